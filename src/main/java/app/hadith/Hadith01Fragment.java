@@ -1,0 +1,186 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import util.FolderPaths;
+import audio.AudioUtils;
+
+/**
+ * Screen for hadith 1: Arabic text with its translation, two audio tracks with play buttons and
+ * seek bars, and a download prompt.
+ */
+public class Hadith01Fragment extends androidx.fragment.app.s_2 {
+
+	public static final int DEFAULT_INDEX = 0;
+	
+	public String[] hadithWords;
+	public String[] translationWords;
+	public SharedPreferences prefs;
+	public final Handler handler = new Handler();
+	
+	public TextView titleView;
+	public TextView hadithView;
+	public TextView translationView;
+	
+	public ImageView firstPlayButton;
+	public ImageView secondPlayButton;
+	
+	public AppCompatSeekBar firstSeekBar;
+	public AppCompatSeekBar secondSeekBar;
+	
+	public FloatingActionButton playFab;
+	
+	public MediaPlayer firstPlayer;
+	public MediaPlayer secondPlayer;
+	
+	@Override
+	public final View v(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(R.layout.fragment, container, false);
+		
+		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+		titleView = v.findViewById(R.id.tv_title);
+		hadithView = v.findViewById(R.id.tv_xadith);
+		translationView = v.findViewById(R.id.tv_translation);
+		
+		firstSeekBar = v.findViewById(R.id.seekBar_ar);
+		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		
+		playFab = v.findViewById(R.id.fab_ar);
+		
+		firstPlayButton = v.findViewById(R.id.img_player_ar);
+		secondPlayButton = v.findViewById(R.id.img_player_som);
+		
+		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
+		
+		// An empty default gives a path built from whatever resolveFolder returns for "".
+		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+		// The Arabic path goes through FolderPaths.resolveFolder, while the Somali path below uses
+		// the stored string as it is.
+		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_01.mp3");
+		File playFileAL = new File(AL_FOLDER);
+		if (!playFileAL.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		// Both checks write to the same frame, so only the Somali file's result is kept: the frame
+		// shows exactly when s_01.mp3 is missing.
+		String shared_folder_som = prefs.getString("shared_folder_som", "");
+		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_01.mp3");
+		File playFileSO = new File(SO_FOLDER);
+		if (!playFileSO.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		// Playback uses the bundled raw resource, not the file checked above; create returns null
+		// when the resource cannot be prepared, so every later use tests for null.
+		firstPlayer = MediaPlayer.create(I(), R.raw.h_01);
+		if (firstPlayer != null) {
+			try {
+				int duration = firstPlayer.getDuration();
+				// Seek bars count whole seconds; a 95400 ms track gives max 95, and the last 400
+				// ms cannot be reached by dragging.
+				firstSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		secondPlayer = MediaPlayer.create(I(), R.raw.s_01);
+		if (secondPlayer != null) {
+			try {
+				int duration = secondPlayer.getDuration();
+				secondSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+		// Listener index 0 is the fab, 1 the Arabic button, 2 the Somali button; this must match
+		// the switch in the click listener.
+		firstPlayButton.setOnClickListener(new Hadith01ClickListener(this, 1));
+		secondPlayButton.setOnClickListener(new Hadith01ClickListener(this, 2));
+		playFab.setOnClickListener(new Hadith01ClickListener(this, 0));
+		
+		// Seek index 0 drives firstPlayer and 1 drives secondPlayer.
+		firstSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 0));
+		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 1));
+		
+		titleView.setText("Xadiithka 1aad");
+		hadithView.setText(o(R.string.name_01));
+		translationView.setText(o(R.string.nameT_01));
+		
+		// Splits the displayed text on ";" into the segments the delayed task posted below works
+		// with.
+		hadithWords = w3_2.o(hadithView, ";");
+		translationWords = w3_2.o(translationView, ";");
+		
+		try {
+			// First run is 100 ms after the view is built.
+			handler.postDelayed(new androidx.activity.f_2(25, this), 100L);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		AudioUtils.initViews(v);
+
+		return v;
+	}
+
+	@Override
+	public final void A() {
+		// All three overrides flag the call as handled for the base class and pause both players
+		// without releasing them, so they can resume later.
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void E() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void w() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+}

@@ -1,0 +1,181 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import util.FolderPaths;
+import audio.AudioUtils;
+
+/**
+ * Screen for hadith 10 with Arabic and translation text, two audio tracks with buttons, seek bars
+ * and a download prompt.
+ */
+public class Hadith10Fragment extends androidx.fragment.app.s_2 {
+
+	public static final int DEFAULT_INDEX = 0;
+	
+	public String[] hadithWords;
+	public String[] translationWords;
+	public SharedPreferences prefs;
+	public final Handler handler = new Handler();
+	
+	public TextView titleView;
+	public TextView hadithView;
+	public TextView translationView;
+	
+	public ImageView firstPlayButton;
+	public ImageView secondPlayButton;
+	
+	public AppCompatSeekBar firstSeekBar;
+	public AppCompatSeekBar secondSeekBar;
+	
+	public FloatingActionButton playFab;
+	
+	public MediaPlayer firstPlayer;
+	public MediaPlayer secondPlayer;
+	
+	@Override
+	public final View v(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(R.layout.fragment, container, false);
+		
+		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+		titleView = v.findViewById(R.id.tv_title);
+		hadithView = v.findViewById(R.id.tv_xadith);
+		translationView = v.findViewById(R.id.tv_translation);
+		
+		firstSeekBar = v.findViewById(R.id.seekBar_ar);
+		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		
+		playFab = v.findViewById(R.id.fab_ar);
+		
+		firstPlayButton = v.findViewById(R.id.img_player_ar);
+		secondPlayButton = v.findViewById(R.id.img_player_som);
+		
+		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
+		
+		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+		// The Arabic folder goes through FolderPaths.resolveFolder; the Somali folder below is
+		// used as stored.
+		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_10.mp3");
+		File playFileAL = new File(AL_FOLDER);
+		if (!playFileAL.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		String shared_folder_som = prefs.getString("shared_folder_som", "");
+		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_10.mp3");
+		File playFileSO = new File(SO_FOLDER);
+		// Writes the same frame as the check above, so the final visibility depends only on
+		// s_10.mp3.
+		if (!playFileSO.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		// Playback uses the bundled raw resource, not the file on disk; a null result from create
+		// is checked at every use.
+		firstPlayer = MediaPlayer.create(I(), R.raw.h_10);
+		if (firstPlayer != null) {
+			try {
+				int duration = firstPlayer.getDuration();
+				// Seek bars work in whole seconds: 120500 ms gives max 120.
+				firstSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		secondPlayer = MediaPlayer.create(I(), R.raw.s_10);
+		if (secondPlayer != null) {
+			try {
+				int duration = secondPlayer.getDuration();
+				secondSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button.
+		firstPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 1));
+		secondPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 2));
+		playFab.setOnClickListener(new HadithPlayerClickListenerAlt(this, 0));
+		
+		firstSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 0));
+		secondSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 1));
+		
+		titleView.setText("Xadiithka 10aad");
+		hadithView.setText(o(R.string.name_10));
+		translationView.setText(o(R.string.nameT_10));
+		
+		// Splits the displayed text on ";" into segments used by the ticker.
+		hadithWords = w3_2.o(hadithView, ";");
+		translationWords = w3_2.o(translationView, ";");
+		
+		try {
+			// The ticker's first run comes 100 ms after the view is built.
+			handler.postDelayed(new ProgressTicker(4, this), 100L);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		AudioUtils.initViews(v);
+
+		return v;
+	}
+
+	@Override
+	public final void A() {
+		// All three overrides pause both players without releasing them, so a later start resumes
+		// where playback stopped.
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void E() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void w() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+}

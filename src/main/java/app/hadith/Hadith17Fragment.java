@@ -1,0 +1,162 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import storage.FolderPaths;
+import util.AudioUtils;
+
+/**
+ * Page for hadith 17: shows the Arabic text and Somali translation with one player, seek bar and
+ * play button per language.
+ */
+public class Hadith17Fragment extends Fragment {
+
+    public TextView qText;
+    public TextView hadithText;
+    public TextView translationText;
+
+    /**
+     * Unlike the other pages, the Arabic player here is named _17h; the seek bar and click code
+     * must use it.
+     */
+    public MediaPlayer somPlayer, _17h;
+    public AppCompatSeekBar arSeekBar, somSeekBar;
+    public FloatingActionButton fab;
+    public ImageView imgPlayerAr, imgPlayerSom;
+    public SharedPreferences sharedPreferences;
+    public String[] arabicHadith;
+    public String[] somHadith;
+    public final Handler handler = new Handler();
+    /**
+     * Pauses both players.
+     */
+    @Override
+    public final void A() {
+        // Sets J before pausing so both players stop whenever this lifecycle callback runs.
+        J = true;
+        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
+    }
+    /**
+     * Pauses both players.
+     */
+    @Override
+    public final void E() {
+        J = true;
+        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
+    }
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        // Initialize UI references with resources from the view
+        qText = view.findViewById(R.id.tv_title);
+        hadithText = view.findViewById(R.id.tv_xadith);
+        translationText = view.findViewById(R.id.tv_translation);
+
+        arSeekBar = view.findViewById(R.id.seekBar_ar);
+        somSeekBar = view.findViewById(R.id.seekBar_som);
+
+        fab = view.findViewById(R.id.fab_ar);
+        imgPlayerAr = view.findViewById(R.id.img_player_ar);
+        imgPlayerSom = view.findViewById(R.id.img_player_som);
+        FrameLayout frameLayout = view.findViewById(R.id.frameAr);
+
+        String ar = sharedPreferences.getString("shared_folder_ar", "");
+
+        // The Arabic file path goes through FolderPaths.resolveFolder, while the Somali path below
+        // uses the stored folder as is.
+        File check = new File (w3_2.h(FolderPaths.resolveFolder(ar), File.separator, "h_17.mp3"));
+        if (!check.exists()) {
+            // Both checks write the same frame, so the Somali result overwrites this one and only
+            // the Somali file decides its visibility.
+            frameLayout.setVisibility(View.VISIBLE);
+        } else {
+            frameLayout.setVisibility(View.GONE);
+        }
+
+        String somali = sharedPreferences.getString("shared_folder_som", "");
+        File thisFile = new File(w3_2.g(somali, File.separator, "s_17.mp3"));
+        if (!thisFile.exists()) {
+            frameLayout.setVisibility(View.VISIBLE);
+        } else {
+            frameLayout.setVisibility(View.GONE);
+        }
+        // Audio is played from bundled raw resources, not from the files checked above.
+        _17h = MediaPlayer.create(I(), R.raw.h_17);
+        if (_17h != null) {
+            try {
+                // Seek bars count whole seconds: a 95,400 ms track gives a maximum of 95.
+                arSeekBar.setMax(_17h.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        somPlayer = MediaPlayer.create(I(), R.raw.s_17);
+        if (somPlayer != null) {
+            try {
+                somSeekBar.setMax(somPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Action codes: 1 is the Arabic player, 2 the Somali player, 0 the download button.
+        imgPlayerAr.setOnClickListener(new Hadith17ClickListener(this, 1));
+
+        imgPlayerSom.setOnClickListener(new Hadith17ClickListener(this, 2));
+        fab.setOnClickListener(new Hadith17ClickListener(this, 0));
+
+        // Seek bar index 0 drives the Arabic player and 1 the Somali player.
+        arSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 1));
+
+        qText.setText("Xadiithka 17aad");
+        hadithText.setText(o(R.string.name_17));
+        translationText.setText(o(R.string.nameT_17));
+        // Split the Arabic and Somali text on ';'
+        arabicHadith = w3_2.o(hadithText,";");
+        somHadith = w3_2.o(translationText,";");
+
+        // Start the progress ticker after 100 ms
+        try {
+            // The ticker gets 11 as its index and this fragment as its owner.
+            handler.postDelayed(new ProgressTicker(11, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AudioUtils.applyTypeface(view);
+        return view;
+    }
+    /**
+     * Pauses both players.
+     */
+    @Override
+    public final void w() {
+        // Same pause as in the other lifecycle callbacks, so no audio keeps playing after the page
+        // leaves.
+        J = true;
+        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
+    }
+}

@@ -1,0 +1,172 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import paths.FolderPaths;
+import audio.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for hadith 21 with an Arabic and a Somali audio player, each with its own seek bar and
+ * play icon.
+ */
+public class Hadith21Fragment extends Fragment {
+    public AppCompatSeekBar somaliSeekBar, arabicSeekBar;
+    public MediaPlayer arabicPlayer, somaliPlayer;
+    public TextView titleView, hadithView, translationView;
+    public ImageView arabicIcon, somaliIcon;
+    public SharedPreferences prefs;
+    public final Handler handler = new Handler();
+    public FloatingActionButton arabicFab;
+    public static final int ZERO_INDEX = 0;
+    public String[] hadithNames;
+    public String[] translationNames;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        final View view = inflater.inflate(R.layout.fragment, container, false);
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        titleView = view.findViewById(R.id.tv_title);
+
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
+
+        arabicFab = view.findViewById(R.id.fab_ar);
+
+        arabicIcon = view.findViewById(R.id.img_player_ar);
+        somaliIcon = view.findViewById(R.id.img_player_som);
+
+        FrameLayout arabicShare = view.findViewById(R.id.frameAr);
+
+        // An empty default folder is passed through FolderPaths.of before the file name is joined
+        // on.
+        String folderPath = prefs.getString("shared_folder_ar", "");
+        File audioFile = new File(w3_2.h(FolderPaths.of(folderPath), File.separator, "h_21.mp3"));
+        File audioFile2 = new File(w3_2.g(prefs.getString("shared_folder_som", ""), File.separator, "s_21.mp3"));
+
+        if (!audioFile.exists()) {
+            arabicShare.setVisibility(View.VISIBLE);
+        }
+        else {
+            arabicShare.setVisibility(View.GONE);
+        }
+        // This second check overwrites the first, so only whether s_21.mp3 exists decides the
+        // frame's final visibility.
+        if (!audioFile2.exists()) {
+            arabicShare.setVisibility(View.VISIBLE);
+        }
+        else {
+            arabicShare.setVisibility(View.GONE);
+        }
+
+        // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
+        // checks for null.
+        arabicPlayer = MediaPlayer.create(I(), R.raw.h_21);
+        if (arabicPlayer != null) {
+            try {
+                // Duration is in milliseconds and the bar counts seconds: 95400 ms gives a max of
+                // 95.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_21);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Modes 1 and 2 pick the Arabic and Somali branches of the click listener; 0 is the
+        // floating button.
+        arabicIcon.setOnClickListener(new PlayClickListener21(this, 1));
+        somaliIcon.setOnClickListener(new PlayClickListener21(this, 2));
+        arabicFab.setOnClickListener(new PlayClickListener21(this, 0));
+        arabicSeekBar.setOnSeekBarChangeListener(new SeekBarListener21(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new SeekBarListener21(this, 1));
+
+        titleView.setText("Xadiithka 21aad");
+        hadithView.setText(o(R.string.name_21));
+
+        translationView.setText(o(R.string.nameT_21));
+
+        // The two arrays hold the hadith and translation text split on ";".
+        hadithNames = w3_2.o(hadithView, ";");
+        translationNames = w3_2.o(translationView, ";");
+
+
+        try {
+            // The ticker first runs 100 ms from now; its 15 is passed unchanged.
+            handler.postDelayed(new ProgressTicker(15, Hadith21Fragment.this), 100L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.setUpView(view);
+
+        return view;
+    }
+
+    @Override
+    public final void A() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.hadith;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import java.io.File;
+
+/**
+ * Shows one hadith with an Arabic and a Somali audio player, each driven by its own seek bar that
+ * counts whole seconds.
+ */
+public class Hadith22Fragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public SharedPreferences sp;
+    public TextView tvTitle,tvXadith,tvTranslation;
+    public AppCompatSeekBar seekBarAr,seekBarSom;
+    public FloatingActionButton playFab;
+    public ImageView img_player_ar,img_player_som;
+
+    public String[] xadith, translation;
+
+    public MediaPlayer mediaPlayerAr, mediaPlayerSom;
+    public final Handler aHandler = new Handler();
+
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment, container, false);
+
+        // Both audio folder paths are read from this preferences file; a missing key yields an
+        // empty folder string.
+        sp = I().getSharedPreferences("SHARED_FOLDER", 0);
+
+        tvTitle = v.findViewById(R.id.tv_title);
+        tvXadith = v.findViewById(R.id.tv_xadith);
+        tvTranslation = v.findViewById(R.id.tv_translation);
+        seekBarAr = v.findViewById(R.id.seekBar_ar);
+        seekBarSom = v.findViewById(R.id.seekBar_som);
+        playFab = v.findViewById(R.id.fab_ar);
+        img_player_ar = v.findViewById(R.id.img_player_ar);
+        img_player_som = v.findViewById(R.id.img_player_som);
+
+        FrameLayout frameAr = v.findViewById(R.id.frameAr);
+
+        // The frame is shown while the audio file is missing from the saved folder
+        String folder0 = sp.getString("shared_folder_ar", "");
+        File imgFile0 = new File(com.onesignal.w3_2.h(storage.FolderPaths.basePath(folder0), File.separator, "h_22.mp3"));
+        if(!imgFile0.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
+        }else {
+            frameAr.setVisibility(View.GONE);
+        }
+
+        String folderSom = sp.getString("shared_folder_som", "");
+        File imgFileSom = new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_22.mp3"));
+        if(!imgFileSom.exists()) {
+        frameAr.setVisibility(View.VISIBLE);
+    }else {
+        frameAr.setVisibility(View.GONE);
+    }
+
+        // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
+        // of the players checks for null first.
+        mediaPlayerAr = MediaPlayer.create(I(),R.raw.h_22);
+        if (mediaPlayerAr != null) {
+            try {
+                // Seek bar units are whole seconds: a 95,400 ms track gives a max of 95, and the
+                // last partial second cannot be reached by dragging.
+                seekBarAr.setMax(mediaPlayerAr.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        mediaPlayerSom = MediaPlayer.create(I(),R.raw.s_22);
+        if (mediaPlayerSom != null) {
+            try {
+                seekBarSom.setMax(mediaPlayerSom.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Listener index 1 drives the Arabic button, 2 the Somali one and 0 the floating button;
+        // the listeners switch on these numbers, so they must stay matched.
+        img_player_ar.setOnClickListener(new Hadith22ClickListener(this, 1));
+        img_player_som.setOnClickListener(new Hadith22ClickListener(this, 2));
+
+        playFab.setOnClickListener(new Hadith22ClickListener(this, 0));
+
+        // Seek listener index 0 is bound to the Arabic player and 1 to the Somali one.
+        seekBarAr.setOnSeekBarChangeListener(new Hadith22SeekListener(this, 0));
+        seekBarSom.setOnSeekBarChangeListener(new Hadith22SeekListener(this, 1));
+
+
+        tvTitle.setText("Xadiithka " + "22aad");
+        tvXadith.setText(o(R.string.name_22));
+        tvTranslation.setText(o(R.string.nameT_22));
+
+        // The hadith and its translation are split on ';' into parallel segment arrays, read after
+        // the text has been set.
+        xadith = com.onesignal.w3_2.o(tvXadith, ";");
+        translation = com.onesignal.w3_2.o(tvTranslation, ";");
+
+
+        try {
+            // The first tick runs 100 ms after the view is built, once the players and seek bars
+            // above are assigned.
+            aHandler.postDelayed(new FragmentRunnable(16, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        helpers.AudioUtils.setupView(v);
+
+        return v;
+    }
+
+    @Override
+    public final void w() {
+        // Each of these three overrides sets the flag and then pauses any playing track, so audio
+        // never keeps playing after the fragment leaves view.
+        J = true;
+
+        // isPlaying is checked first so that pause is only called on a player that is running.
+        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
+            mediaPlayerAr.pause();
+        }
+
+        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
+            mediaPlayerSom.pause();
+        }
+    }
+
+    @Override
+    public final void A() {
+        J = true;
+
+        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
+            mediaPlayerAr.pause();
+        }
+
+        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
+            mediaPlayerSom.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+
+        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
+            mediaPlayerAr.pause();
+        }
+
+        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
+            mediaPlayerSom.pause();
+        }
+    }
+}

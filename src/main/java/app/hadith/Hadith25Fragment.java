@@ -1,0 +1,188 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import paths.FolderPaths;
+import util.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for hadith 25. It holds an Arabic and a Somali player, each with a seek bar counted in
+ * whole seconds, and the text fields that are split on ";".
+ */
+public class Hadith25Fragment extends androidx.fragment.app.s_2 {
+
+    public static final int initialPosition = 0;
+    public final Handler handler = new Handler();
+    public TextView titleView, hadithView, translationView;
+    public MediaPlayer arPlayer, somPlayer;
+    public AppCompatSeekBar arSeekBar, somSeekBar;
+    public FloatingActionButton arFab;
+    public SharedPreferences preferences;
+    public ImageView arImage, somImage;
+    public String[] hadithParts;
+    public String[] translationParts;
+
+   //---------------------------------
+   // Pause both players
+    @Override
+    public final void A() {
+        // The isPlaying check means only a running player is paused. The null checks cover a
+        // player that MediaPlayer.create could not build.
+        J = true;
+        // Pause the player
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        // This does the same pausing as A, so either path leaves both players paused where they
+        // were.
+        J = true;
+        // Pause the player
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false because the container adds the returned view itself.
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        titleView = view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+        arSeekBar = view.findViewById(R.id.seekBar_ar);
+        somSeekBar = view.findViewById(R.id.seekBar_som);
+        arFab = view.findViewById(R.id.fab_ar);
+        arImage = view.findViewById(R.id.img_player_ar);
+        somImage = view.findViewById(R.id.img_player_som);
+
+        FrameLayout frameLayoutAr = view.findViewById(R.id.frameAr);
+
+        //arabic
+        String folderPathAr = preferences.getString("shared_folder_ar", "");
+        // If the folder preference is unset, the empty default is passed on and the path is built
+        // from an empty folder name.
+        File arFile = new File(com.onesignal.w3_2.h(FolderPaths.basePath(folderPathAr), File.separator, "h_25.mp3"));
+
+        // The frame is shown while the audio file is absent and hidden once the file exists.
+        if (!arFile.exists()) {
+            frameLayoutAr.setVisibility(View.VISIBLE);
+        } else {
+            frameLayoutAr.setVisibility(View.GONE);
+        }
+
+        //somali
+        String folderPathSom = preferences.getString("shared_folder_som", "");
+        File somFile = new File(com.onesignal.w3_2.g(folderPathSom, File.separator, "s_25.mp3"));
+
+        // This runs after the Arabic check on the same frame, so the Somali file's presence sets
+        // the final visibility.
+        if (!somFile.exists()) {
+            frameLayoutAr.setVisibility(View.VISIBLE);
+        } else {
+            frameLayoutAr.setVisibility(View.GONE);
+        }
+
+        //---------------------
+        // Hadith25 MediaPlayers
+        arPlayer = MediaPlayer.create(I(), R.raw.h_25);
+        // MediaPlayer.create returns null when the resource cannot be prepared. The seek bar then
+        // keeps its default max and the click listeners treat the player as missing.
+        if (arPlayer != null) {
+            try {
+                int duration = arPlayer.getDuration();
+                // The seek bar counts seconds. For example, 61,900 ms gives a max of 61.
+                // Hadith25SeekBarListener multiplies the progress by 1000 to get back to
+                // milliseconds.
+                arSeekBar.setMax(duration / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        somPlayer = MediaPlayer.create(I(), R.raw.s_25);
+        if (somPlayer != null) {
+            try {
+                int duration = somPlayer.getDuration();
+                somSeekBar.setMax(duration / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+      
+      //---------------------
+      // Listeners
+        arImage.setOnClickListener(new PlaybackClickListener24(this, 1));
+        // Mode 1 drives the Arabic player, mode 2 the Somali player, and mode 0 the fab.
+        somImage.setOnClickListener(new PlaybackClickListener24(this, 2));
+        arFab.setOnClickListener(new PlaybackClickListener24(this, 0));
+
+      // Mode 0 seeks arPlayer and mode 1 seeks somPlayer. Only user drags seek the audio.
+      arSeekBar.setOnSeekBarChangeListener(new Hadith25SeekBarListener(this, 0));
+      somSeekBar.setOnSeekBarChangeListener(new Hadith25SeekBarListener(this, 1));
+
+        //---------------------
+        // TextViews
+        titleView.setText("Xadiithka 25aad");
+        hadithView.setText(o(R.string.name_25));
+        translationView.setText(o(R.string.nameT_25));
+
+        hadithParts = com.onesignal.w3_2.o(hadithView, ";");
+        translationParts = com.onesignal.w3_2.o(translationView, ";");
+
+        //---------------------------------
+        // Start progress ticker
+        try {
+            Runnable progressTickerTrigger = new ProgressTicker(19, this);
+            // The first tick runs 100 ms after the view is built, on the looper of the thread that
+            // created the fragment.
+            handler.postDelayed(progressTickerTrigger, 100L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.applyFonts(view);
+        return view;
+    }
+
+   //---------------------------------
+   // Cleanup
+    @Override
+    public final void w() {
+        // The players are paused, not released, so their positions are kept.
+        J = true;
+
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+}

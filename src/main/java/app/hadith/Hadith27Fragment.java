@@ -1,0 +1,178 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import util.FolderPaths;
+import audio.AudioUtils;
+
+public class Hadith27Fragment extends androidx.fragment.app.s_2 {
+
+	public static final int DEFAULT_INDEX = 0;
+	
+	public String[] hadithWords;
+	public String[] translationWords;
+	public SharedPreferences prefs;
+	public final Handler handler = new Handler();
+	
+	public TextView titleView;
+	public TextView hadithView;
+	public TextView translationView;
+	
+	public ImageView firstPlayButton;
+	public ImageView secondPlayButton;
+	
+	public AppCompatSeekBar firstSeekBar;
+	public AppCompatSeekBar secondSeekBar;
+	
+	public FloatingActionButton playFab;
+	
+	public MediaPlayer firstPlayer;
+	public MediaPlayer secondPlayer;
+	
+	@Override
+	public final View v(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(R.layout.fragment, container, false);
+		
+		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+		titleView = v.findViewById(R.id.tv_title);
+		hadithView = v.findViewById(R.id.tv_xadith);
+		translationView = v.findViewById(R.id.tv_translation);
+		
+		firstSeekBar = v.findViewById(R.id.seekBar_ar);
+		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		
+		playFab = v.findViewById(R.id.fab_ar);
+		
+		firstPlayButton = v.findViewById(R.id.img_player_ar);
+		secondPlayButton = v.findViewById(R.id.img_player_som);
+		
+		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
+		
+		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+		// Arabic path goes through FolderPaths.resolveFolder; the Somali one below uses the raw
+		// stored string.
+		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_27.mp3");
+		File playFileAL = new File(AL_FOLDER);
+		if (!playFileAL.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		String shared_folder_som = prefs.getString("shared_folder_som", "");
+		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_27.mp3");
+		File playFileSO = new File(SO_FOLDER);
+		// This second check overwrites the first on the same frame, so visibility follows s_27.mp3
+		// alone.
+		if (!playFileSO.exists()) {
+			firstFrame.setVisibility(View.VISIBLE);
+		} else {
+			firstFrame.setVisibility(View.GONE);
+		}
+
+		// Plays the bundled raw resource, not the checked file; null on failure is guarded before
+		// each use.
+		firstPlayer = MediaPlayer.create(I(), R.raw.h_27);
+		if (firstPlayer != null) {
+			try {
+				int duration = firstPlayer.getDuration();
+				// Seek range is in whole seconds, so 61800 ms gives max 61.
+				firstSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		secondPlayer = MediaPlayer.create(I(), R.raw.s_27);
+		if (secondPlayer != null) {
+			try {
+				int duration = secondPlayer.getDuration();
+				secondSeekBar.setMax(duration / 1000);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button, matching
+		// HadithPlayerClickListener.
+		firstPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 1));
+		secondPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 2));
+		playFab.setOnClickListener(new HadithPlayerClickListener(this, 0));
+		
+		firstSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 0));
+		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 1));
+		
+		titleView.setText("Xadiithka 27aad");
+		hadithView.setText(o(R.string.name_27));
+		translationView.setText(o(R.string.nameT_27));
+		
+		// Splits the shown text on ";" into segments for the ticker task.
+		hadithWords = w3_2.o(hadithView, ";");
+		translationWords = w3_2.o(translationView, ";");
+		
+		try {
+			// The ticker starts 100 ms after the view is created.
+			handler.postDelayed(new ProgressTicker(21, this), 100L);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		AudioUtils.initViews(v);
+
+		return v;
+	}
+
+	@Override
+	public final void A() {
+		// Each of these lifecycle overrides pauses both players but keeps them, so playback can
+		// resume at the same point.
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void E() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+
+	@Override
+	public final void w() {
+		J = true;
+		if (firstPlayer != null && firstPlayer.isPlaying()) {
+			firstPlayer.pause();
+		}
+		if (secondPlayer != null && secondPlayer.isPlaying()) {
+			secondPlayer.pause();
+		}
+	}
+}

@@ -1,0 +1,157 @@
+package app.hadith;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.onesignal.w3_2;
+import folders.FolderPaths;
+import audio.AudioUtils;
+
+import java.io.File;
+
+/**
+ * One page of the collection: hadith 32 text and its Arabic and Somali recordings, each player
+ * with its own seek bar and play icon.
+ */
+public class Hadith32Fragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public SharedPreferences preferences;
+    public MediaPlayer arabicPlayer, somaliPlayer;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
+    public FloatingActionButton arabicFab;
+    public ImageView arabicPlayButton, somaliPlayButton;
+    public TextView translationView, hadithView, titleView;
+    public String[] hadithParts, translationParts;
+    public final Handler handler = new Handler();
+
+    /**
+     * A, E and w all pause both players, so audio stops whichever of these lifecycle hooks runs;
+     * mCalled is set because the base class checks it after the hook returns.
+     */
+    @Override
+    public final void A() {
+        mCalled = true;
+        if(arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if(somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        mCalled = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()){
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()){
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        mCalled = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()){
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()){
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+    {
+        View localView = paramLayoutInflater.inflate(com.velrito.arbaciin.R.layout.fragment, paramViewGroup, false);
+
+        preferences = I().getSharedPreferences("SHARED_FOLDER", 0);
+
+        titleView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_title);
+        hadithView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
+        translationView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_translation);
+        arabicSeekBar = (AppCompatSeekBar) localView.findViewById(com.velrito.arbaciin.R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) localView.findViewById(com.velrito.arbaciin.R.id.seekBar_som);
+        arabicFab = (FloatingActionButton) localView.findViewById(com.velrito.arbaciin.R.id.fab_ar);
+        arabicPlayButton = (ImageView) localView.findViewById(com.velrito.arbaciin.R.id.img_player_ar);
+        somaliPlayButton = (ImageView) localView.findViewById(com.velrito.arbaciin.R.id.img_player_som);
+        FrameLayout layerAr = localView.findViewById(com.velrito.arbaciin.R.id.frameAr);
+        // The frame is shown while the audio file is missing from the chosen folder
+        String arabicChosenFolder = preferences.getString("shared_folder_ar", "");
+        // The Arabic path goes through FolderPaths.folderPath while the Somali path uses the
+        // stored folder as is; an empty preference leaves a bare "/h_32.mp3" path, which normally
+        // does not exist.
+        File arabicAudioFile = new File(w3_2.h(FolderPaths.folderPath(arabicChosenFolder), File.separator, "h_32.mp3"));
+        if (!arabicAudioFile.exists()) {
+            layerAr.setVisibility(View.VISIBLE);
+        } else {
+            layerAr.setVisibility(View.GONE);
+        }
+        // This second check writes to the same frame, so the Somali file alone decides the frame's
+        // final visibility.
+        String somaliChosenFolder = preferences.getString("shared_folder_som", "");
+        File somaliAudioFile = new File(w3_2.g(somaliChosenFolder, File.separator, "s_32.mp3"));
+        if (!somaliAudioFile.exists()) {
+            layerAr.setVisibility(View.VISIBLE);
+        } else {
+            layerAr.setVisibility(View.GONE);
+        }
+        // create returns null when the resource cannot be prepared; every later use of either
+        // player checks for null first.
+        arabicPlayer = MediaPlayer.create(I(), com.velrito.arbaciin.R.raw.h_32);
+        if (arabicPlayer != null) {
+            try {
+                // The seek bar works in whole seconds: a 125400 ms track gives a max of 125, and
+                // seek listeners multiply progress by 1000 to get back to milliseconds.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        somaliPlayer = MediaPlayer.create(I(), com.velrito.arbaciin.R.raw.s_32);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        // Listener kinds are 1 for the Arabic button, 2 for Somali and 0 for the floating button;
+        // any kind other than 0 or 1 is treated as Somali.
+        arabicPlayButton.setOnClickListener(new Hadith32ClickListener(this, 1));
+        somaliPlayButton.setOnClickListener(new Hadith32ClickListener(this, 2));
+        arabicFab.setOnClickListener(new Hadith32ClickListener(this, 0));
+        // Seek listener kind 0 drives the Arabic player, any other value the Somali one.
+        arabicSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this,1));
+
+        titleView.setText("Xadiithka 32aad");
+        hadithView.setText(o(com.velrito.arbaciin.R.string.name_32));
+        translationView.setText(o(com.velrito.arbaciin.R.string.nameT_32));
+        // The text is split on ";" after it is set on the views, so the parts match what is shown.
+        hadithParts = w3_2.o(hadithView, ";");
+        translationParts = w3_2.o(translationView, ";");
+        try {
+            // The first progress tick runs 100 ms after the view is built; 26 is passed through to
+            // ProgressTicker as given.
+            handler.postDelayed(new ProgressTicker(26, this), 100L);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        AudioUtils.setUpView(localView);
+        return localView;
+    }
+}

@@ -1,0 +1,193 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+import storage.FolderPaths;
+import util.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for hadith 33: shows the Arabic text and its translation and plays the bundled Arabic and
+ * Somali recordings, with one seek bar per recording counted in whole seconds.
+ */
+public class Hadith33Fragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public MediaPlayer hadithPlayer;
+
+    public MediaPlayer somaliPlayer ;
+
+     public TextView titleText, hadithText,translationText;
+
+    public final Handler handler = new Handler();
+     public String[] arabicWords,translationWords;
+     public AppCompatSeekBar arabicSeekBar,somaliSeekBar;
+    public SharedPreferences preferences;
+
+    public FloatingActionButton hadith3PlayerButtonAr;
+    public ImageView arabic_play,som_play;
+
+    /**
+     * Pauses both players so audio does not keep playing once this screen is no longer active;
+     * players stay allocated so playback can resume from the same spot.
+     */
+    @Override
+    public final void A() {
+        J = true;
+
+        if (hadithPlayer != null) { // to stop audio when paused
+            if (hadithPlayer.isPlaying()) {
+                hadithPlayer.pause();
+            }
+        }
+
+        if (somaliPlayer != null) { // to stop audio when paused
+            if (somaliPlayer.isPlaying()) {
+                somaliPlayer.pause();
+            }
+        }
+
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+
+        if (hadithPlayer != null) { // to stop audio when paused
+            if (hadithPlayer.isPlaying()) {
+                hadithPlayer.pause();
+            }
+        }
+
+        if (somaliPlayer != null) { // to stop audio when paused
+            if (somaliPlayer.isPlaying()) {
+                somaliPlayer.pause();
+            }
+        }
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment, container, false);
+
+
+        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+
+        titleText = (TextView) rootView.findViewById(R.id.tv_title);
+        hadithText = (TextView) rootView.findViewById(R.id.tv_xadith);
+        translationText = (TextView) rootView.findViewById(R.id.tv_translation);
+        arabicSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
+        hadith3PlayerButtonAr = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
+        arabic_play = (ImageView) rootView.findViewById(R.id.img_player_ar);
+        som_play = (ImageView) rootView.findViewById(R.id.img_player_som);
+        FrameLayout frameAr =  (FrameLayout) rootView.findViewById(R.id.frameAr);
+
+        // the frame stays visible while a downloaded audio file is missing
+        String loadFolderAr = preferences.getString("shared_folder_ar", "");
+        // The Arabic file path goes through FolderPaths.resolveFolder, but the Somali path below
+        // uses the stored string as it is.
+        File fileArabicAudio = new File(w3_2.h(FolderPaths.resolveFolder(loadFolderAr), File.separator, "h_33.mp3"));
+        if (fileArabicAudio.exists()) {
+            frameAr.setVisibility(View.GONE);
+        } else {
+            frameAr.setVisibility(View.VISIBLE);
+        }
+
+        String loadFolderSom = preferences.getString("shared_folder_som", "");
+        File fileSomaliAudio = new File(w3_2.g(loadFolderSom, File.separator, "s_33.mp3"));
+
+        // Both checks write to the same frame, so only this second result decides its visibility.
+        if (fileSomaliAudio.exists()) {
+            frameAr.setVisibility(View.GONE);
+        } else {
+            frameAr.setVisibility(View.VISIBLE);
+        }
+
+
+        // create returns null when the player cannot be made; every later use of either player
+        // checks for null first.
+        hadithPlayer = MediaPlayer.create(I(), R.raw.h_33);
+        if(hadithPlayer!=null) {
+            try {
+                // Durations are in milliseconds, so the seek bar range is whole seconds: 95400 ms
+                // gives a maximum of 95.
+                arabicSeekBar.setMax(hadithPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_33);
+        if(somaliPlayer!=null) {
+            try {
+
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
+        // button opens this hadith's section.
+        arabic_play.setOnClickListener(new Hadith33PlayerListener(this,1));
+        som_play.setOnClickListener(new Hadith33PlayerListener(this,2));
+
+        hadith3PlayerButtonAr.setOnClickListener(new Hadith33PlayerListener(this,0));
+
+        arabicSeekBar.setOnSeekBarChangeListener(new SeekListener33(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new SeekListener33(this,1));
+
+        titleText.setText("Xadiithka 33aad");
+        hadithText.setText(o(R.string.name_33));
+        translationText.setText(o(R.string.nameT_33));
+
+        // Both texts are split on ";" so the ticker can step through them one segment at a time.
+        arabicWords = w3_2.o(hadithText, ";");
+        translationWords = w3_2.o(translationText, ";");
+
+        try {
+            // The first progress tick runs after 100 ms; the 27 is passed on to ProgressTicker.
+            handler.postDelayed(new ProgressTicker(27, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.prepareView(rootView);
+        return rootView;
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (hadithPlayer != null) {
+            if (hadithPlayer.isPlaying()) {
+                hadithPlayer.pause();
+            }
+        }
+
+        if (somaliPlayer != null) {
+            if (somaliPlayer.isPlaying()) {
+                somaliPlayer.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.hadith;
+
+import android.view.View;
+
+import audio.AudioUtils;
+
+/**
+ * Click handling for the hadith 33 page; the Arabic and Somali branches mirror each other.
+ */
+public final class Hadith33PlayerListener implements View.OnClickListener {
+    public final int kind; // 0: fab, 1: Arabic, 2: Somali
+    public final Hadith33Fragment fragment;
+
+    public Hadith33PlayerListener(Hadith33Fragment f, int kind) {
+        this.fragment = f;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Hadith33Fragment f = fragment;
+        switch (kind) {
+            case 0:
+                AudioUtils.onFabClicked(f.I(), "33");
+                break;
+
+            case 1:
+                // Arabic
+                try {
+                    // A playing track toggles to paused and its icon goes back to play.
+                    if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
+                        f.hadithPlayer.pause();
+                        f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
+                    } else {
+                        if (f.hadithPlayer != null) {
+                            // Only one track plays at a time: the other player is paused before
+                            // this one starts, though its icon is left unchanged.
+                            if (f.somaliPlayer != null && f.somaliPlayer.isPlaying()) {
+                                f.somaliPlayer.pause();
+                            }
+                            f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
+                            AudioUtils.beforePlay(f.I());
+                            f.hadithPlayer.start();
+                        } else {
+                            // The Somali branch also passes arabicFab, the page's only floating
+                            // button.
+                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                        }
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            default:
+                // Somali
+                try {
+                    if (f.somaliPlayer != null && f.somaliPlayer.isPlaying()) {
+                        f.somaliPlayer.pause();
+                        f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
+                    } else {
+                        if (f.somaliPlayer != null) {
+                            if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
+                                f.hadithPlayer.pause();
+                            }
+                            f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
+                            AudioUtils.beforePlay(f.I());
+                            f.somaliPlayer.start();
+                        } else {
+                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                        }
+                    }
+                } catch (IllegalStateException e2) {
+                    e2.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+import paths.FolderPaths;
+import audio.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for one hadith: Arabic text and Somali translation, each with its own player, play button
+ * and seek bar counted in whole seconds.
+ */
+public class Hadith36Fragment extends s_2 {
+    public TextView tv_title, tv_xadith, tv_translation;
+    public AppCompatSeekBar sb_ar, sb_som;
+    public FloatingActionButton fab_ar;
+    public MediaPlayer arPlayer, somPlayer;
+    public ImageView arImage, somImage;
+    public String []statement, translate;
+    /**
+     * Created with the fragment, so progress callbacks posted here run on the thread that built
+     * it.
+     */
+    public final Handler handler = new Handler();
+    public SharedPreferences sharedady;
+    public static final int START_POSITION = 0;
+
+    /**
+     * Builds the view, sets the frame visibility from the stored folders, creates both players
+     * from bundled raw audio and wires the listeners.
+     */
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment, container, false);
+        sharedady = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+        tv_xadith = (TextView)rootView.findViewById(R.id.tv_xadith);
+        tv_translation = (TextView) rootView.findViewById(R.id.tv_translation);
+        sb_ar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
+        sb_som = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
+        fab_ar = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
+        arImage = (ImageView) rootView.findViewById(R.id.img_player_ar);
+        somImage = (ImageView) rootView.findViewById(R.id.img_player_som);
+        FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
+        // The frame is shown while the audio file is missing from the shared folder
+        String ar_36 = sharedady.getString("shared_folder_ar", "");
+        // An empty stored folder still yields a path; the file check then simply fails and the
+        // frame stays visible.
+        File ar_sound_36 = new File(w3_2.h(FolderPaths.base(ar_36), File.separator, "h_36.mp3"));
+        if (ar_sound_36.exists()) {
+            frameArabic.setVisibility(View.GONE);
+        } else {
+            frameArabic.setVisibility(View.VISIBLE);
+        }
+
+        // This second check overwrites the first, so the frame's final state follows only the
+        // Somali file.
+        String som_36 = sharedady.getString("shared_folder_som", "");
+        File som_sound_36 = new File(w3_2.g(som_36, File.separator, "s_36.mp3"));
+        if (som_sound_36.exists()) {
+            frameArabic.setVisibility(View.GONE);
+        } else {
+            frameArabic.setVisibility(View.VISIBLE);
+        }
+        // create returns null if the resource cannot be prepared; every later use of the players
+        // checks for null.
+        arPlayer = MediaPlayer.create(I(), R.raw.h_36);
+        if (arPlayer != null) {
+            try{
+                int arialDuration = arPlayer.getDuration();
+                // Progress is in whole seconds, so a 65400 ms track gives a maximum of 65 and the
+                // last partial second cannot be reached by dragging.
+                sb_ar.setMax(arialDuration/1000);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        somPlayer = MediaPlayer.create(I(), R.raw.s_36);
+        if (somPlayer != null) {
+            try{
+                int somalidDuration = somPlayer.getDuration();
+                sb_som.setMax(somalidDuration/1000);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        // Codes 1 and 2 pick the Arabic and Somali players and 0 the fab; a listener must use the
+        // same codes.
+        arImage.setOnClickListener(new Hadith36ClickListener(this, 1));
+        somImage.setOnClickListener(new Hadith36ClickListener(this, 2));
+        fab_ar.setOnClickListener(new Hadith36ClickListener(this, 0));
+        sb_ar.setOnSeekBarChangeListener(new Hadith36SeekListener(this, 0));
+        sb_som.setOnSeekBarChangeListener(new Hadith36SeekListener(this, 1));
+        tv_title.setText("Xadiithka 36aad");
+        tv_xadith.setText(o(com.velrito.arbaciin.R.string.name_36));
+        tv_translation.setText(o(com.velrito.arbaciin.R.string.nameT_36));
+        // Splits both texts on semicolons into parallel arrays of sentences.
+        statement = w3_2.o(tv_xadith, ";");
+        translate = w3_2.o(tv_translation, ";");
+        try {
+            // Starts periodic progress updates 100 ms after the view is built.
+            handler.postDelayed(new ProgressUpdater(0, this), 100);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        AudioUtils.setupView(rootView);
+        return rootView;
+    }
+
+    /**
+     * A, E and w all pause whichever player is running, so audio never goes on once the screen is
+     * left.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.hadith;
+
+import android.widget.SeekBar;
+
+/**
+ * Handles seek bar changes for Hadith36Fragment.
+ */
+public final class Hadith36SeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * index 0 drives arabicPlayer; any other value drives somaliPlayer.
+     */
+    public final int index;
+    public final Hadith36Fragment fragment;
+
+    public Hadith36SeekListener(Hadith36Fragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		final Hadith36Fragment target = fragment;
+		switch (index) {
+			case 0: {
+				// Seeks only on user drags, so progress updates made by code during playback do
+				// not jump the player.
+				if (target.arabicPlayer != null && fromUser) {
+					// Bar units are seconds; progress 12 seeks to 12000 ms.
+					target.arabicPlayer.seekTo(progress * 1000);
+				}
+				break;
+			}
+			default: {
+				if (target.somaliPlayer != null && fromUser) {
+					target.somaliPlayer.seekTo(progress * 1000);
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+
+}

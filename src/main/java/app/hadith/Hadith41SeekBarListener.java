@@ -1,0 +1,42 @@
+package app.hadith;
+
+import android.widget.SeekBar;
+
+/**
+ * Maps seek bar moves on the hadith 41 page to player positions; only kind 0 is arabicPlayer, any
+ * other value is somaliPlayer.
+ */
+public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind; // 0: arabicPlayer, 1: somaliPlayer
+    public final Hadith41Fragment fragment;
+
+    public Hadith41SeekBarListener(Hadith41Fragment f, int kind) {
+        this.fragment = f;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean paramBoolean) {
+        Hadith41Fragment f = fragment;
+        switch (kind) {
+            case 0:
+                // Only user drags seek; programmatic progress updates are ignored, otherwise each
+                // tick would seek the player. Progress 42 seeks to 42000 ms.
+                if (f.arabicPlayer != null && paramBoolean)
+                    f.arabicPlayer.seekTo(progress * 1000);
+                break;
+            default:
+                if (f.somaliPlayer != null && paramBoolean)
+                    f.somaliPlayer.seekTo(progress * 1000);
+                break;
+        }
+    }
+}

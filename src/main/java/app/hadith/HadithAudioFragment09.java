@@ -1,0 +1,175 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import base.FolderPaths;
+import common.AudioUtils;
+
+/** @noinspection ALL*/
+public class HadithAudioFragment09 extends s_2 {
+
+    public final Handler handler = new Handler();
+    public MediaPlayer arabicPlayer, somaliPlayer;
+
+    public ImageView arabicPlayIcon, somaliPlayIcon;
+    public FloatingActionButton arabicFab;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
+
+
+    public SharedPreferences prefs;
+    public TextView  titleView, hadithView, translationView;
+    public String[] hadithParts;
+    public String[] translationParts;
+    public static final int startPosition = 0;
+
+    @Override
+    public final View v(LayoutInflater inflater,
+                        ViewGroup container) {
+        // The inflated layout is shared with the other hadith pages; only the resource ids differ
+        // per page.
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        titleView = view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
+        arabicFab = view.findViewById(R.id.fab_ar);
+        arabicPlayIcon = view.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = view.findViewById(R.id.img_player_som);
+        FrameLayout frameAds = view.findViewById(R.id.frameAr);
+
+
+        // The frame is shown only while the audio file is missing on the device
+        String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+        String separator = File.separator;
+        // The Arabic path goes through FolderPaths.b, but the Somali path below uses the stored
+        // folder string as it is.
+        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_09.mp3"));
+        if (fileAr.exists()) {
+            frameAds.setVisibility(View.GONE);
+        } else {
+            frameAds.setVisibility(View.VISIBLE);
+        }
+        String shared_folder_som = prefs.getString("shared_folder_som", "");
+        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_09.mp3"));
+        if (fileSom.exists()) {
+            frameAds.setVisibility(View.GONE);
+        } else {
+            frameAds.setVisibility(View.VISIBLE);
+        }
+
+       // MediaPlayer.create returns null when the raw resource cannot be prepared, so every later
+       // use of either player checks for null first.
+       arabicPlayer = MediaPlayer.create(I(), R.raw.h_09);
+        if (arabicPlayer != null) {
+            try {
+                // The seek bar range is in seconds: a 125400 ms clip gives a max of 125, so the
+                // last fraction of a second cannot be reached by dragging.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_09);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+
+        // Listener index 1 toggles the Arabic player, 2 toggles the Somali player, and 0 is the
+        // FAB action.
+        arabicPlayIcon.setOnClickListener(new Hadith09ClickListener(this,1));
+        somaliPlayIcon.setOnClickListener(new Hadith09ClickListener(this,2));
+        arabicFab.setOnClickListener(new Hadith09ClickListener(this,0));
+
+
+        // Seek listener index 0 drives the Arabic player; any other index drives the Somali
+        // player.
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith09SeekListener(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith09SeekListener(this,1));
+
+
+        titleView.setText("Xadiithka 9aad");
+        hadithView.setText(o(R.string.name_09));
+        translationView.setText(o(R.string.nameT_09));
+
+        // The texts are split on ';' only after setText, so the parts match the displayed strings.
+        hadithParts = w3_2.o(hadithView, ";");
+        translationParts = w3_2.o(translationView, ";");
+
+        try {
+            // Starts the progress updates 100 ms after the view is built. The 3 picks this page's
+            // case in ProgressTicker.
+            handler.postDelayed(new ProgressTicker(3,this), 100);
+        } catch (Exception ig) {
+            ig.printStackTrace();
+        }
+        AudioUtils.prepareView(view);
+        AudioUtils.prepareView(view);
+        return view;
+    }
+
+    /**
+     * A, E and w pause both players without releasing them, so playback can resume from the same
+     * position.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+
+}

@@ -1,0 +1,208 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import java.io.File;
+
+import audio.AudioUtils;
+import paths.FolderPaths;
+
+/**
+ * Screen for hadith 11: shows the Arabic text and its translation, with one player per language
+ * reading bundled raw audio.
+ */
+public class HadithAudioFragment11 extends Fragment {
+    public TextView st, hadithTv, hadithT;
+    public final Handler handler = new Handler();
+    public SharedPreferences sharedPreferences;
+    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public MediaPlayer mediaPlayer, mediaPlayerSom;
+    public FloatingActionButton fab_ar;
+    public ImageView img_ar, img_som;
+    public String[] hadith, hadithTran;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        st = (TextView) view.findViewById(R.id.tv_title);
+        hadithTv = view.findViewById(R.id.tv_xadith);
+        hadithT = view.findViewById(R.id.tv_translation);
+
+        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        fab_ar = view.findViewById(R.id.fab_ar);
+        img_ar = view.findViewById(R.id.img_player_ar);
+        img_som = view.findViewById(R.id.img_player_som);
+
+        FrameLayout frame = view.findViewById(R.id.frameAr);
+        String folderAr = sharedPreferences.getString("shared_folder_ar", "");
+        // The frame's visibility follows the Somali check, which runs after this one, so only the
+        // second result stays on screen.
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+        String folderSom = sharedPreferences.getString("shared_folder_som", "");
+        // This path is built from the raw Somali folder, not passed through FolderPaths.startPath
+        // like the Arabic one.
+        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+        mediaPlayer = MediaPlayer.create(I(), R.raw.h_11);
+        // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
+        // checks for null.
+        if (mediaPlayer != null) {
+            try {
+                // The seek bar counts whole seconds: a 95,400 ms track gives a max of 95, and the
+                // sub-second tail cannot be reached by dragging.
+                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_11);
+        if (mediaPlayerSom != null) {
+            try {
+                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+
+        img_ar.setOnClickListener(v -> {
+            try {
+                // A tap pauses if playing; otherwise it pauses the Somali player first so that
+                // only one language sounds at a time.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    img_ar.setImageResource(R.drawable.ic_play);
+
+                } else if (mediaPlayer != null) {
+                    if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) mediaPlayerSom.pause();
+                    img_ar.setImageResource(R.drawable.ic_pause);
+                    // Called before start so playback setup happens on every resume, not only the
+                    // first one.
+                    AudioUtils.prepareForPlayback(I());
+                    mediaPlayer.start();
+
+                } else
+                    AudioUtils.showAudioMissing(I(), fab_ar);
+
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        });
+        //SOMALI VOICE OVER EVENT
+        img_som.setOnClickListener(v -> {
+            try {
+                if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
+                    mediaPlayerSom.pause();
+                    img_som.setImageResource(R.drawable.ic_play);
+
+                } else if (mediaPlayerSom != null) {
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
+                    img_som.setImageResource(R.drawable.ic_pause);
+                    AudioUtils.prepareForPlayback(I());
+                    mediaPlayerSom.start();
+
+                } else
+                    AudioUtils.showAudioMissing(I(), fab_ar);
+
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        });
+
+        fab_ar.setOnClickListener(v -> AudioUtils.requestHadithAudio(I(), "11")
+        );
+
+        // Mode 0 drives the Arabic player and mode 1 the Somali one.
+        audioSeek.setOnSeekBarChangeListener(new AudioSeekListener12(this, 0));
+
+        audioSeekSom.setOnSeekBarChangeListener(new AudioSeekListener12(this, 1));
+
+        st.setText("Xadiithka 11aad");
+        hadithTv.setText(o(R.string.name_11) );
+        hadithT.setText(o(R.string.nameT_11));
+
+        // Splits the shown text on ';' into segments, kept for the progress ticker.
+        hadith = com.onesignal.w3_2.o(hadithTv, ";");
+        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+
+        try {
+            // The first tick runs 100 ms after the view is built; 5 selects this ticker's mode.
+            handler.postDelayed(new ProgressTicker(5, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.setupView(view);
+        return view;
+    }
+
+    /**
+     * Sets J and pauses both players so audio does not keep going after the screen leaves. E and w
+     * below do the same.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.pause();
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import base.FolderPaths;
+import common.AudioUtils;
+
+/** @noinspection ALL*/
+public class HadithAudioFragment18 extends s_2 {
+
+    public final Handler handler = new Handler();
+    public MediaPlayer arabicPlayer, somaliPlayer;
+
+    public ImageView arabicPlayIcon, somaliPlayIcon;
+    public FloatingActionButton arabicFab;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
+
+    public SharedPreferences prefs;
+    public TextView  titleView, hadithView, translationView;
+    public String[] hadithParts;
+    public String[] translationParts;
+    public static final int startPosition = 0;
+
+    @Override
+    public final View v(LayoutInflater inflater,
+                        ViewGroup container) {
+        View aMainView = inflater.inflate(R.layout.fragment, container, false);
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        titleView = aMainView.findViewById(R.id.tv_title);
+        hadithView = aMainView.findViewById(R.id.tv_xadith);
+        translationView = aMainView.findViewById(R.id.tv_translation);
+        arabicSeekBar = aMainView.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = aMainView.findViewById(R.id.seekBar_som);
+        arabicFab = aMainView.findViewById(R.id.fab_ar);
+        arabicPlayIcon = aMainView.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = aMainView.findViewById(R.id.img_player_som);
+        FrameLayout aFrameAds = aMainView.findViewById(R.id.frameAr);
+
+        // The frame is shown only while the audio file is missing on the device
+        String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+        String separator = File.separator;
+        // The Arabic folder goes through FolderPaths.b; the Somali folder is used as stored.
+        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_18.mp3"));
+        if (fileAr.exists()) {
+            aFrameAds.setVisibility(View.GONE);
+        } else {
+            aFrameAds.setVisibility(View.VISIBLE);
+        }
+        String shared_folder_som = prefs.getString("shared_folder_som", "");
+        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_18.mp3"));
+        if (fileSom.exists()) {
+            aFrameAds.setVisibility(View.GONE);
+        } else {
+            aFrameAds.setVisibility(View.VISIBLE);
+        }
+
+        // A null player means the resource could not be prepared; all later uses check for null.
+        arabicPlayer = MediaPlayer.create(I(), R.raw.h_18);
+        if (arabicPlayer != null) {
+            try {
+                // Seek bar max in whole seconds: a 125400 ms clip gives 125.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_18);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+
+        // Index 1 means Arabic, 2 means Somali and 0 means the FAB, as the click listener expects.
+        arabicPlayIcon.setOnClickListener(new Hadith18ClickListener(this,1));
+        somaliPlayIcon.setOnClickListener(new Hadith18ClickListener(this,2));
+        arabicFab.setOnClickListener(new Hadith18ClickListener(this,0));
+
+
+        // Index 0 seeks the Arabic player; index 1 seeks the Somali player.
+        arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListener18(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListener18(this,1));
+
+
+        titleView.setText("Xadiithka 18aad");
+        hadithView.setText(o(R.string.name_18));
+        translationView.setText(o(R.string.nameT_18));
+
+        // Splits on ';' after setText, so the parts match the displayed strings.
+        hadithParts = w3_2.o(hadithView, ";");
+        translationParts = w3_2.o(translationView, ";");
+
+
+        try {
+            // First tick after 100 ms; the 12 selects this page's case in ProgressTicker.
+            handler.postDelayed(new ProgressTicker(12,this), 100);
+        } catch (Exception ig) {
+            ig.printStackTrace();
+        }
+        AudioUtils.prepareView(aMainView);
+        return aMainView;
+    }
+
+    /**
+     * A, E and w pause both players but keep them, so position is kept for a later resume.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+
+}

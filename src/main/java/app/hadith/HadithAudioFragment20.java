@@ -1,0 +1,162 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import java.io.File;
+
+import audio.AudioUtils;
+import paths.FolderPaths;
+
+/**
+ * Screen for hadith 20. Clicks go to Hadith20ClickListener: mode 0 is the FAB, 1 is Arabic and 2
+ * is Somali.
+ */
+public class HadithAudioFragment20 extends Fragment {
+    public TextView st, hadithTv, hadithT;
+    public final Handler handler = new Handler();
+    public SharedPreferences sharedPreferences;
+    public MediaPlayer mediaPlayer, mediaPlayerSom;
+    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public ImageView img_ar, img_som;
+    public FloatingActionButton fab_ar;
+    public String[] hadith, hadithTran;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        st = (TextView) view.findViewById(R.id.tv_title);
+        hadithTv = view.findViewById(R.id.tv_xadith);
+        hadithT = view.findViewById(R.id.tv_translation);
+
+        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        fab_ar = view.findViewById(R.id.fab_ar);
+        img_ar = view.findViewById(R.id.img_player_ar);
+        img_som = view.findViewById(R.id.img_player_som);
+
+        FrameLayout frame = view.findViewById(R.id.frameAr);
+        String folderAr = sharedPreferences.getString("shared_folder_ar", "");
+        // This visibility is overwritten by the Somali check below, so only that check decides the
+        // final state.
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+        String folderSom = sharedPreferences.getString("shared_folder_som", "");
+        // Unlike the Arabic path, the Somali folder is used without FolderPaths.startPath.
+        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+        mediaPlayer = MediaPlayer.create(I(), R.raw.h_20);
+        // create returns null if the raw resource cannot be prepared, and listeners check for
+        // that.
+        if (mediaPlayer != null) {
+            try {
+                // The bar is in whole seconds: 61,900 ms gives a max of 61.
+                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_20);
+        if (mediaPlayerSom != null) {
+            try {
+                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+
+        img_ar.setOnClickListener(new Hadith20ClickListener(this, 1));
+        img_som.setOnClickListener(new Hadith20ClickListener(this, 2));
+        fab_ar.setOnClickListener(new Hadith20ClickListener(this, 0));
+
+       audioSeek.setOnSeekBarChangeListener(new HadithSeekListener20(this, 0));
+
+        audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener20(this, 1));
+
+        st.setText("Xadiithka 20aad");
+        hadithTv.setText(o(R.string.name_20) );
+        hadithT.setText(o(R.string.nameT_20));
+
+        // The text split on ';' is stored for the ticker to step through.
+        hadith = com.onesignal.w3_2.o(hadithTv, ";");
+        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+
+        try {
+            // The ticker starts 100 ms after setup; 14 is its mode for this screen.
+            handler.postDelayed(new ProgressTicker(14, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.setupView(view);
+        return view;
+    }
+
+    /**
+     * Pauses both players and sets J. E and w repeat this, so audio stops on any of these
+     * lifecycle exits.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.pause();
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import base.FolderPaths;
+import common.AudioUtils;
+
+/** @noinspection ALL*/
+public class HadithAudioFragment35 extends s_2 {
+
+    public final Handler handler = new Handler();
+    public MediaPlayer arabicPlayer, somaliPlayer;
+
+    public ImageView arabicPlayIcon, somaliPlayIcon;
+    public FloatingActionButton arabicFab;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
+
+    public SharedPreferences prefs;
+    public TextView  titleView, hadithView, translationView;
+    public String[] hadithParts;
+    public String[] translationParts;
+    public static final int startPosition = 0;
+
+    @Override
+    public final View v(LayoutInflater inflater,
+                        ViewGroup container) {
+        View mainView = inflater.inflate(R.layout.fragment, container, false);
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        titleView = mainView.findViewById(R.id.tv_title);
+        hadithView = mainView.findViewById(R.id.tv_xadith);
+        translationView = mainView.findViewById(R.id.tv_translation);
+        arabicSeekBar = mainView.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = mainView.findViewById(R.id.seekBar_som);
+        arabicFab = mainView.findViewById(R.id.fab_ar);
+        arabicPlayIcon = mainView.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = mainView.findViewById(R.id.img_player_som);
+        FrameLayout frameAds = mainView.findViewById(R.id.frameAr);
+
+
+        // The frame is shown only while the audio file is missing on the device
+        String shared_folder_ar = prefs.getString("shared_folder_ar", "");
+        String separator = File.separator;
+        // Only the Arabic folder is passed through FolderPaths.b before the file name is appended.
+        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_35.mp3"));
+        if (fileAr.exists()) {
+            frameAds.setVisibility(View.GONE);
+        } else {
+            frameAds.setVisibility(View.VISIBLE);
+        }
+        String shared_folder_som = prefs.getString("shared_folder_som", "");
+
+        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_35.mp3"));
+        if (fileSom.exists()) {
+            frameAds.setVisibility(View.GONE);
+        } else {
+            frameAds.setVisibility(View.VISIBLE);
+        }
+
+        // Either player can be null if the raw resource fails to prepare; every later use checks
+        // for that.
+        arabicPlayer = MediaPlayer.create(I(), R.raw.h_35);
+        if (arabicPlayer != null) {
+            try {
+                // Whole seconds, truncated: a 59999 ms clip gives a max of 59.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_35);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception ig) {
+                ig.printStackTrace();
+            }
+        }
+
+        // Index 1 means Arabic, 2 means Somali and 0 means the FAB. This matches the branches in
+        // the click listener.
+        arabicPlayIcon.setOnClickListener(new Hadith35ClickListener(this,1));
+        somaliPlayIcon.setOnClickListener(new Hadith35ClickListener(this,2));
+        arabicFab.setOnClickListener(new Hadith35ClickListener(this,0));
+
+
+        // Index 0 seeks the Arabic player; every other index seeks the Somali player.
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith35SeekListener(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith35SeekListener(this,1));
+
+
+        titleView.setText("Xadiithka 35aad");
+        hadithView.setText(o(R.string.name_35));
+        translationView.setText(o(R.string.nameT_35));
+
+        // Splits the shown texts on ';' after they are set, so the parts follow the displayed
+        // strings.
+        hadithParts = w3_2.o(hadithView, ";");
+        translationParts = w3_2.o(translationView, ";");
+
+        try {
+            // First progress update runs after 100 ms. The 29 selects this page's branch in
+            // ProgressTicker.
+            handler.postDelayed(new ProgressTicker(29,this), 100);
+        } catch (Exception ig) {
+            ig.printStackTrace();
+        }
+
+        AudioUtils.prepareView(mainView);
+        return mainView;
+    }
+
+
+    /**
+     * A, E and w only pause both players; they neither release them nor reset the icons.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+
+}

@@ -1,0 +1,162 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import java.io.File;
+
+import audio.AudioUtils;
+import paths.FolderPaths;
+
+/**
+ * Screen for hadith 37. Click modes are 0 for the FAB, 1 for Arabic and 2 for Somali, via
+ * Hadith37ClickListener.
+ */
+public class HadithAudioFragment37 extends Fragment {
+    public TextView st, hadithTv, hadithT;
+    public final Handler handler = new Handler();
+    public SharedPreferences sharedPreferences;
+    public MediaPlayer mediaPlayer, mediaPlayerSom;
+    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public FloatingActionButton fab_ar;
+    public ImageView img_ar, img_som;
+    public String[] hadith, hadithTran;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        st = (TextView) view.findViewById(R.id.tv_title);
+        hadithTv = view.findViewById(R.id.tv_xadith);
+        hadithT = view.findViewById(R.id.tv_translation);
+
+        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        fab_ar = view.findViewById(R.id.fab_ar);
+
+        img_ar = view.findViewById(R.id.img_player_ar);
+        img_som = view.findViewById(R.id.img_player_som);
+
+        FrameLayout frame = view.findViewById(R.id.frameAr);
+        String folderAr = sharedPreferences.getString("shared_folder_ar", "");
+        // Overwritten by the Somali existence check that follows, which alone sets the final
+        // visibility.
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+        String folderSom = sharedPreferences.getString("shared_folder_som", "");
+        // The Somali path uses the stored folder as is, unlike the Arabic one.
+        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        else frame.setVisibility(View.GONE);
+
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+        mediaPlayer = MediaPlayer.create(I(), R.raw.h_37);
+        // Players may be null if the raw resource fails to load, so later use is guarded.
+        if (mediaPlayer != null) {
+            try {
+                // Whole seconds: 120,700 ms gives a max of 120.
+                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_37);
+        if (mediaPlayerSom != null) {
+            try {
+                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
+
+        img_ar.setOnClickListener(new Hadith37ClickListener(this, 1));
+        img_som.setOnClickListener(new Hadith37ClickListener(this, 2));
+        fab_ar.setOnClickListener(new Hadith37ClickListener(this, 0));
+
+        audioSeek.setOnSeekBarChangeListener(new HadithSeekListener37(this, 0));
+
+        audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener37(this, 1));
+
+        st.setText("Xadiithka 37aad");
+        hadithTv.setText(o(R.string.name_37) );
+        hadithT.setText(o(R.string.nameT_37));
+
+        // Splits the displayed text into ';'-separated segments for the updater.
+        hadith = com.onesignal.w3_2.o(hadithTv, ";");
+        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+
+        try {
+            // This screen uses ProgressUpdater in mode 1, first run after 100 ms.
+            handler.postDelayed(new ProgressUpdater(1, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.setupView(view);
+        return view;
+    }
+
+    /**
+     * Sets J and pauses any playing track. E and w are identical, so audio stops whichever of them
+     * runs.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.pause();
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        }
+        if (mediaPlayerSom != null) {
+            if (mediaPlayerSom.isPlaying()) {
+                mediaPlayerSom.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import java.io.File;
+
+import paths.FolderPaths;
+import util.AudioUtils;
+
+/**
+ * Page for hadith 19 with Arabic and Somali audio, each with its own seek bar and play icon.
+ */
+public class HadithFragment extends s_2 {
+
+    public SharedPreferences prefs;
+
+    public TextView titleView, hadithView, translationView;
+
+    public ImageView arIcon, somIcon;
+
+    public String[] arSegments, somSegments;
+
+    public AppCompatSeekBar arSeekBar, somSeekBar;
+    public FloatingActionButton arFab;
+
+    public MediaPlayer arPlayer, somPlayer;
+    public final Handler handler = new Handler();
+
+    public final static int defaultIndex = 0;
+
+
+    @Override
+    public View v(LayoutInflater inflater,
+                  ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        titleView       = (TextView) view.findViewById(R.id.tv_title);
+        hadithView      = (TextView) view.findViewById(R.id.tv_xadith);
+        translationView = (TextView) view.findViewById(R.id.tv_translation);
+
+        arSeekBar  = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        somSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+
+        arFab   = (FloatingActionButton) view.findViewById(R.id.fab_ar);
+        arIcon  = (ImageView) view.findViewById(R.id.img_player_ar);
+        somIcon = (ImageView) view.findViewById(R.id.img_player_som);
+
+        FrameLayout frameAr = (FrameLayout) view.findViewById(R.id.frameAr);
+
+        // An empty stored folder is passed on unchanged to build the path.
+        String sharedAr = prefs.getString("shared_folder_ar", "");
+        String pathAr = w3_2.h(FolderPaths.fromFolder(sharedAr), File.separator, "h_19.mp3");
+        File arabic = new File(pathAr);
+        // frameAr is shown when the file is absent and hidden when present.
+        if (!arabic.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
+        } else {
+            frameAr.setVisibility(View.GONE);
+        }
+
+        String sharedSom = prefs.getString("shared_folder_som", "");
+        String pathSom = w3_2.g(sharedSom, File.separator, "s_19.mp3");
+        File somali = new File(pathSom);
+        // This check also sets frameAr, so the Somali file's presence alone decides its final
+        // visibility.
+        if (!somali.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
+        } else {
+            frameAr.setVisibility(View.GONE);
+        }
+
+        // Audio is played from bundled raw resources, not from the files checked above. create()
+        // returns null on failure, and the other code guards against that.
+        arPlayer = MediaPlayer.create(I(), R.raw.h_19);
+        if (arPlayer != null) {
+            try {
+                // Seek bar range is in whole seconds; a 95400 ms track gives a max of 95.
+                arSeekBar.setMax(arPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        somPlayer = MediaPlayer.create(I(), R.raw.s_19);
+        if (somPlayer != null) {
+            try {
+                somSeekBar.setMax(somPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Mode numbers select the branch in the click listener: 0 fab, 1 Arabic, 2 Somali.
+        arIcon.setOnClickListener(new Hadith19ClickListener(this, 1));
+        somIcon.setOnClickListener(new Hadith19ClickListener(this, 2));
+        arFab.setOnClickListener(new Hadith19ClickListener(this, 0));
+
+        // Seek bar mode 0 drives arPlayer and mode 1 drives somPlayer.
+        arSeekBar.setOnSeekBarChangeListener(new HadithSeekListener(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new HadithSeekListener(this, 1));
+
+        titleView.setText("Xadiithka 19aad");
+        hadithView.setText(o(R.string.name_19));
+        translationView.setText(o(R.string.nameT_19));
+
+        // Segments are split from the displayed text on ";", and the ticker uses them to highlight
+        // the part matching playback time.
+        arSegments  = w3_2.o(hadithView, ";");
+        somSegments = w3_2.o(translationView, ";");
+
+        try {
+            // Starts the 100 ms refresh loop, which keeps re-posting on this handler.
+            handler.postDelayed(new ProgressTicker(13, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AudioUtils.setUpView(view);
+
+        return view;
+    }
+
+    @Override
+    public void A() {
+        // All three lifecycle callbacks pause both players, so audio never continues after the
+        // page leaves view.
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
+        if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
+    }
+
+    @Override
+    public void E() {
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
+        if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
+    }
+
+    @Override
+    public void w() {
+        J = true;
+        if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
+        if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
+    }
+}

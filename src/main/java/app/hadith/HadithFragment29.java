@@ -1,0 +1,162 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.s_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+
+import storage.FolderPaths;
+import audio.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for hadith 29, showing Arabic text and translation with one player and seek bar per
+ * language.
+ */
+public class HadithFragment29 extends s_2 {
+
+    public MediaPlayer arPlayer, somPlayer;
+    public AppCompatSeekBar arSeekBar, somSeekBar;
+    public FloatingActionButton arFab;
+    public ImageView arImage, somImage;
+    public TextView titleView, hadithView, translationView;
+    public String[] arLines;
+    public String[] somLines;
+    public final Handler hand = new Handler();
+    public SharedPreferences prefs;
+    public static final int START_POSITION=0;
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment, container, false);
+
+        // Folder choices come from this preferences file; a missing key yields an empty string.
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        titleView=view.findViewById(R.id.tv_title);
+        hadithView=view.findViewById(R.id.tv_xadith);
+        translationView=view.findViewById(R.id.tv_translation);
+        arSeekBar=view.findViewById(R.id.seekBar_ar);
+        somSeekBar=view.findViewById(R.id.seekBar_som);
+        arFab=view.findViewById(R.id.fab_ar);
+        arImage=view.findViewById(R.id.img_player_ar);
+        somImage=view.findViewById(R.id.img_player_som);
+
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
+
+        // Check Arabic audio file
+        String folderAr = prefs.getString("shared_folder_ar", "");
+        // The frame's visibility depends on whether the downloaded Arabic file exists here.
+        File audioAr = new File(w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_29.mp3"));
+        if (!audioAr.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
+        } else {
+            frameAr.setVisibility(View.GONE);
+        }
+
+        // Check Somali audio file
+        String folderSom = prefs.getString("shared_folder_som", "");
+        // This runs after the Arabic check and sets the same frame, so its result is the one kept.
+        File audioSom = new File(w3_2.g(folderSom, File.separator, "s_29.mp3"));
+        if (!audioSom.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
+        } else {
+            frameAr.setVisibility(View.GONE);
+        }
+
+        // Playback uses the bundled raw resource. A null from MediaPlayer.create means it could
+        // not prepare, so later code guards for null.
+        arPlayer = MediaPlayer.create(I(), R.raw.h_29);
+        if (arPlayer != null) {
+            try {
+                // Seek bar max is in whole seconds: 90500 ms gives 90.
+                arSeekBar.setMax(arPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        somPlayer = MediaPlayer.create(I(), R.raw.s_29);
+        if (somPlayer != null) {
+            try {
+                somSeekBar.setMax(somPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Mode 0 shares, 1 toggles Arabic audio, 2 toggles translation audio.
+        arImage.setOnClickListener(new PlayerClickListener(this, 1));
+        somImage.setOnClickListener(new PlayerClickListener(this, 2));
+        arFab.setOnClickListener(new PlayerClickListener(this, 0));
+        arSeekBar.setOnSeekBarChangeListener(new AudioSeekListener2(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new AudioSeekListener2(this, 1));
+
+        titleView.setText("Xadiithka 29aad");
+        hadithView.setText(o(R.string.name_29));
+        translationView.setText(o(R.string.nameT_29));
+
+        // Texts are split on ";" into segments.
+        arLines = w3_2.o(hadithView, ";");
+        somLines = w3_2.o(translationView, ";");
+        // Schedules a task 100 ms after the view is built.
+        try{hand.postDelayed(new ProgressTicker(23, this), 100);}
+        catch (Exception e){e.printStackTrace();}
+        
+        AudioUtils.applyLayout(view);
+        return view;
+    }
+
+    @Override
+    public final void A() {
+        // Both players are paused, not released, so their positions survive until the screen
+        // returns.
+        J = true;
+
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
+        }
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
+        }
+    }
+
+
+}

@@ -1,0 +1,190 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+
+import java.io.File;
+
+/**
+ * Lesson 30 screen with Arabic and Somali audio, a seek bar for each, and the text split into
+ * parts at ';'.
+ */
+public class HadithLesson30Fragment extends androidx.fragment.app.s_2 {
+
+    public TextView titleView, xadithView, translationView;
+    public MediaPlayer arabicPlayer, somaliPlayer;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
+    public FloatingActionButton playFab;
+    public ImageView arabicIcon, somaliIcon;
+    public String[] xadithParts, translationParts;
+    public static final int MODE_NONE = 0;
+    public SharedPreferences prefs;
+    public final Handler handler = new Handler();
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout
+        View view = inflater.inflate(R.layout.fragment, container, false);
+
+        // Both saved folder paths are read from the "SHARED_FOLDER" preferences; a missing key
+        // gives an empty string.
+        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        FrameLayout firstFrame;
+
+        // Initialize views
+        titleView = view.findViewById(R.id.tv_title);
+        xadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
+        playFab = view.findViewById(R.id.fab_ar);
+        arabicIcon = view.findViewById(R.id.img_player_ar);
+        somaliIcon = view.findViewById(R.id.img_player_som);
+
+        // firstFrame is shown when an audio file is missing and hidden when it exists.
+        firstFrame = view.findViewById(R.id.frameAr);
+
+        String saved = prefs.getString("shared_folder_ar", "");
+
+        File filePlayButton;
+
+        // The Arabic path goes through FolderPaths.base first; the Somali path below uses the
+        // saved value as it is.
+        filePlayButton = new File(com.onesignal.w3_2.h(common.FolderPaths.base(saved), File.separator, "h_30.mp3"));
+
+        if (!filePlayButton.exists()) {
+
+            firstFrame.setVisibility(View.VISIBLE);
+
+        }else{
+
+            firstFrame.setVisibility(View.GONE);
+
+        }
+
+        String savedSom = prefs.getString("shared_folder_som", "");
+
+        File filePlayButtonSom;
+
+        filePlayButtonSom = new File(com.onesignal.w3_2.g(savedSom, File.separator, "s_30.mp3"));
+
+        // This check runs second and overwrites the Arabic result, so only the Somali file decides
+        // whether firstFrame shows.
+        if (!filePlayButtonSom.exists()) {
+
+            firstFrame.setVisibility(View.VISIBLE);
+
+        }else{
+
+            firstFrame.setVisibility(View.GONE);
+
+        }
+
+        // Create media players from the raw resources
+        arabicPlayer = MediaPlayer.create(I(), R.raw.h_30);
+        // MediaPlayer.create returns null when it fails, so the seek bar keeps its default max.
+        if (arabicPlayer != null) {
+            try {
+                // Seek bars count in whole seconds: a 95,400 ms track gives a max of 95, and the
+                // last partial second cannot be reached.
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_30);
+        if (somaliPlayer != null) {
+            try {
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Set click listeners
+        arabicIcon.setOnClickListener(new MidPlayClickListener(this, 1));
+        somaliIcon.setOnClickListener(new MidPlayClickListener(this, 2));
+        playFab.setOnClickListener(new MidPlayClickListener(this, MODE_NONE));
+
+        // Initialize SeekBar listeners
+        arabicSeekBar.setOnSeekBarChangeListener(new MidSeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new MidSeekListener(this, 1));
+
+        // Set text values
+        titleView.setText("Xadiithka 30aad");
+        xadithView.setText(o(R.string.name_30));
+        translationView.setText(o(R.string.nameT_30));
+
+        // Split text into parts at ';'
+        xadithParts = com.onesignal.w3_2.o(xadithView, ";");
+        translationParts = com.onesignal.w3_2.o(translationView, ";");
+
+        // Start the progress ticker after 100 ms
+        try {
+            // The first tick runs 100 ms after the view is created; 24 is passed through to
+            // ProgressTicker unchanged.
+            handler.postDelayed(new ProgressTicker(24, this), 100L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        util.AudioUtils.setUpView(view);
+
+        return view;
+    }
+
+    /**
+     * Sets J and pauses any playing track; E and w below do the same.
+     */
+    @Override
+    public final void A() {
+        J = true;
+
+        // Players are paused, not released, so playback can resume from the same spot.
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.hadith;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+
+import common.AudioUtils;
+
+/**
+ * Play/pause and FAB handling for hadith 27. Index 0 is the FAB, 1 is the first player, and any
+ * other value is the second player.
+ */
+public final class HadithPlayerClickListener implements View.OnClickListener {
+    public final Hadith27Fragment fragment;
+    public final int index;
+
+    public HadithPlayerClickListener(Hadith27Fragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // MediaPlayer throws IllegalStateException when a call does not fit its current state;
+        // each branch catches it so a tap cannot crash the page.
+        switch (index) {
+
+            case 0:
+                int defaultIndex = Hadith27Fragment.DEFAULT_INDEX;
+                // Passes the page number as a string; defaultIndex is read but not used.
+                AudioUtils.handleFabAction(fragment.I(), "27");
+                break;
+            case 1:
+                try {
+                    MediaPlayer firstPlayer = fragment.firstPlayer;
+                    // A tap on a playing track pauses it and shows the play icon again.
+                    if (firstPlayer != null && firstPlayer.isPlaying()) {
+                        fragment.firstPlayer.pause();
+                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.firstPlayer != null) {
+                        MediaPlayer secondPlayer = fragment.secondPlayer;
+                        // The other track is paused before this one starts, so at most one of the
+                        // two plays at a time.
+                        if (secondPlayer != null && secondPlayer.isPlaying()) {
+                            fragment.secondPlayer.pause();
+                        }
+                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.firstPlayer.start();
+                    } else {
+                        // Runs when no player could be created for this track.
+                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    MediaPlayer secondPlayer = fragment.secondPlayer;
+                    if (secondPlayer != null && secondPlayer.isPlaying()) {
+                        fragment.secondPlayer.pause();
+                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.secondPlayer != null) {
+                        MediaPlayer firstPlayer = fragment.firstPlayer;
+                        if (firstPlayer != null && firstPlayer.isPlaying()) {
+                            fragment.firstPlayer.pause();
+                        }
+                        // Mirror of the first-player branch with the roles swapped.
+                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.secondPlayer.start();
+                    } else {
+                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.hadith;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+
+import common.AudioUtils;
+
+/**
+ * Play/pause and FAB handling for hadith 10. Index 0 is the FAB, 1 is the first player, and any
+ * other value is the second player.
+ */
+public final class HadithPlayerClickListenerAlt implements View.OnClickListener {
+    public final Hadith10Fragment fragment;
+    public final int index;
+
+    public HadithPlayerClickListenerAlt(Hadith10Fragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every player branch catches IllegalStateException, which MediaPlayer throws when a call
+        // does not fit its current state.
+        switch (index) {
+
+            case 0:
+                int defaultIndex = Hadith10Fragment.DEFAULT_INDEX;
+
+                // Page number passed as a string; defaultIndex is not used.
+                AudioUtils.handleFabAction(fragment.I(), "10");
+                break;
+            case 1:
+                try {
+                    MediaPlayer firstPlayer = fragment.firstPlayer;
+                    // Pausing a playing track switches its icon back to play.
+                    if (firstPlayer != null && firstPlayer.isPlaying()) {
+                        fragment.firstPlayer.pause();
+                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.firstPlayer != null) {
+                        MediaPlayer secondPlayer = fragment.secondPlayer;
+                        // Pauses the other track first, so at most one of the two plays at a time.
+                        if (secondPlayer != null && secondPlayer.isPlaying()) {
+                            fragment.secondPlayer.pause();
+                        }
+                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.firstPlayer.start();
+                    } else {
+                        // Reached only when this track has no player.
+                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    MediaPlayer secondPlayer = fragment.secondPlayer;
+                    if (secondPlayer != null && secondPlayer.isPlaying()) {
+                        fragment.secondPlayer.pause();
+                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.secondPlayer != null) {
+                        MediaPlayer firstPlayer = fragment.firstPlayer;
+                        if (firstPlayer != null && firstPlayer.isPlaying()) {
+                            fragment.firstPlayer.pause();
+                        }
+                        // Same steps as the first-player branch with the roles swapped.
+                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.secondPlayer.start();
+                    } else {
+                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.hadith;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velrito.arbaciin.R;
+import com.onesignal.w3_2;
+import storage.FolderPaths;
+import util.AudioUtils;
+
+import java.io.File;
+
+/**
+ * Screen for hadith 42: shows its text and translation and plays its Arabic and Somali audio from
+ * raw resources.
+ */
+public class HadithPlayerFragment42 extends Fragment {
+
+    public static final int DEFAULT_INDEX;
+
+    public final Handler handler = new Handler();
+
+    public TextView titleView;
+    public TextView hadithView;
+    public TextView translationView;
+
+    public MediaPlayer arabicPlayer;
+    public MediaPlayer somaliPlayer;
+
+    public AppCompatSeekBar arabicSeekBar;
+    public AppCompatSeekBar somaliSeekBar;
+
+    public FloatingActionButton arabicFab;
+    public ImageView arabicPlayButton;
+    public ImageView somaliPlayButton;
+
+    public String[] hadithWords;
+    public String[] translationWords;
+
+    public SharedPreferences preferences;
+
+    /**
+     * A, E and w all set J and pause whichever player is playing, so audio stops whenever the
+     * fragment goes through any of these callbacks.
+     */
+    @Override
+    public final void A() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void E() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    @Override
+    public final void w() {
+        J = true;
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
+        }
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
+        }
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @Override
+    public final View v(LayoutInflater inf, ViewGroup viewGroup) {
+        View view = inf.inflate(R.layout.fragment, viewGroup, false);
+        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+
+        titleView = view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
+        arabicFab = view.findViewById(R.id.fab_ar);
+        arabicPlayButton = view.findViewById(R.id.img_player_ar);
+        somaliPlayButton = view.findViewById(R.id.img_player_som);
+
+        FrameLayout common = view.findViewById(R.id.frameAr);
+
+        // the frame is shown while the audio file is missing from the shared folder
+        String ARscheme = preferences.getString("shared_folder_ar", "");
+        String separator = File.separator;
+        // Both checks write to the same frame and the Somali one runs second, so the frame's final
+        // visibility depends only on whether s_42.mp3 exists.
+        if (new File(w3_2.h(FolderPaths.from(ARscheme), separator, "h_42.mp3")).exists()) {
+            common.setVisibility(View.GONE);
+        } else {
+            common.setVisibility(View.VISIBLE);
+        };
+
+        String SOscheme = preferences.getString("shared_folder_som", "");
+        // Unlike the Arabic path, the Somali folder string is used as stored, with no
+        // FolderPaths.from call.
+        if (new File(w3_2.g(SOscheme, separator, "s_42.mp3")).exists()) {
+            common.setVisibility(View.GONE);
+        } else {
+            common.setVisibility(View.VISIBLE);
+        };
+
+        // seek bar ranges are the durations in seconds
+        MediaPlayer player = MediaPlayer.create(I(), R.raw.h_42);
+        arabicPlayer = player;
+        if (player != null) {
+            try {
+                // Integer division drops the remainder, so a 95500 ms track gives a max of 95 and
+                // the last half second cannot be reached by dragging.
+                arabicSeekBar.setMax(player.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        MediaPlayer player1 = MediaPlayer.create(I(), R.raw.s_42);
+        somaliPlayer = player1;
+        if (player1 != null) {
+            try {
+                somaliSeekBar.setMax(player1.getDuration() / 1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Mode 1 is the Arabic button, mode 2 the Somali button and mode 0 the floating button.
+        arabicPlayButton.setOnClickListener(new PlaybackClickListener41(this, 1));
+        somaliPlayButton.setOnClickListener(new PlaybackClickListener41(this, 2));
+        arabicFab.setOnClickListener(new PlaybackClickListener41(this, 0));
+        // Seek bar modes must match the listener's switch: 0 for Arabic, 1 for Somali.
+        arabicSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 1));
+
+        titleView.setText("Xadiithka 42aad");
+        hadithView.setText(o(R.string.name_42));
+        translationView.setText(o(R.string.nameT_42));
+        // Both texts are split on ";" after setText, so each word array follows the text just set.
+        hadithWords = w3_2.o(hadithView, ";");
+        translationWords = w3_2.o(translationView, ";");
+        try {
+            // The progress updater starts 100 ms after the view is built; any exception from
+            // posting is only printed.
+            handler.postDelayed(new ProgressUpdater(6, this), 100);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AudioUtils.setupView(view);
+
+        return view;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.hadith;
+
+import android.widget.SeekBar;
+
+/**
+ * Seek handling for hadith 1. The bar is in seconds and the players take milliseconds.
+ */
+public final class HadithSeekListenerGeneric implements SeekBar.OnSeekBarChangeListener {
+
+    public final Hadith01Fragment fragment;
+    public final int index;
+
+
+    public HadithSeekListenerGeneric(Hadith01Fragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+        // Index 0 controls the first player; any other value controls the second.
+        switch (index) {
+
+            case 0:
+                // Ignores progress changes not made by the user, so setting the progress from code
+                // while playing does not seek.
+                if (fragment.firstPlayer != null && fromUser) {
+                    // Seconds to milliseconds: progress 90 seeks to 90000 ms.
+                    fragment.firstPlayer.seekTo(progress * 1000);
+                }
+                break;
+            default:
+                if (fragment.secondPlayer != null && fromUser) {
+                    fragment.secondPlayer.seekTo(progress * 1000);
+                }
+
+                break;
+        }
+
+    }
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // No action required when starting touch
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // No action required when stopping touch
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.hadith;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+
+import audio.AudioUtils;
+
+/**
+ * Routes one of three clicks on an AudioPlayerScreen17 by mode: 0 for the floating button, 1 for
+ * the Arabic player, any other value for the Somali player.
+ */
+public final class MidPlayClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AudioPlayerScreen17 owner;
+
+    public MidPlayClickListener(AudioPlayerScreen17 owner, int i) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i =  this.mode;
+        AudioPlayerScreen17 audioPlayerScreen17 =  this.owner;
+        switch (i) {
+            case 0:
+                int mode = AudioPlayerScreen17.MODE_NONE;
+                // The "30" string is passed as is to handleFabClick; changing it changes what that
+                // call receives for this screen.
+                AudioUtils.handleFabClick(audioPlayerScreen17.I(), "30");
+                return;
+            case 1:
+                int m = AudioPlayerScreen17.MODE_NONE;
+                try {
+                    MediaPlayer arabicPlayer = audioPlayerScreen17.arabicPlayer;
+                    // A playing Arabic track is paused and its icon flips back to play, so one
+                    // click toggles playback.
+                    if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+                        audioPlayerScreen17.arabicPlayer.pause();
+                        audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_play);
+                    } else if (audioPlayerScreen17.arabicPlayer != null) {
+                        MediaPlayer somaliPlayer = audioPlayerScreen17.somaliPlayer;
+                        // The other language is paused first so the two tracks never play over
+                        // each other.
+                        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+                            audioPlayerScreen17.somaliPlayer.pause();
+                        }
+                        // The icon switches to pause before start, so it already shows the playing
+                        // state once start runs.
+                        audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlayback(audioPlayerScreen17.I());
+                        audioPlayerScreen17.arabicPlayer.start();
+                    } else {
+                        // With no Arabic player the click falls through to handleMissingAudio
+                        // instead of starting anything.
+                        AudioUtils.handleMissingAudio(audioPlayerScreen17.I(), audioPlayerScreen17.arabicFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                int m1 = AudioPlayerScreen17.MODE_NONE;
+                try {
+                    MediaPlayer somaliPlayer = audioPlayerScreen17.somaliPlayer;
+                    if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+                        audioPlayerScreen17.somaliPlayer.pause();
+                        audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_play);
+                    } else if (audioPlayerScreen17.somaliPlayer != null) {
+                        MediaPlayer arabicPlayer = audioPlayerScreen17.arabicPlayer;
+                        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+                            audioPlayerScreen17.arabicPlayer.pause();
+                        }
+                        audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlayback(audioPlayerScreen17.I());
+                        audioPlayerScreen17.somaliPlayer.start();
+                    } else {
+                        // The Somali branch also passes arabicFab, the only floating button this
+                        // screen holds.
+                        AudioUtils.handleMissingAudio(audioPlayerScreen17.I(), audioPlayerScreen17.arabicFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

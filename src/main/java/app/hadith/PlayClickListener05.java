@@ -1,0 +1,83 @@
+package app.hadith;
+
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+
+import util.AudioUtils;
+
+/**
+ * Click handler for lesson 5; the FAB key is "05", with the leading zero kept. Mode 0 is the
+ * floating button, 1 Arabic, any other value Somali.
+ */
+public final class PlayClickListener05 implements View.OnClickListener {
+
+    public final int mode;
+    public final Hadith5Fragment fragment;
+
+    public PlayClickListener05(Hadith5Fragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;};
+
+        @Override
+        public final void onClick(View v) {
+            Hadith5Fragment f = fragment;
+
+            switch (mode) {
+
+            case 0: // Floating action button
+            AudioUtils.onLessonFab(f.I(), "05");
+            break;
+
+            case 1: // Arabic player
+            try {
+                // A playing Arabic player is paused and its button shows the play icon again.
+                if (f.arPlayer != null && f.arPlayer.isPlaying()){
+                f.arPlayer.pause();
+                f.arPlayButton.setImageResource(R.drawable.ic_play);
+                }else if (f.arPlayer != null){
+                // Only one track plays at a time, so a playing Somali track is paused before
+                // Arabic starts.
+                if (f.somPlayer != null && f.somPlayer.isPlaying()) {
+                f.somPlayer.pause();
+                }
+                f.arPlayButton.setImageResource(R.drawable.ic_pause);
+                // beforePlay runs twice in a row before each start in this class.
+                AudioUtils.beforePlay(f.I());
+                AudioUtils.beforePlay(f.I());
+                f.arPlayer.start();
+                }else{
+                AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+                break;
+
+            // Any mode other than 0 or 1 lands here.
+            default: // Somali player
+            try {
+                if (f.somPlayer != null && f.somPlayer.isPlaying()){
+                f.somPlayer.pause();
+                f.somPlayButton.setImageResource(R.drawable.ic_play);
+
+                }else if (f.somPlayer != null){
+
+                if (f.arPlayer != null && f.arPlayer.isPlaying()) {
+                f.arPlayer.pause();
+                 }
+                f.somPlayButton.setImageResource(R.drawable.ic_pause);
+                AudioUtils.beforePlay(f.I());
+                AudioUtils.beforePlay(f.I());
+                f.somPlayer.start();
+                }else{
+                // The missing-player path gets arFab here as well, not a Somali view.
+                AudioUtils.onPlayerMissing(f.I(), f.arFab);
+               }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+               }
+                break;
+            }
+    }
+}

@@ -1,0 +1,65 @@
+package app.hadith;
+
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+import util.AudioUtils;
+
+/**
+ * Click handler for the hadith 25 screen: action 0 opens section "25", action 1 toggles Arabic and
+ * any other value toggles Somali.
+ */
+public final class PlaybackClickListener24 implements View.OnClickListener {
+    public final Hadith25Fragment fragment; public final int action;
+    public PlaybackClickListener24(Hadith25Fragment fragment, int action) { this.fragment = fragment; this.action = action; }
+    @Override public void onClick(View v) {
+        switch (action) {
+            case 0:
+                AudioUtils.openSection(fragment.I(), "25");
+                break;
+            case 1:
+                try {
+                    if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                        fragment.arPlayer.pause();
+                        fragment.arImage.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.arPlayer != null) {
+                        // Only one recording plays at a time, so the other player is paused before
+                        // this one starts.
+                        if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                            fragment.somPlayer.pause();
+                        }
+                        fragment.arImage.setImageResource(R.drawable.ic_pause);
+                        // Other audio is paused before start so two sources do not overlap.
+                        AudioUtils.pauseOthers(fragment.I());
+                        fragment.arPlayer.start();
+                    } else {
+                        // With no player, the user is offered a download, anchored to the Arabic
+                        // button for both languages.
+                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                        fragment.somPlayer.pause();
+                        fragment.somImage.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.somPlayer != null) {
+                        if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                            fragment.arPlayer.pause();
+                        }
+                        fragment.somImage.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.pauseOthers(fragment.I());
+                        fragment.somPlayer.start();
+                    } else {
+                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.hadith;
+
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+import util.AudioUtils;
+
+/**
+ * Click handler for the hadith 42 screen: action 0 opens section "42", action 1 toggles Arabic and
+ * any other value toggles Somali.
+ */
+public final class PlaybackClickListener41 implements View.OnClickListener {
+    public final HadithPlayerFragment42 fragment; public final int action;
+    public PlaybackClickListener41(HadithPlayerFragment42 fragment, int action) { this.fragment = fragment; this.action = action; }
+    @Override public void onClick(View v) {
+        switch (action) {
+            case 0:
+                AudioUtils.openSection(fragment.I(), "42");
+                break;
+            case 1:
+                try {
+                    if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                        fragment.arabicPlayer.pause();
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.arabicPlayer != null) {
+                        // Only one recording plays at a time, so the other player is paused before
+                        // this one starts.
+                        if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                            fragment.somaliPlayer.pause();
+                        }
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
+                        // Other audio is paused before start so two sources do not overlap.
+                        AudioUtils.pauseOthers(fragment.I());
+                        fragment.arabicPlayer.start();
+                    } else {
+                        // With no player, the user is offered a download, anchored to the Arabic
+                        // button for both languages.
+                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arabicFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                        fragment.somaliPlayer.pause();
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.somaliPlayer != null) {
+                        if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                            fragment.arabicPlayer.pause();
+                        }
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.pauseOthers(fragment.I());
+                        fragment.somaliPlayer.start();
+                    } else {
+                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arabicFab);
+                    }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,1318 @@
+package app.hadith;
+
+import android.media.MediaPlayer;
+
+import com.velrito.arbaciin.R;
+
+import s5.AudioUtils;
+
+/**
+ * Re-posts itself every 100 ms to sync the seek bars, play icons and the highlighted
+ * text part of a fragment's Arabic and Somali audio players; {@code mode} selects the fragment type.
+ */
+final public class ProgressTicker implements Runnable {
+    /**
+     * Chooses the fragment class that run() casts to; see the switch in run() for the mapping. It
+     * is fixed for the ticker's lifetime.
+     */
+    public final int mode;
+    /**
+     * Each tick casts this to the class chosen by mode and reads that fragment's players, seek
+     * bars, icons, text views and handler directly.
+     */
+    public final androidx.fragment.app.s_2 fragment;
+
+    /**
+     * Mode 8: Hadith14Fragment. For each player, a tick maps the position to a word index, sets
+     * the seek bar, resets the icon when not playing and highlights the current word when playing.
+     * It then schedules the next tick in 100 ms.
+     */
+    private void updateProgressSlot1() {
+        // If this ticker was built with mode 8 and some other fragment type, this cast throws
+        // ClassCastException. That happens before postDelayed, so the ticker is not rescheduled.
+        Hadith14Fragment f = (Hadith14Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            // Multiply before dividing. In int arithmetic, position / duration alone stays 0 until
+            // the very end. For example, 4500 ms into a 9000 ms clip with 6 words gives 4500 * 6 /
+            // 9000 = 3, so hadithWords[3] is highlighted. The index equals the array length only
+            // once the position reaches the duration. That lookup runs inside the try below, so
+            // such a tick just skips the highlight.
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+
+            // Seek bar progress is in whole seconds, truncated toward zero: 4500 ms sets the bar
+            // to 4.
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            // The bar is updated whether or not the player is playing, so it also follows position
+            // changes made while paused.
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            // When the player is not playing, only the icon is reset to ic_play. The highlight
+            // from the last playing tick stays in the text until playback resumes.
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                // The catch keeps control flowing to postDelayed at the end of the method. An
+                // exception escaping from the highlight or the array lookup would end the 100 ms
+                // loop for good.
+                try {
+                    // getText().toString() passes plain characters to highlight, so styling
+                    // applied on an earlier tick is not fed back into this call.
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // This block does not depend on the Arabic one. Either player may be null, and a tick
+        // handles both, one or neither.
+        if (f.somaliPlayer != null) {
+            // Same proportional mapping, applied to translationWords and the Somali clip length.
+            // The two lists may differ in length, so each side has its own index.
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Rescheduling happens on every tick, even when both players are null or paused. Nothing
+        // in this class stops the loop; it ends only when this runnable is removed from the
+        // handler's pending callbacks.
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 9: Hadith15Fragment. Same steps as slot 1, with hadithParts and translationParts as the
+     * segments and arabicPlayButton and somaliPlayButton as the icons.
+     */
+    private void updateProgressSlot2() {
+        Hadith15Fragment f = (Hadith15Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) {
+                f.somaliPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 10: Hadith16Fragment. Here arPlayer and somPlayer drive arSeekBar and somSeekBar, with
+     * arImage and somImage as the icons.
+     */
+    private void updateProgressSlot3() {
+        Hadith16Fragment f = (Hadith16Fragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 11: Hadith17Fragment. Segments are arLines for the Arabic side and translationLines for
+     * the Somali side, with arPlayerImage and somPlayerImage as the icons.
+     */
+    private void updateProgressSlot4() {
+        Hadith17Fragment f = (Hadith17Fragment) fragment;
+        if (f.arPlayer != null) {
+            int awi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arPlayerImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[awi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somPlayerImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 12: HadithAudioFragment18. The layout matches slot 1, but with hadithParts and
+     * translationParts in place of word arrays.
+     */
+    private void updateProgressSlot5() {
+        HadithAudioFragment18 f = (HadithAudioFragment18) fragment;
+        if (f.arabicPlayer != null) {
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) {
+                f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 13: HadithFragment, the one mode whose class name carries no number. Segments are
+     * arSegments and somSegments, with arIcon and somIcon as the icons.
+     */
+    private void updateProgressSlot6() {
+        HadithFragment f = (HadithFragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.arSegments.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arSegments[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.somSegments.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.somSegments[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 14: HadithAudioFragment20. Segments are hadithParts and translationParts, with
+     * arabicIcon and somaliIcon as the icons.
+     */
+    private void updateProgressSlot7() {
+        HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
+        if (f.arabicPlayer != null) {
+            int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int sawi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[sawi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 15: Hadith21Fragment. Segments are hadithNames and translationNames; as everywhere, the
+     * length of each array sets how finely the clip is split.
+     */
+    private void updateProgressSlot8() {
+        Hadith21Fragment f = (Hadith21Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithNames.length) / f.arabicPlayer.getDuration();
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationNames.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationNames[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 16: Hadith22Fragment. Segments are hadithLines and translationLines, driven by arPlayer
+     * and somPlayer with arPlayButton and somPlayButton.
+     */
+    private void updateProgressSlot9() {
+        Hadith22Fragment f = (Hadith22Fragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 17: Hadith23Fragment. Both blocks declare wordIndex, which is legal because each
+     * declaration is scoped to its own if block.
+     */
+    private void updateProgressSlot10() {
+        Hadith23Fragment f = (Hadith23Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 18: Hadith24Fragment. Here hadithPlayer, not an arabicPlayer, drives arabicSeekBar,
+     * arabicPlayIcon and hadithText against arabicWords. somaliPlayer writes to translationText.
+     */
+    private void updateProgressSlot11() {
+        Hadith24Fragment f = (Hadith24Fragment) fragment;
+        if (f.hadithPlayer != null) {
+            int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
+
+            int currentDuration = f.hadithPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.translationWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 19: Hadith25Fragment. Same field names as slot 3: arPlayer, somPlayer, arImage and
+     * somImage, with hadithParts and translationParts.
+     */
+    private void updateProgressSlot12() {
+        Hadith25Fragment f = (Hadith25Fragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 20: Hadith26Fragment. Same field names as slot 4: arLines, translationLines,
+     * arPlayerImage and somPlayerImage.
+     */
+    private void updateProgressSlot13() {
+        Hadith26Fragment f = (Hadith26Fragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arPlayerImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somPlayerImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 21: Hadith27Fragment. firstPlayer belongs to the hadithView side and secondPlayer to
+     * the translationView side, each with its own seek bar and play button.
+     */
+    private void updateProgressSlot14() {
+        Hadith27Fragment f = (Hadith27Fragment) fragment;
+        if (f.firstPlayer != null) {
+            int hwi = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+
+            int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
+            f.firstSeekBar.setProgress(currentDuration);
+
+            if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.secondPlayer != null) {
+            int twi = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+
+            int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
+            f.secondSeekBar.setProgress(currentDuration);
+
+            if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 22: Hadith28Fragment. The Arabic side writes to arabicTextView rather than hadithView
+     * and indexes arabicParts. Both blocks name their index twi, each scoped to its own block.
+     */
+    private void updateProgressSlot15() {
+        Hadith28Fragment f = (Hadith28Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int twi = (f.arabicPlayer.getCurrentPosition() * f.arabicParts.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.arabicTextView.setText(AudioUtils.highlight(fragment.I(), f.arabicTextView.getText().toString(), f.arabicParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 23: HadithFragment29. Segments are hadithLines and translationLines, driven by arPlayer
+     * and somPlayer with arImage and somImage.
+     */
+    private void updateProgressSlot16() {
+        HadithFragment29 f = (HadithFragment29) fragment;
+        if (f.arPlayer != null) {
+            int awi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 24: HadithLesson30Fragment. The Arabic side uses xadithParts and xadithView under those
+     * names; the Somali side uses translationParts and translationView.
+     */
+    private void updateProgressSlot17() {
+        HadithLesson30Fragment f = (HadithLesson30Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.xadithView.setText(AudioUtils.highlight(fragment.I(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 25: Hadith31Fragment. Same shape as slot 1, with hadithWords and translationWords and
+     * arabicPlayIcon and somaliPlayIcon.
+     */
+    private void updateProgressSlot18() {
+        Hadith31Fragment f = (Hadith31Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 26: Hadith32Fragment. The seconds value is named displayDuration here but is the same
+     * truncated position in seconds.
+     */
+    private void updateProgressSlot19() {
+        Hadith32Fragment f = (Hadith32Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(displayDuration);
+
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(displayDuration);
+
+            if (!f.somaliPlayer.isPlaying()) {
+                f.somaliPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 27: Hadith33Fragment. Same layout as slot 11: hadithPlayer with arabicWords and
+     * hadithText, and somaliPlayer with translationWords and translationText.
+     */
+    private void updateProgressSlot20() {
+        Hadith33Fragment f = (Hadith33Fragment) fragment;
+        if (f.hadithPlayer != null) {
+            int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
+
+            int displayDuration = f.hadithPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(displayDuration);
+
+            if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int swi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+
+            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(displayDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.translationWords[swi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 28: HadithPlayerFragment34. Segments are hadithWords and translationWords, with
+     * arabicPlayButton and somaliPlayButton as the icons.
+     */
+    private void updateProgressSlot21() {
+        HadithPlayerFragment34 f = (HadithPlayerFragment34) fragment;
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+
+            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(displayDuration);
+
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+
+            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(displayDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Reached for every mode outside 0 to 28, so the fragment must be a HadithAudioFragment35 or
+     * the cast fails.
+     */
+    private void updateProgressSlot22() {
+        HadithAudioFragment35 f = (HadithAudioFragment35) fragment;
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(displayDuration);
+
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(displayDuration);
+
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+            else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    @Override
+    final public void run() {
+        // Modes 0 to 7 are handled inline and modes 8 to 28 go to updateProgressSlot1 to
+        // updateProgressSlot21. For those modes the fragment class carries mode + 6 in its name,
+        // so mode 0 is Hadith06Fragment, mode 8 is Hadith14Fragment and mode 28 is
+        // HadithPlayerFragment34. Mode 13 is the one exception: it maps to HadithFragment.
+        switch (this.mode) {
+            // Mode 0: Hadith06Fragment. It uses hadithLines and translationLines, with
+            // arabicPlayButton and somaliPlayButton as the icons.
+            case 0: {
+                Hadith06Fragment f6 = (Hadith06Fragment) fragment;
+                if (f6.arabicPlayer != null) {
+                    int awi = (f6.arabicPlayer.getCurrentPosition() * f6.hadithLines.length) / f6.arabicPlayer.getDuration();
+
+                    int currentDuration = f6.arabicPlayer.getCurrentPosition() / 1000;
+                    f6.arabicSeekBar.setProgress(currentDuration);
+                    if (!f6.arabicPlayer.isPlaying())
+                        f6.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f6.hadithView.setText(AudioUtils.highlight(fragment.I(), f6.hadithView.getText().toString(), f6.hadithLines[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f6.somaliPlayer != null) {
+                    int hwi = (f6.somaliPlayer.getCurrentPosition() * f6.translationLines.length) / f6.somaliPlayer.getDuration();
+
+                    int currentDuration = f6.somaliPlayer.getCurrentPosition() / 1000;
+                    f6.somaliSeekBar.setProgress(currentDuration);
+
+                    if (!f6.somaliPlayer.isPlaying())
+                        f6.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f6.translationView.setText(AudioUtils.highlight(fragment.I(), f6.translationView.getText().toString(), f6.translationLines[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                // Each case reschedules through its own fragment's handler, so the next tick runs
+                // on that handler's thread.
+                f6.handler.postDelayed(this, 100);
+                // Without this break, control would fall into case 1 and cast the same fragment to
+                // Hadith07Fragment, which throws ClassCastException.
+                break;
+            }
+            // Mode 1: Hadith07Fragment. It uses arPlayer and somPlayer with hadithParts and
+            // translationParts, and arImage and somImage as the icons.
+            case 1: {
+                Hadith07Fragment f7 = (Hadith07Fragment) fragment;
+                if (f7.arPlayer != null) {
+                    int awi = (f7.arPlayer.getCurrentPosition() * f7.hadithParts.length) / f7.arPlayer.getDuration();
+
+                    int currentDuration = f7.arPlayer.getCurrentPosition() / 1000;
+
+                    f7.arSeekBar.setProgress(currentDuration);
+                    if (!f7.arPlayer.isPlaying())
+                        f7.arImage.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f7.hadithView.setText(AudioUtils.highlight(fragment.I(), f7.hadithView.getText().toString(), f7.hadithParts[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f7.somPlayer != null) {
+                    int hwi = (f7.somPlayer.getCurrentPosition() * f7.translationParts.length) / f7.somPlayer.getDuration();
+
+                    int currentDuration = f7.somPlayer.getCurrentPosition() / 1000;
+                    f7.somSeekBar.setProgress(currentDuration);
+                    if (!f7.somPlayer.isPlaying()) f7.somImage.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f7.translationView.setText(AudioUtils.highlight(fragment.I(), f7.translationView.getText().toString(), f7.translationParts[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f7.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 2: HadithPlayerFragment08. It uses hadithWords and translationWords with
+            // arabicPlayButton and somaliPlayButton.
+            case 2: {
+                HadithPlayerFragment08 f8 = (HadithPlayerFragment08) fragment;
+                if (f8.arabicPlayer != null) {
+                    int awi = (f8.arabicPlayer.getCurrentPosition() * f8.hadithWords.length) / f8.arabicPlayer.getDuration();
+
+                    int currentDuration = f8.arabicPlayer.getCurrentPosition() / 1000;
+                    f8.arabicSeekBar.setProgress(currentDuration);
+
+                    if (!f8.arabicPlayer.isPlaying()) f8.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f8.hadithView.setText(AudioUtils.highlight(fragment.I(), f8.hadithView.getText().toString(), f8.hadithWords[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f8.somaliPlayer != null) {
+                    int hwi = (f8.somaliPlayer.getCurrentPosition() * f8.translationWords.length) / f8.somaliPlayer.getDuration();
+
+                    int currentDuration = f8.somaliPlayer.getCurrentPosition() / 1000;
+                    f8.somaliSeekBar.setProgress(currentDuration);
+
+                    if (!f8.somaliPlayer.isPlaying())
+                        f8.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f8.translationView.setText(AudioUtils.highlight(fragment.I(), f8.translationView.getText().toString(), f8.translationWords[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f8.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 3: HadithAudioFragment09. It uses hadithParts and translationParts with
+            // arabicPlayIcon and somaliPlayIcon.
+            case 3: {
+                HadithAudioFragment09 f9 = (HadithAudioFragment09) fragment;
+                if (f9.arabicPlayer != null) {
+                    int awi = (f9.arabicPlayer.getCurrentPosition() * f9.hadithParts.length) / f9.arabicPlayer.getDuration();
+
+                    int currentDuration = f9.arabicPlayer.getCurrentPosition() / 1000;
+                    f9.arabicSeekBar.setProgress(currentDuration);
+
+                    if (!f9.arabicPlayer.isPlaying()) f9.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f9.hadithView.setText(AudioUtils.highlight(fragment.I(), f9.hadithView.getText().toString(), f9.hadithParts[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f9.somaliPlayer != null) {
+                    int hwi = (f9.somaliPlayer.getCurrentPosition() * f9.translationParts.length) / f9.somaliPlayer.getDuration();
+
+                    int currentDuration = f9.somaliPlayer.getCurrentPosition() / 1000;
+                    f9.somaliSeekBar.setProgress(currentDuration);
+
+                    if (!f9.somaliPlayer.isPlaying()) f9.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f9.translationView.setText(AudioUtils.highlight(fragment.I(), f9.translationView.getText().toString(), f9.translationParts[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f9.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 4: Hadith10Fragment. firstPlayer pairs with hadithWords and hadithView, and
+            // secondPlayer with translationWords and translationView.
+            case 4: {
+                Hadith10Fragment f = (Hadith10Fragment) fragment;
+                if (f.firstPlayer != null) {
+                    int wordIndex = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+
+                    int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
+                    f.firstSeekBar.setProgress(currentDuration);
+
+                    if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f.secondPlayer != null) {
+                    int wordIndex = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+
+                    int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
+                    f.secondSeekBar.setProgress(currentDuration);
+
+                    if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 5: HadithAudioFragment11. It uses hadithParts and translationParts with
+            // arabicIcon and somaliIcon.
+            case 5: {
+                HadithAudioFragment11 f = (HadithAudioFragment11) fragment;
+                if (f.arabicPlayer != null) {
+                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
+
+                    if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f.somaliPlayer != null) {
+                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
+
+                    if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 6: HadithFragment12. It uses arPlayer and somPlayer with hadithLines and
+            // translationLines, and arImage and somImage as the icons.
+            case 6: {
+                HadithFragment12 f = (HadithFragment12) fragment;
+                if (f.arPlayer != null) {
+                    int awi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+
+                    int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+                    f.arSeekBar.setProgress(currentDuration);
+
+                    if (!f.arPlayer.isPlaying()) {
+                        f.arImage.setImageResource(R.drawable.ic_play);
+                    } else {
+                        try {
+                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f.somPlayer != null) {
+                    int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+                    int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+                    f.somSeekBar.setProgress(currentDuration);
+
+                    if (!f.somPlayer.isPlaying()) {
+                        f.somImage.setImageResource(R.drawable.ic_play);
+                    } else {
+                        try {
+                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f.handler.postDelayed(this, 100);
+                break;
+            }
+            // Mode 7: HadithLesson13Fragment. The Arabic side uses xadithParts and xadithView
+            // under those names.
+            case 7: {
+                HadithLesson13Fragment f = (HadithLesson13Fragment) fragment;
+                if (f.arabicPlayer != null) {
+                    int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
+
+                    if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.xadithView.setText(AudioUtils.highlight(fragment.I(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                if (f.somaliPlayer != null) {
+                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
+
+                    if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+                    else {
+                        try {
+                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                f.handler.postDelayed(this, 100);
+                break;
+            }
+            case 8:
+                this.updateProgressSlot1();
+                break;
+            case 9:
+                this.updateProgressSlot2();
+                break;
+            case 10:
+                this.updateProgressSlot3();
+                break;
+            case 11:
+                this.updateProgressSlot4();
+                break;
+            case 12:
+                this.updateProgressSlot5();
+                break;
+            case 13:
+                this.updateProgressSlot6();
+                break;
+            case 14:
+                this.updateProgressSlot7();
+                break;
+            case 15:
+                this.updateProgressSlot8();
+                break;
+            case 16:
+                this.updateProgressSlot9();
+                break;
+            case 17:
+                this.updateProgressSlot10();
+                break;
+            case 18:
+                this.updateProgressSlot11();
+                break;
+            case 19:
+                this.updateProgressSlot12();
+                break;
+            case 20:
+                this.updateProgressSlot13();
+                break;
+            case 21:
+                this.updateProgressSlot14();
+                break;
+            case 22:
+                this.updateProgressSlot15();
+                break;
+            case 23:
+                this.updateProgressSlot16();
+                break;
+            case 24:
+                this.updateProgressSlot17();
+                break;
+            case 25:
+                this.updateProgressSlot18();
+                break;
+            case 26:
+                this.updateProgressSlot19();
+                break;
+            case 27:
+                this.updateProgressSlot20();
+                break;
+            case 28:
+                this.updateProgressSlot21();
+                break;
+            // Every mode outside 0 to 28, negative values included, lands here and is treated as
+            // HadithAudioFragment35. A mode paired with the wrong fragment is not rejected by the
+            // switch; the cast inside the slot throws ClassCastException instead.
+            default:
+                this.updateProgressSlot22();
+                break;
+        }
+    }
+
+    /**
+     * Building a ticker schedules nothing. The first run has to be posted by the caller, and after
+     * that each run reposts itself.
+     */
+    public ProgressTicker(int mode, androidx.fragment.app.s_2 fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,84 @@
+package app.hadith;
+
+import android.view.View;
+
+import com.velrito.arbaciin.R;
+
+import util.AudioUtils;
+
+/**
+ * Click handler for HadithAudioFragment11; mode 0 is the fab, 1 the Arabic icon, anything else the
+ * Somali icon.
+ */
+public final class ReaderClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final HadithAudioFragment11 owner;
+
+    public ReaderClickListener(HadithAudioFragment11 owner, int mode) {
+        this.mode  = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                AudioUtils.onFabClick(owner.I(), "11");
+                break;
+
+            case 1:
+                try {
+                    // A playing player is paused and its icon reset; otherwise it is started.
+                    if ((owner.arabicPlayer != null) && owner.arabicPlayer.isPlaying()) {
+                        owner.arabicPlayer.pause();
+                        owner.arabicIcon.setImageResource(R.drawable.ic_play);
+
+                    } else if (owner.arabicPlayer != null) {
+                        // Only one track plays at a time, so the other player is paused before
+                        // this one starts.
+                        if ((owner.somaliPlayer != null) && owner.somaliPlayer.isPlaying()) {
+                            owner.somaliPlayer.pause();
+                        }
+                        owner.arabicIcon.setImageResource(R.drawable.ic_pause);
+                        // Runs before start() so any preparation it does happens first.
+                        AudioUtils.beforePlay(owner.I());
+                        owner.arabicPlayer.start();
+
+                    } else {
+                        // Reached only when the player could not be created.
+                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicPlayButton);
+                    }
+
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            default:
+                try {
+                    if ((owner.somaliPlayer != null) && owner.somaliPlayer.isPlaying()) {
+                        owner.somaliPlayer.pause();
+                        owner.somaliIcon.setImageResource(R.drawable.ic_play);
+
+                    } else if (owner.somaliPlayer != null) {
+                        if ((owner.arabicPlayer != null) && owner.arabicPlayer.isPlaying()) {
+                            owner.arabicPlayer.pause();
+                        }
+                        owner.somaliIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
+                        owner.somaliPlayer.start();
+
+                    } else {
+                        // Passes arabicPlayButton even for the Somali icon, as the Arabic branch
+                        // does.
+                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicPlayButton);
+                    }
+
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.hadith;
+
+import android.widget.SeekBar;
+
+/**
+ * Moves a player of Hadith15Fragment to the position the user dragged its seek bar to.
+ */
+public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
+    public final Hadith15Fragment h15Fragment;
+    public final int selector;
+
+    public SeekProgressListener(Hadith15Fragment hadith15Fragment, int selector) {
+        this.selector = selector;
+        h15Fragment = hadith15Fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+
+        switch (selector) {
+            case 0:
+                // Only changes from the user seek. Programmatic progress updates are ignored, so
+                // progress updates from code don't seek.
+                if (h15Fragment.arabicPlayer != null && fromUser) {
+                    // The bar's progress is in seconds and seekTo expects milliseconds, so 45
+                    // becomes 45000.
+                    h15Fragment.arabicPlayer.seekTo(progress * 1000);
+                }
+                break;
+            default:
+                if (h15Fragment.somaliPlayer != null && fromUser) {
+                    h15Fragment.somaliPlayer.seekTo(progress * 1000);
+                }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

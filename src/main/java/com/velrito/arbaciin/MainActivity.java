@@ -1,0 +1,298 @@
+package com.velrito.arbaciin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c2.p_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.el;
+import com.google.android.gms.internal.ads.lf;
+import com.google.android.gms.internal.ads.me;
+import com.google.android.gms.internal.ads.xr;
+
+import e.c_2;
+
+import app.callback.b_2;
+import app.callback.c1_2;
+import app.callback.o0_2;
+import app.callback.v_2;
+import app.callback.y0_2;
+import app.callback.z_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import o3.o_2;
+
+import u3.g2_2;
+import u3.h2_2;
+import u3.i2_2;
+import u3.q_2;
+import u3.t2_2;
+
+import ui.AdsInitListener;
+import ui.BaseActivity;
+import ui.DrawerToggle;
+import ui.MainClickListener;
+import ui.MainPagerAdapter;
+
+import w3.e0_2;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    public static ViewPager2 viewPager;
+
+    public Toolbar toolbar;
+    public MainPagerAdapter pagerAdapter;
+    public SharedPreferences dayNightPrefs, showCasePrefs, folderPrefs;
+    public ImageView backImage;
+    public AdView adView;
+    public RelativeLayout showcaseLayout;
+
+    public MainActivity() {
+        new Handler();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getLayoutInflater().inflate(R.layout.activity_main, contentFrame);
+
+        pagerAdapter = new MainPagerAdapter(this);
+
+        viewPager = (ViewPager2) findViewById(R.id.pager);
+
+        dayNightPrefs = getSharedPreferences("DAY_NIGHT_SAVE", 0);
+        folderPrefs = getSharedPreferences("SHARED_FOLDER", 0);
+        showCasePrefs = getSharedPreferences("SHARED_SHOW_CASE", 0);
+
+        showcaseLayout = (RelativeLayout) findViewById(R.id.rl_showcase);
+        backImage = (ImageView) findViewById(R.id.backmain);
+
+        toolbar = (Toolbar) findViewById(R.id.toolBar);
+
+        // The showcase overlay shows until "shared_show_case" is stored as true; with no stored
+        // value it is visible.
+        if (!showCasePrefs.getBoolean("shared_show_case", false)) {
+            showcaseLayout.setVisibility(View.VISIBLE);
+        } else {
+            showcaseLayout.setVisibility(View.GONE);
+        }
+
+        showcaseLayout.setOnClickListener(new MainClickListener(this, 1));
+
+        // When ACCESS_NOTIFICATION_POLICY is already granted, onCreate returns here, so the
+        // toolbar, ads, theme, pager and page callback below are never set up on that path.
+        if (b0.f_2.a(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
+                == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        // Register the notification permission request and launch it
+        p.c("activity_rq#" + o.getAndIncrement(), this, new c_2(0), new p_2(21))
+                .v(Manifest.permission.POST_NOTIFICATIONS);
+
+        // Install the toolbar as the support action bar
+        o0_2 delegate = (o0_2) w();
+        // Replaces any existing action bar with one backed by the toolbar; a decor-supplied action
+        // bar causes the IllegalStateException instead of being replaced.
+        if (delegate.q instanceof Activity) {
+            delegate.F();
+            b_2 currentActionBar = delegate.v;
+            if (currentActionBar instanceof c1_2) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The old action bar and its menu inflater are dropped before the new one is built.
+            delegate.w = null;
+            if (currentActionBar != null) {
+                currentActionBar.h();
+            }
+            delegate.v = null;
+            if (toolbar != null) {
+                Object host = delegate.q;
+                y0_2 toolbarActionBar = new y0_2(toolbar,
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.x,
+                        delegate.t);
+                delegate.v = toolbarActionBar;
+                delegate.t.i = toolbarActionBar.c;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.t.i = null;
+            }
+            delegate.c();
+        }
+        // Titles are emptied after installing the toolbar as action bar, since installing it
+        // passes the activity title to the new action bar.
+        toolbar.setTitle("");
+        toolbar.setSubtitle("");
+
+        b_2 ab = x();
+        // Throws NullPointerException if no action bar was installed above.
+        Objects.requireNonNull(ab).m();
+
+        new DrawerToggle(this, drawerLayout, toolbar);
+
+        // Initialise the mobile ads SDK
+        AdsInitListener initListener = new AdsInitListener();
+        i2_2 adsManager = i2_2.c();
+        Object lock = adsManager.a;
+        // The labelled block lets the first synchronized section skip the whole initialisation
+        // when it is already in progress or finished.
+        initialization:
+        {
+            synchronized (lock) {
+                // Initialisation already in progress: the listener is queued and notified when it
+                // completes.
+                if (adsManager.c) {
+                    adsManager.b.add(initListener);
+                    break initialization;
+                }
+                // Initialisation already finished, so no second start happens.
+                if (adsManager.d) {
+                    adsManager.b();
+                    break initialization;
+                }
+                // The flag is set under the lock so only one caller proceeds to initialise.
+                adsManager.c = true;
+                adsManager.b.add(initListener);
+            }
+            synchronized (adsManager.e) {
+                try {
+                    adsManager.a(this);
+                    adsManager.f.q0(new h2_2(adsManager));
+                    adsManager.f.O0(new el());
+                    o_2 requestConfiguration = adsManager.g;
+                    // A request configuration is sent only when at least one of its two fields
+                    // differs from -1.
+                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                        try {
+                            adsManager.f.X2(new t2_2(requestConfiguration));
+                        } catch (RemoteException e) {
+                            e0_2.h("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    e0_2.k("MobileAdsSettingManager initialization failed", e);
+                }
+                me.a(this);
+                // Initialisation moves to a background executor only when the flag read from me.J8
+                // is also true; otherwise it runs on this thread.
+                if ((Boolean) lf.a.m() && (Boolean) q_2.d.c.a(me.J8)) {
+                    e0_2.e("Initializing on bg thread");
+                    xr.a.execute(new g2_2(adsManager, this, 0));
+                } else if ((Boolean) lf.b.m() && (Boolean) q_2.d.c.a(me.J8)) {
+                    xr.b.execute(new g2_2(adsManager, this, 1));
+                } else {
+                    e0_2.e("Initializing on calling thread");
+                    adsManager.e(this);
+                }
+            }
+        }
+
+
+        adView = (AdView) findViewById(R.id.adView);
+        o3.e_2 adRequest = new o3.e_2(new z_2(13));
+        adView.b(adRequest);
+
+
+        String currentDNS;
+
+        // The default mode is "system" on API 29 and later, and "day" below that; an unrecognised
+        // stored value leaves the mode unchanged.
+        if (Build.VERSION.SDK_INT >= 29) {
+            currentDNS = dayNightPrefs.getString("day_night_save", "system");
+        } else {
+            currentDNS = dayNightPrefs.getString("day_night_save", "day");
+        }
+
+        switch (currentDNS) {
+            case "system":
+                v_2.n(-1);
+                break;
+            case "day":
+                v_2.n(1);
+                break;
+            case "night":
+                v_2.n(2);
+                break;
+            default:
+                break;
+        }
+
+        folderPrefs.getString("shared_folder_ar", "");
+
+        backImage.setOnClickListener(new MainClickListener(this, 0));
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setPageTransformer(new k3.e_2(14));
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // "shared_count" is stored one-based; the default 1 opens page 0.
+        int currentPos = sharedPreferences.getInt("shared_count", 1) - 1;
+
+        // Jumps to the saved page without a scroll animation.
+        viewPager.b(currentPos, false);
+
+        // Register the page change callback
+        ((List) viewPager.j.b).add(
+                new androidx.viewpager2.adapter.c_2(2, this)
+        );
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Saves the chosen mode first so the next onCreate reapplies it; "system" is never written
+        // from this menu.
+        if (item.getItemId() == R.id.menu_high) {
+            dayNightPrefs.edit().putString("day_night_save", "day").apply();
+            v_2.n(1);
+
+        } else if (item.getItemId() == R.id.menu_low) {
+
+            dayNightPrefs.edit().putString("day_night_save", "night").apply();
+            v_2.n(2);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+}
