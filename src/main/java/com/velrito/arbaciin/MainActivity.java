@@ -15,7 +15,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c2.p_2;
@@ -26,16 +31,8 @@ import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.xr;
 
-import e.c_2;
-
-import app.callback.b_2;
-import app.callback.c1_2;
-import app.callback.o0_2;
-import app.callback.v_2;
-import app.callback.y0_2;
 import app.callback.z_2;
 
-import java.util.List;
 import java.util.Objects;
 
 import o3.o_2;
@@ -98,54 +95,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         showcaseLayout.setOnClickListener(new MainClickListener(this, 1));
 
-        // When ACCESS_NOTIFICATION_POLICY is already granted, onCreate returns here, so the
-        // toolbar, ads, theme, pager and page callback below are never set up on that path.
-        if (b0.f_2.a(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
-                == PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The notification permission is asked for only while ACCESS_NOTIFICATION_POLICY is not
+        // granted; the screen below is set up either way.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
+                != PackageManager.PERMISSION_GRANTED) {
+            // Register the notification permission request and launch it
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new p_2(21))
+                    .launch(Manifest.permission.POST_NOTIFICATIONS);
         }
-
-        // Register the notification permission request and launch it
-        p.c("activity_rq#" + o.getAndIncrement(), this, new c_2(0), new p_2(21))
-                .v(Manifest.permission.POST_NOTIFICATIONS);
 
         // Install the toolbar as the support action bar
-        o0_2 delegate = (o0_2) w();
-        // Replaces any existing action bar with one backed by the toolbar; a decor-supplied action
-        // bar causes the IllegalStateException instead of being replaced.
-        if (delegate.q instanceof Activity) {
-            delegate.F();
-            b_2 currentActionBar = delegate.v;
-            if (currentActionBar instanceof c1_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The old action bar and its menu inflater are dropped before the new one is built.
-            delegate.w = null;
-            if (currentActionBar != null) {
-                currentActionBar.h();
-            }
-            delegate.v = null;
-            if (toolbar != null) {
-                Object host = delegate.q;
-                y0_2 toolbarActionBar = new y0_2(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.x,
-                        delegate.t);
-                delegate.v = toolbarActionBar;
-                delegate.t.i = toolbarActionBar.c;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.t.i = null;
-            }
-            delegate.c();
-        }
+        setSupportActionBar(toolbar);
         // Titles are emptied after installing the toolbar as action bar, since installing it
         // passes the activity title to the new action bar.
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
-        b_2 ab = x();
+        ActionBar ab = getSupportActionBar();
         // Throws NullPointerException if no action bar was installed above.
-        Objects.requireNonNull(ab).m();
+        Objects.requireNonNull(ab).show();
 
         new DrawerToggle(this, drawerLayout, toolbar);
 
@@ -224,13 +192,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         switch (currentDNS) {
             case "system":
-                v_2.n(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case "day":
-                v_2.n(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case "night":
-                v_2.n(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             default:
                 break;
@@ -241,17 +209,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         backImage.setOnClickListener(new MainClickListener(this, 0));
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setPageTransformer(new k3.e_2(14));
+        viewPager.setPageTransformer(new MarginPageTransformer(14));
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // "shared_count" is stored one-based; the default 1 opens page 0.
         int currentPos = sharedPreferences.getInt("shared_count", 1) - 1;
 
         // Jumps to the saved page without a scroll animation.
-        viewPager.b(currentPos, false);
+        viewPager.setCurrentItem(currentPos, false);
 
         // Register the page change callback
-        ((List) viewPager.j.b).add(
+        viewPager.registerOnPageChangeCallback(
                 new androidx.viewpager2.adapter.c_2(2, this)
         );
     }
@@ -280,12 +248,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // from this menu.
         if (item.getItemId() == R.id.menu_high) {
             dayNightPrefs.edit().putString("day_night_save", "day").apply();
-            v_2.n(1);
+            AppCompatDelegate.setDefaultNightMode(1);
 
         } else if (item.getItemId() == R.id.menu_low) {
 
             dayNightPrefs.edit().putString("day_night_save", "night").apply();
-            v_2.n(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
 
         return super.onOptionsItemSelected(item);

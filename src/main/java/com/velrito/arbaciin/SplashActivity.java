@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c4.e_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -16,8 +18,6 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import e5.i_2;
 import e5.k_2;
 import e5.n_2;
-
-import app.callback.q_2;
 
 import i6.g_2;
 
@@ -34,7 +34,7 @@ import ui.SplashPermissionListener;
  * opening MainActivity.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends q_2 {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.OpenAdContentCallback;
 import ads.OpenAdLoadCallback;
@@ -33,7 +33,7 @@ public class AppOpenManager implements LifecycleObserver {
         application = myApplication;
         // Registered with the process lifecycle, so onStart follows app foregrounding rather than
         // any single activity.
-        e0_2.p.m.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
