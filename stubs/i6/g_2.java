@@ -11,9 +11,9 @@ public final class g_2 {
         this.context = context;
     }
 
-    /** initializeApp: makes the default app once and returns it. */
+    /** initializeApp: makes the default app once for the application and returns it. */
     public static synchronized g_2 e(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new g_2(context.getApplicationContext());
         }
         return instance;

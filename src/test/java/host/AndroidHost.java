@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
@@ -17,12 +18,14 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Collection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric, standing for the phone: it starts the manifest providers,
@@ -36,6 +39,9 @@ public final class AndroidHost {
 
     /** Manifest providers and media, then the launcher activity; returns the splash screen. */
     public static ActivityController<SplashActivity> launch() {
+        // A new process: AppCompat holds no activities of an earlier start and no night mode.
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 "com.velrito.arbaciin.lifecycle-process");
         Robolectric.setupContentProvider(TedPermissionProvider.class,

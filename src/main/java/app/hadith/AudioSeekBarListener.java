@@ -19,15 +19,15 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
-                if (fragment.arabicPlayer != null && fromUser) {
+                if (fragment.mediaPlayer != null && fromUser) {
                     // Only user drags seek, so progress set by code does not loop back into the
                     // player. Progress 42 seeks to 42000 ms.
-                    fragment.arabicPlayer.seekTo(progress * 1000);
+                    fragment.mediaPlayer.seekTo(progress * 1000);
                 }
                 break;
             default:
-                if (fragment.somaliPlayer != null && fromUser) {
-                    fragment.somaliPlayer.seekTo(progress * 1000);
+                if (fragment.mediaPlayerSom != null && fromUser) {
+                    fragment.mediaPlayerSom.seekTo(progress * 1000);
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler shared by the download button and the two play buttons of hadith 01; the action
@@ -25,28 +25,28 @@ public final class Hadith01ClickListener implements View.OnClickListener {
         // the Somali branch.
         switch (action) {
             case 0:
-                AudioUtils.downloadAudio(fragment.I(), "01");
+                AudioUtils.handleFabClick(fragment.I(), "01");
                 break;
             case 1:
                 // Toggle the Arabic player, pausing the Somali one before starting
                 try {
                     // Pausing swaps the icon back to play; the player keeps its position, so the
                     // next start resumes from there.
-                    if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
-                        fragment.arabicPlayer.pause();
-                        fragment.imgPlayerAr.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.arabicPlayer != null) {
+                    if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) {
+                        fragment.firstPlayer.pause();
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.firstPlayer != null) {
                         // Only one language plays at a time, but the other button's icon is left
                         // as it was.
-                        if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) fragment.somaliPlayer.pause();
-                        fragment.imgPlayerAr.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(fragment.I());
-                        AudioUtils.beforePlayback(fragment.I());
-                        fragment.arabicPlayer.start();
+                        if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) fragment.secondPlayer.pause();
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        fragment.firstPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
                         // pointed to the download button instead.
-                        AudioUtils.onAudioMissing(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -56,17 +56,17 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                 // Toggle the Somali player, pausing the Arabic one before starting
                 try {
                     // Same toggle as the Arabic branch with the roles of the two players swapped.
-                    if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
-                        fragment.somaliPlayer.pause();
-                        fragment.imgPlayerSom.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.somaliPlayer != null) {
-                        if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) fragment.arabicPlayer.pause();
-                        fragment.imgPlayerSom.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(fragment.I());
-                        AudioUtils.beforePlayback(fragment.I());
-                        fragment.somaliPlayer.start();
+                    if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) {
+                        fragment.secondPlayer.pause();
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.secondPlayer != null) {
+                        if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) fragment.firstPlayer.pause();
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.onAudioMissing(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -27,7 +27,7 @@ public final class Hadith02ClickListener implements View.OnClickListener {
             case 0: {
 
                 int position = Hadith02Fragment.position;
-                AudioUtils.playHadith(target.I(),"02");
+                AudioUtils.handleFabClick(target.I(),"02");
                 break;
             }
             case 1: {
@@ -35,27 +35,27 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                 try {
                     // A playing track is paused and its icon reset, so the same button pauses and
                     // resumes.
-                    if (target.arabicPlayer != null && target.arabicPlayer.isPlaying()) {
-                        target.arabicPlayer.pause();
-                        target.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    if (target.arPlayer != null && target.arPlayer.isPlaying()) {
+                        target.arPlayer.pause();
+                        target.arImage.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.arabicPlayer != null) {
+                        if (target.arPlayer != null) {
                             // The other track of this screen is paused first so both never play at
                             // once.
-                            if (target.somaliPlayer != null && target.somaliPlayer.isPlaying()) {
-                                target.somaliPlayer.pause();
+                            if (target.somPlayer != null && target.somPlayer.isPlaying()) {
+                                target.somPlayer.pause();
                             }
-                            target.arabicPlayButton.setImageResource(R.drawable.ic_pause);
+                            target.arImage.setImageResource(R.drawable.ic_pause);
 
                             // pauseOtherPlayers is called twice in a row here and in the Somali
                             // branch.
-                            AudioUtils.pauseOtherPlayers(target.I());
-                            AudioUtils.pauseOtherPlayers(target.I());
+                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.I());
 
-                            target.arabicPlayer.start();
+                            target.arPlayer.start();
                         } else {
                             // With no player the tap starts a download instead of playback.
-                            AudioUtils.downloadAudio(target.I(), target.arabicFab);
+                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -66,23 +66,23 @@ public final class Hadith02ClickListener implements View.OnClickListener {
             default: {
                 int position = Hadith02Fragment.position;
                 try {
-                    if (target.somaliPlayer != null && target.somaliPlayer.isPlaying()) {
-                        target.somaliPlayer.pause();
-                        target.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    if (target.somPlayer != null && target.somPlayer.isPlaying()) {
+                        target.somPlayer.pause();
+                        target.somImage.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.somaliPlayer != null) {
-                            if (target.arabicPlayer != null && target.arabicPlayer.isPlaying()) {
-                                target.arabicPlayer.pause();
+                        if (target.somPlayer != null) {
+                            if (target.arPlayer != null && target.arPlayer.isPlaying()) {
+                                target.arPlayer.pause();
                             }
-                            target.somaliPlayButton.setImageResource(R.drawable.ic_pause);
+                            target.somImage.setImageResource(R.drawable.ic_pause);
 
-                            AudioUtils.pauseOtherPlayers(target.I());
-                            AudioUtils.pauseOtherPlayers(target.I());
+                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.I());
 
-                            target.somaliPlayer.start();
+                            target.somPlayer.start();
                         } else {
                             // The Somali branch passes arabicFab to the download call too.
-                            AudioUtils.downloadAudio(target.I(), target.arabicFab);
+                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -40,7 +40,7 @@ public class Hadith02Fragment extends s_2 {
      */
     public final Handler handler = new Handler();
     public SharedPreferences sharedady;
-    public static final int START_POSITION = 0;
+    public static final int position = 0;
 
     /**
      * Builds the view, sets the frame visibility from the stored folders, creates both players
@@ -63,7 +63,7 @@ public class Hadith02Fragment extends s_2 {
         String ar_02 = sharedady.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
-        File ar_sound_02 = new File(w3_2.h(FolderPaths.base(ar_02), File.separator, "h_02.mp3"));
+        File ar_sound_02 = new File(w3_2.h(FolderPaths.resolveFolder(ar_02), File.separator, "h_02.mp3"));
         if (ar_sound_02.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {

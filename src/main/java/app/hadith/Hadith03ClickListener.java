@@ -42,13 +42,13 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                         // The icon changes before start; if start throws, the catch leaves the
                         // pause icon showing.
                         fragment.arImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareToPlay(fragment.I());
-                        AudioUtils.prepareToPlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.arPlayer.start();
                     } else {
                         // Shown when the player could not be created, so the user gets feedback
                         // instead of nothing.
-                        AudioUtils.notifyNoPlayer(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -66,11 +66,11 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                             fragment.arPlayer.pause();
                         }
                         fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareToPlay(fragment.I());
-                        AudioUtils.prepareToPlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.somPlayer.start();
                     } else {
-                        AudioUtils.notifyNoPlayer(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -39,12 +39,12 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         // onPlaybackStart is called twice before start() on this path, so whatever
                         // it does happens two times per play.
-                        AudioUtils.onPlaybackStart(fragment.I());
-                        AudioUtils.onPlaybackStart(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         this.fragment.arabicPlayer.start();
                     } else {
                         // With no player, the failure is reported against the play button.
-                        AudioUtils.onPlayerUnavailable(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -60,11 +60,11 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
                         // As on the Arabic path, onPlaybackStart runs twice.
-                        AudioUtils.onPlaybackStart(fragment.I());
-                        AudioUtils.onPlaybackStart(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerUnavailable(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

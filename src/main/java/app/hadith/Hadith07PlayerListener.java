@@ -22,7 +22,7 @@ public final class Hadith07PlayerListener implements View.OnClickListener {
         Hadith07Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.onFabClicked(f.I(), "07");
+                AudioUtils.handleFabClick(f.I(), "07");
                 break;
 
             case 1:

@@ -3,7 +3,7 @@ package app.hadith;
 import android.view.View;
 
 import com.velrito.arbaciin.R;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Mode 0 starts the hadith through AudioUtils, mode 1 toggles the Arabic player, and any other
@@ -23,7 +23,7 @@ public final class Hadith08ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioUtils.playHadith(f.I(), "08");
+                AudioUtils.handleFabClick(f.I(), "08");
             break;
         
         case 1:
@@ -40,12 +40,12 @@ public final class Hadith08ClickListener implements View.OnClickListener {
                     }
                     f.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                     // Audio focus is requested before start, so playback begins holding focus.
-                    AudioUtils.requestAudioFocus(f.I());
+                    AudioUtils.beforePlay(f.I());
                     f.arabicPlayer.start();
                 } else {
                     // A null player means no audio loaded, so the user is offered a download
                     // anchored to the Arabic fab.
-                    AudioUtils.promptDownload(f.I(), f.arabicFab);
+                    AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
                 }
             }
           } catch (IllegalStateException e) {
@@ -66,10 +66,10 @@ public final class Hadith08ClickListener implements View.OnClickListener {
                         f.arabicPlayer.pause();
                     }
                     f.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.requestAudioFocus(f.I());
+                    AudioUtils.beforePlay(f.I());
                     f.somaliPlayer.start();
                 } else {
-                    AudioUtils.promptDownload(f.I(), f.arabicFab);
+                    AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
                 }
             }
           } catch (IllegalStateException e) {

@@ -20,7 +20,7 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import util.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 /**
@@ -139,7 +139,7 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 			e.printStackTrace();
 		}
 
-		AudioUtils.initViews(v);
+		AudioUtils.setupView(v);
 
 		return v;
 	}

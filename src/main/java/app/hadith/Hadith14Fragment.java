@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
-import storage.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.File;
  * Screen for hadith 14: same layout and flow as the other hadith screens, with its own clips and
  * texts.
  */
-public class Hadith14Fragment extends Fragment {
+public class Hadith14Fragment extends s_2 {
     public static final int DEFAULT_INDEX = 0;
     public FloatingActionButton arabicFab;
     public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
@@ -60,7 +60,7 @@ public class Hadith14Fragment extends Fragment {
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
         // The Arabic path goes through FolderPaths.fromFolder; the Somali one below does not.
-        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.fromFolder(arabicFolder), File.separator, "h_14.mp3"));
+        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_14.mp3"));
         // The Somali check overwrites this result, so only s_14.mp3 decides whether the frame is
         // shown.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class Hadith14Fragment extends Fragment {
             E.printStackTrace();
         }
 
-        AudioUtils.setupRootView(rootView);
+        AudioUtils.setupView(rootView);
         return rootView;
     }
 

@@ -21,7 +21,7 @@ public final class Hadith16PlayerListener implements View.OnClickListener {
         Hadith16Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.onFabClicked(f.I(), "16");
+                AudioUtils.handleFabClick(f.I(), "16");
                 break;
 
             case 1:

@@ -3,7 +3,7 @@ package app.hadith;
 import android.view.View;
 
 import com.velrito.arbaciin.R;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click listener for player buttons (play/pause) and Fab button.
@@ -26,7 +26,7 @@ public final class Hadith17ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
       switch(mode) {
         case 0:
-          AudioUtils.playHadith(f.I(), "17");
+          AudioUtils.handleFabClick(f.I(), "17");
           break;
       
        case 1:
@@ -43,12 +43,12 @@ public final class Hadith17ClickListener implements View.OnClickListener {
                     }
                     f.arPlayerImage.setImageResource(R.drawable.ic_pause);
                     // Audio focus is requested before start, so playback begins holding focus.
-                    AudioUtils.requestAudioFocus(f.I());
+                    AudioUtils.beforePlay(f.I());
                     f.arPlayer.start();
                 } else {
                     // A null player means no audio loaded, so the user is offered a download
                     // anchored to the Arabic fab.
-                    AudioUtils.promptDownload(f.I(), f.arFab);
+                    AudioUtils.onPlayerMissing(f.I(), f.fab);
                 }
               }
             } catch (IllegalStateException e) {
@@ -69,10 +69,10 @@ public final class Hadith17ClickListener implements View.OnClickListener {
                         f.arPlayer.pause();
                     }
                     f.somPlayerImage.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.requestAudioFocus(f.I());
+                    AudioUtils.beforePlay(f.I());
                     f.somPlayer.start();
                 } else {
-                    AudioUtils.promptDownload(f.I(), f.arFab);
+                    AudioUtils.onPlayerMissing(f.I(), f.fab);
                 }
             }
         } catch (IllegalStateException e) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -21,27 +21,27 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import storage.FolderPaths;
-import util.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 /**
  * Page for hadith 17: shows the Arabic text and Somali translation with one player, seek bar and
  * play button per language.
  */
-public class Hadith17Fragment extends Fragment {
+public class Hadith17Fragment extends s_2 {
 
     public TextView qText;
     public TextView hadithText;
     public TextView translationText;
 
     /**
-     * Unlike the other pages, the Arabic player here is named _17h; the seek bar and click code
-     * must use it.
+     * The Arabic player is arPlayer, the name the seek bar, click and ticker code use for it; the
+     * Somali player is somPlayer.
      */
-    public MediaPlayer somPlayer, _17h;
+    public MediaPlayer somPlayer, arPlayer;
     public AppCompatSeekBar arSeekBar, somSeekBar;
     public FloatingActionButton fab;
-    public ImageView imgPlayerAr, imgPlayerSom;
+    public ImageView arPlayerImage, somPlayerImage;
     public SharedPreferences sharedPreferences;
     public String[] arabicHadith;
     public String[] somHadith;
@@ -53,7 +53,7 @@ public class Hadith17Fragment extends Fragment {
     public final void A() {
         // Sets J before pausing so both players stop whenever this lifecycle callback runs.
         J = true;
-        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
     }
     /**
@@ -62,7 +62,7 @@ public class Hadith17Fragment extends Fragment {
     @Override
     public final void E() {
         J = true;
-        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
     }
     @Override
@@ -79,8 +79,8 @@ public class Hadith17Fragment extends Fragment {
         somSeekBar = view.findViewById(R.id.seekBar_som);
 
         fab = view.findViewById(R.id.fab_ar);
-        imgPlayerAr = view.findViewById(R.id.img_player_ar);
-        imgPlayerSom = view.findViewById(R.id.img_player_som);
+        arPlayerImage = view.findViewById(R.id.img_player_ar);
+        somPlayerImage = view.findViewById(R.id.img_player_som);
         FrameLayout frameLayout = view.findViewById(R.id.frameAr);
 
         String ar = sharedPreferences.getString("shared_folder_ar", "");
@@ -104,11 +104,11 @@ public class Hadith17Fragment extends Fragment {
             frameLayout.setVisibility(View.GONE);
         }
         // Audio is played from bundled raw resources, not from the files checked above.
-        _17h = MediaPlayer.create(I(), R.raw.h_17);
-        if (_17h != null) {
+        arPlayer = MediaPlayer.create(I(), R.raw.h_17);
+        if (arPlayer != null) {
             try {
                 // Seek bars count whole seconds: a 95,400 ms track gives a maximum of 95.
-                arSeekBar.setMax(_17h.getDuration() / 1000);
+                arSeekBar.setMax(arPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -122,9 +122,9 @@ public class Hadith17Fragment extends Fragment {
             }
         }
         // Action codes: 1 is the Arabic player, 2 the Somali player, 0 the download button.
-        imgPlayerAr.setOnClickListener(new Hadith17ClickListener(this, 1));
+        arPlayerImage.setOnClickListener(new Hadith17ClickListener(this, 1));
 
-        imgPlayerSom.setOnClickListener(new Hadith17ClickListener(this, 2));
+        somPlayerImage.setOnClickListener(new Hadith17ClickListener(this, 2));
         fab.setOnClickListener(new Hadith17ClickListener(this, 0));
 
         // Seek bar index 0 drives the Arabic player and 1 the Somali player.
@@ -145,7 +145,7 @@ public class Hadith17Fragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AudioUtils.applyTypeface(view);
+        AudioUtils.setupView(view);
         return view;
     }
     /**
@@ -156,7 +156,7 @@ public class Hadith17Fragment extends Fragment {
         // Same pause as in the other lifecycle callbacks, so no audio keeps playing after the page
         // leaves.
         J = true;
-        if (_17h != null && _17h.isPlaying()) _17h.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
     }
 }

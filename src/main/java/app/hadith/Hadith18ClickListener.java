@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler shared by the download button and the two play buttons of hadith 18; the action
@@ -25,7 +25,7 @@ public final class Hadith18ClickListener implements View.OnClickListener {
         // the Somali branch.
         switch (action) {
             case 0:
-                AudioUtils.downloadAudio(fragment.I(), "18");
+                AudioUtils.handleFabClick(fragment.I(), "18");
                 break;
             case 1:
                 // Toggle the Arabic player, pausing the Somali one before starting
@@ -34,18 +34,18 @@ public final class Hadith18ClickListener implements View.OnClickListener {
                     // next start resumes from there.
                     if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
                         fragment.arabicPlayer.pause();
-                        fragment.imgPlayerAr.setImageResource(R.drawable.ic_play);
+                        fragment.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else if (fragment.arabicPlayer != null) {
                         // Only one language plays at a time, but the other button's icon is left
                         // as it was.
                         if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) fragment.somaliPlayer.pause();
-                        fragment.imgPlayerAr.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(fragment.I());
+                        fragment.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.arabicPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
                         // pointed to the download button instead.
-                        AudioUtils.onAudioMissing(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -57,14 +57,14 @@ public final class Hadith18ClickListener implements View.OnClickListener {
                     // Same toggle as the Arabic branch with the roles of the two players swapped.
                     if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
                         fragment.somaliPlayer.pause();
-                        fragment.imgPlayerSom.setImageResource(R.drawable.ic_play);
+                        fragment.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     } else if (fragment.somaliPlayer != null) {
                         if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) fragment.arabicPlayer.pause();
-                        fragment.imgPlayerSom.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(fragment.I());
+                        fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onAudioMissing(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -26,7 +26,7 @@ public final class Hadith19ClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int defaultIndex = HadithFragment.defaultIndex;
-                AudioUtils.playHadith(target.I(),"19");
+                AudioUtils.handleFabClick(target.I(),"19");
                 break;
             }
             case 1: {
@@ -46,12 +46,12 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                             }
                             target.arIcon.setImageResource(R.drawable.ic_pause);
                             // Pauses players outside this fragment before starting this one.
-                            AudioUtils.pauseOtherPlayers(target.I());
+                            AudioUtils.beforePlay(target.I());
                             target.arPlayer.start();
                         } else {
                             // A null player means no audio is available, so the tap starts a
                             // download instead.
-                            AudioUtils.downloadAudio(target.I(), target.arFab);
+                            AudioUtils.onPlayerMissing(target.I(), target.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -71,11 +71,11 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                                 target.arPlayer.pause();
                             }
                             target.somIcon.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.pauseOtherPlayers(target.I());
+                            AudioUtils.beforePlay(target.I());
                             target.somPlayer.start();
                         } else {
                             // The Somali branch also hands arFab to the download call.
-                            AudioUtils.downloadAudio(target.I(), target.arFab);
+                            AudioUtils.onPlayerMissing(target.I(), target.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

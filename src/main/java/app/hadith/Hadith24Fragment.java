@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
-import storage.FolderPaths;
-import util.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import java.io.File;
  * Screen for hadith 24: shows the Arabic text and its translation and plays the bundled Arabic and
  * Somali recordings, with one seek bar per recording counted in whole seconds.
  */
-public class Hadith24Fragment extends Fragment {
+public class Hadith24Fragment extends s_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -41,7 +41,7 @@ public class Hadith24Fragment extends Fragment {
     public AppCompatSeekBar arabicSeekBar,somaliSeekBar;
     public SharedPreferences preferences;
     public FloatingActionButton arabicFab;
-    public ImageView arabic_play,som_play;
+    public ImageView arabicPlayIcon,somaliPlayIcon;
 
 
     /**
@@ -94,8 +94,8 @@ public class Hadith24Fragment extends Fragment {
         arabicSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
         somaliSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
         arabicFab = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
-        arabic_play = (ImageView) rootView.findViewById(R.id.img_player_ar);
-        som_play = (ImageView) rootView.findViewById(R.id.img_player_som);
+        arabicPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_som);
         FrameLayout frameAr =  (FrameLayout) rootView.findViewById(R.id.frameAr);
 
         // the frame stays visible while a downloaded audio file is missing
@@ -143,8 +143,8 @@ public class Hadith24Fragment extends Fragment {
 
         // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
         // button opens this hadith's section.
-        arabic_play.setOnClickListener(new PlayerClickListener3(this,1));
-        som_play.setOnClickListener(new PlayerClickListener3(this,2));
+        arabicPlayIcon.setOnClickListener(new PlayerClickListener3(this,1));
+        somaliPlayIcon.setOnClickListener(new PlayerClickListener3(this,2));
 
         arabicFab.setOnClickListener(new PlayerClickListener3(this,0));
 
@@ -167,9 +167,9 @@ public class Hadith24Fragment extends Fragment {
         }
 
         // prepareView is called twice on the same root view.
-        AudioUtils.prepareView(rootView);
+        AudioUtils.setupView(rootView);
 
-        AudioUtils.prepareView(rootView);
+        AudioUtils.setupView(rootView);
         return rootView;
     }
 

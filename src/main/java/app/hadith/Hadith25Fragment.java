@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import paths.FolderPaths;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 import java.io.File;
 
@@ -88,7 +88,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
         String folderPathAr = preferences.getString("shared_folder_ar", "");
         // If the folder preference is unset, the empty default is passed on and the path is built
         // from an empty folder name.
-        File arFile = new File(com.onesignal.w3_2.h(FolderPaths.basePath(folderPathAr), File.separator, "h_25.mp3"));
+        File arFile = new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderPathAr), File.separator, "h_25.mp3"));
 
         // The frame is shown while the audio file is absent and hidden once the file exists.
         if (!arFile.exists()) {
@@ -167,7 +167,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
             e.printStackTrace();
         }
 
-        AudioUtils.applyFonts(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -21,14 +21,15 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import storage.FolderPaths;
-import util.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 /**
  * Page for hadith 26: shows the Arabic text and Somali translation with one player, seek bar and
  * play button per language.
  */
-public class Hadith26Fragment extends Fragment {
+public class Hadith26Fragment extends s_2 {
+    public static final int START_INDEX = 0;
 
     public TextView qText;
     public TextView hadithText;
@@ -143,7 +144,7 @@ public class Hadith26Fragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AudioUtils.applyTypeface(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

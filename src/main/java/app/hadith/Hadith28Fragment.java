@@ -31,8 +31,8 @@ public class Hadith28Fragment extends s_2 {
     public TextView tv_title, tv_xadith, tv_translation;
     public AppCompatSeekBar sb_ar, sb_som;
     public FloatingActionButton fab_ar;
-    public MediaPlayer arPlayer, somPlayer;
-    public ImageView arImage, somImage;
+    public MediaPlayer arabicPlayer, somaliPlayer;
+    public ImageView arabicPlayButton, somaliPlayButton;
     public String []statement, translate;
     /**
      * Created with the fragment, so progress callbacks posted here run on the thread that built
@@ -56,14 +56,14 @@ public class Hadith28Fragment extends s_2 {
         sb_ar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
         sb_som = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
         fab_ar = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
-        arImage = (ImageView) rootView.findViewById(R.id.img_player_ar);
-        somImage = (ImageView) rootView.findViewById(R.id.img_player_som);
+        arabicPlayButton = (ImageView) rootView.findViewById(R.id.img_player_ar);
+        somaliPlayButton = (ImageView) rootView.findViewById(R.id.img_player_som);
         FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
         String ar_28 = sharedady.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
-        File ar_sound_28 = new File(w3_2.h(FolderPaths.base(ar_28), File.separator, "h_28.mp3"));
+        File ar_sound_28 = new File(w3_2.h(FolderPaths.resolveFolder(ar_28), File.separator, "h_28.mp3"));
         if (ar_sound_28.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {
@@ -81,10 +81,10 @@ public class Hadith28Fragment extends s_2 {
         }
         // create returns null if the resource cannot be prepared; every later use of the players
         // checks for null.
-        arPlayer = MediaPlayer.create(I(), R.raw.h_28);
-        if (arPlayer != null) {
+        arabicPlayer = MediaPlayer.create(I(), R.raw.h_28);
+        if (arabicPlayer != null) {
             try{
-                int arialDuration = arPlayer.getDuration();
+                int arialDuration = arabicPlayer.getDuration();
                 // Progress is in whole seconds, so a 65400 ms track gives a maximum of 65 and the
                 // last partial second cannot be reached by dragging.
                 sb_ar.setMax(arialDuration/1000);
@@ -92,10 +92,10 @@ public class Hadith28Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somPlayer = MediaPlayer.create(I(), R.raw.s_28);
-        if (somPlayer != null) {
+        somaliPlayer = MediaPlayer.create(I(), R.raw.s_28);
+        if (somaliPlayer != null) {
             try{
-                int somalidDuration = somPlayer.getDuration();
+                int somalidDuration = somaliPlayer.getDuration();
                 sb_som.setMax(somalidDuration/1000);
             }catch (Exception e){
                 e.printStackTrace();
@@ -103,8 +103,8 @@ public class Hadith28Fragment extends s_2 {
         }
         // Codes 1 and 2 pick the Arabic and Somali players and 0 the fab; a listener must use the
         // same codes.
-        arImage.setOnClickListener(new ViewerClickListener(this, 1));
-        somImage.setOnClickListener(new ViewerClickListener(this, 2));
+        arabicPlayButton.setOnClickListener(new ViewerClickListener(this, 1));
+        somaliPlayButton.setOnClickListener(new ViewerClickListener(this, 2));
         fab_ar.setOnClickListener(new ViewerClickListener(this, 0));
         sb_ar.setOnSeekBarChangeListener(new ViewerSeekListener(this, 0));
         sb_som.setOnSeekBarChangeListener(new ViewerSeekListener(this, 1));
@@ -131,33 +131,33 @@ public class Hadith28Fragment extends s_2 {
     @Override
     public final void A() {
         J = true;
-        if (arPlayer != null && arPlayer.isPlaying()) {
-            arPlayer.pause();
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
         }
-        if (somPlayer != null && somPlayer.isPlaying()) {
-            somPlayer.pause();
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
         }
     }
 
     @Override
     public final void E() {
         J = true;
-        if (arPlayer != null && arPlayer.isPlaying()) {
-            arPlayer.pause();
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
         }
-        if (somPlayer != null && somPlayer.isPlaying()) {
-            somPlayer.pause();
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
         }
     }
 
     @Override
     public final void w() {
         J = true;
-        if (arPlayer != null && arPlayer.isPlaying()) {
-            arPlayer.pause();
+        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+            arabicPlayer.pause();
         }
-        if (somPlayer != null && somPlayer.isPlaying()) {
-            somPlayer.pause();
+        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+            somaliPlayer.pause();
         }
     }
 }

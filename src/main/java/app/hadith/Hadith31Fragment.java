@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
-import storage.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.File;
  * Screen for hadith 31: shows the Arabic text and Somali translation and plays one bundled clip
  * for each language, with a seek bar per clip.
  */
-public class Hadith31Fragment extends Fragment {
+public class Hadith31Fragment extends s_2 {
     public static final int DEFAULT_INDEX = 0;
     public FloatingActionButton arabicFab;
     public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
@@ -62,7 +62,7 @@ public class Hadith31Fragment extends Fragment {
         String arabicFolder = prefs.getString("shared_folder_ar", "");
         // Only the Arabic folder goes through FolderPaths.fromFolder; the Somali path below uses
         // the stored folder as is.
-        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.fromFolder(arabicFolder), File.separator, "h_31.mp3"));
+        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_31.mp3"));
         // Both checks drive the same frame, so the Somali check wins: the frame is visible only if
         // s_31.mp3 is missing, whatever the Arabic result.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class Hadith31Fragment extends Fragment {
             E.printStackTrace();
         }
 
-        AudioUtils.setupRootView(rootView);
+        AudioUtils.setupView(rootView);
         return rootView;
     }
 

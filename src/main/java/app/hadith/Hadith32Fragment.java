@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.onesignal.w3_2;
-import folders.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import java.io.File;
  * One page of the collection: hadith 32 text and its Arabic and Somali recordings, each player
  * with its own seek bar and play icon.
  */
-public class Hadith32Fragment extends Fragment {
+public class Hadith32Fragment extends s_2 {
 
     public static final int DEFAULT_INDEX = 0;
     public SharedPreferences preferences;
@@ -42,7 +42,7 @@ public class Hadith32Fragment extends Fragment {
      */
     @Override
     public final void A() {
-        mCalled = true;
+        J = true;
         if(arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -53,7 +53,7 @@ public class Hadith32Fragment extends Fragment {
 
     @Override
     public final void E() {
-        mCalled = true;
+        J = true;
         if (arabicPlayer != null && arabicPlayer.isPlaying()){
             arabicPlayer.pause();
         }
@@ -64,7 +64,7 @@ public class Hadith32Fragment extends Fragment {
 
     @Override
     public final void w() {
-        mCalled = true;
+        J = true;
         if (arabicPlayer != null && arabicPlayer.isPlaying()){
             arabicPlayer.pause();
         }
@@ -94,7 +94,7 @@ public class Hadith32Fragment extends Fragment {
         // The Arabic path goes through FolderPaths.folderPath while the Somali path uses the
         // stored folder as is; an empty preference leaves a bare "/h_32.mp3" path, which normally
         // does not exist.
-        File arabicAudioFile = new File(w3_2.h(FolderPaths.folderPath(arabicChosenFolder), File.separator, "h_32.mp3"));
+        File arabicAudioFile = new File(w3_2.h(FolderPaths.resolveFolder(arabicChosenFolder), File.separator, "h_32.mp3"));
         if (!arabicAudioFile.exists()) {
             layerAr.setVisibility(View.VISIBLE);
         } else {
@@ -151,7 +151,7 @@ public class Hadith32Fragment extends Fragment {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        AudioUtils.setUpView(localView);
+        AudioUtils.setupView(localView);
         return localView;
     }
 }

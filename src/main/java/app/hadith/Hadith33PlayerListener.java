@@ -21,7 +21,7 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
         Hadith33Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.onFabClicked(f.I(), "33");
+                AudioUtils.handleFabClick(f.I(), "33");
                 break;
 
             case 1:
@@ -44,7 +44,7 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
                         } else {
                             // The Somali branch also passes arabicFab, the page's only floating
                             // button.
-                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -67,7 +67,7 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
                             AudioUtils.beforePlay(f.I());
                             f.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -30,24 +30,24 @@ public final class Hadith37ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 try {
-                    MediaPlayer arPlayer = fragment.arPlayer;
+                    MediaPlayer arPlayer = fragment.mediaPlayer;
                     if (arPlayer != null && arPlayer.isPlaying()) {
-                        fragment.arPlayer.pause();
-                        fragment.arImage.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.arPlayer != null) {
-                        MediaPlayer somPlayer = fragment.somPlayer;
+                        fragment.mediaPlayer.pause();
+                        fragment.img_ar.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.mediaPlayer != null) {
+                        MediaPlayer somPlayer = fragment.mediaPlayerSom;
                         if (somPlayer != null && somPlayer.isPlaying()) {
-                            fragment.somPlayer.pause();
+                            fragment.mediaPlayerSom.pause();
                         }
                         // The icon changes before start; if start throws, the catch leaves the
                         // pause icon showing.
-                        fragment.arImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareToPlay(fragment.I());
-                        fragment.arPlayer.start();
+                        fragment.img_ar.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
+                        fragment.mediaPlayer.start();
                     } else {
                         // Shown when the player could not be created, so the user gets feedback
                         // instead of nothing.
-                        AudioUtils.notifyNoPlayer(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.fab_ar);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -55,20 +55,20 @@ public final class Hadith37ClickListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    MediaPlayer somPlayer = fragment.somPlayer;
+                    MediaPlayer somPlayer = fragment.mediaPlayerSom;
                     if (somPlayer != null && somPlayer.isPlaying()) {
-                        fragment.somPlayer.pause();
-                        fragment.somImage.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.somPlayer != null) {
-                        MediaPlayer arPlayer = fragment.arPlayer;
+                        fragment.mediaPlayerSom.pause();
+                        fragment.img_som.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.mediaPlayerSom != null) {
+                        MediaPlayer arPlayer = fragment.mediaPlayer;
                         if (arPlayer != null && arPlayer.isPlaying()) {
-                            fragment.arPlayer.pause();
+                            fragment.mediaPlayer.pause();
                         }
-                        fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareToPlay(fragment.I());
-                        fragment.somPlayer.start();
+                        fragment.img_som.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
+                        fragment.mediaPlayerSom.start();
                     } else {
-                        AudioUtils.notifyNoPlayer(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.fab_ar);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -27,7 +27,7 @@ import java.io.File;
  * Screen for hadith 38 with an Arabic and a Somali audio player, each with its own seek bar and
  * play icon.
  */
-public class Hadith38Fragment extends Fragment {
+public class Hadith38Fragment extends s_2 {
     public AppCompatSeekBar somaliSeekBar, arabicSeekBar;
     public MediaPlayer arabicPlayer, somaliPlayer;
     public TextView titleView, hadithView, translationView;
@@ -61,7 +61,7 @@ public class Hadith38Fragment extends Fragment {
         // An empty default folder is passed through FolderPaths.of before the file name is joined
         // on.
         String folderPath = prefs.getString("shared_folder_ar", "");
-        File audioFile = new File(w3_2.h(FolderPaths.of(folderPath), File.separator, "h_38.mp3"));
+        File audioFile = new File(w3_2.h(FolderPaths.resolveFolder(folderPath), File.separator, "h_38.mp3"));
         File audioFile2 = new File(w3_2.g(prefs.getString("shared_folder_som", ""), File.separator, "s_38.mp3"));
 
         if (!audioFile.exists()) {
@@ -126,7 +126,7 @@ public class Hadith38Fragment extends Fragment {
             e.printStackTrace();
         }
 
-        AudioUtils.setUpView(view);
+        AudioUtils.setupView(view);
 
         return view;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -22,19 +22,19 @@ import java.io.File;
  * Shows one hadith with an Arabic and a Somali audio player, each driven by its own seek bar that
  * counts whole seconds.
  */
-public class Hadith39Fragment extends Fragment {
+public class Hadith39Fragment extends s_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
     public SharedPreferences sp;
     public TextView tvTitle,tvXadith,tvTranslation;
     public AppCompatSeekBar seekBarAr,seekBarSom;
-    public FloatingActionButton playFab;
-    public ImageView img_player_ar,img_player_som;
+    public FloatingActionButton arFab;
+    public ImageView arPlayButton,somPlayButton;
 
     public String[] xadith, translation;
 
-    public MediaPlayer mediaPlayerAr, mediaPlayerSom;
+    public MediaPlayer arPlayer, somPlayer;
     public final Handler aHandler = new Handler();
 
 
@@ -51,15 +51,15 @@ public class Hadith39Fragment extends Fragment {
         tvTranslation = v.findViewById(R.id.tv_translation);
         seekBarAr = v.findViewById(R.id.seekBar_ar);
         seekBarSom = v.findViewById(R.id.seekBar_som);
-        playFab = v.findViewById(R.id.fab_ar);
-        img_player_ar = v.findViewById(R.id.img_player_ar);
-        img_player_som = v.findViewById(R.id.img_player_som);
+        arFab = v.findViewById(R.id.fab_ar);
+        arPlayButton = v.findViewById(R.id.img_player_ar);
+        somPlayButton = v.findViewById(R.id.img_player_som);
 
         FrameLayout frameAr = v.findViewById(R.id.frameAr);
 
         // The frame is shown while the audio file is missing from the saved folder
         String folder0 = sp.getString("shared_folder_ar", "");
-        File imgFile0 = new File(com.onesignal.w3_2.h(storage.FolderPaths.basePath(folder0), File.separator, "h_39.mp3"));
+        File imgFile0 = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(folder0), File.separator, "h_39.mp3"));
         if(!imgFile0.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
@@ -76,22 +76,22 @@ public class Hadith39Fragment extends Fragment {
 
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
         // of the players checks for null first.
-        mediaPlayerAr = MediaPlayer.create(I(),R.raw.h_39);
-        if (mediaPlayerAr != null) {
+        arPlayer = MediaPlayer.create(I(),R.raw.h_39);
+        if (arPlayer != null) {
             try {
                 // Seek bar units are whole seconds: a 95,400 ms track gives a max of 95, and the
                 // last partial second cannot be reached by dragging.
-                seekBarAr.setMax(mediaPlayerAr.getDuration() / 1000);
+                seekBarAr.setMax(arPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
 
-        mediaPlayerSom = MediaPlayer.create(I(),R.raw.s_39);
-        if (mediaPlayerSom != null) {
+        somPlayer = MediaPlayer.create(I(),R.raw.s_39);
+        if (somPlayer != null) {
             try {
-                seekBarSom.setMax(mediaPlayerSom.getDuration() / 1000);
+                seekBarSom.setMax(somPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,14 +99,14 @@ public class Hadith39Fragment extends Fragment {
 
         // Listener index 1 drives the Arabic button, 2 the Somali one and 0 the floating button;
         // the listeners switch on these numbers, so they must stay matched.
-        img_player_ar.setOnClickListener(new Hadith39ClickListener(this, 1));
-        img_player_som.setOnClickListener(new Hadith39ClickListener(this, 2));
+        arPlayButton.setOnClickListener(new PlayClickListener39(this, 1));
+        somPlayButton.setOnClickListener(new PlayClickListener39(this, 2));
 
-        playFab.setOnClickListener(new Hadith39ClickListener(this, 0));
+        arFab.setOnClickListener(new PlayClickListener39(this, 0));
 
         // Seek listener index 0 is bound to the Arabic player and 1 to the Somali one.
-        seekBarAr.setOnSeekBarChangeListener(new Hadith39SeekListener(this, 0));
-        seekBarSom.setOnSeekBarChangeListener(new Hadith39SeekListener(this, 1));
+        seekBarAr.setOnSeekBarChangeListener(new SeekListener39(this, 0));
+        seekBarSom.setOnSeekBarChangeListener(new SeekListener39(this, 1));
 
 
         tvTitle.setText("Xadiithka " + "39aad");
@@ -122,13 +122,13 @@ public class Hadith39Fragment extends Fragment {
         try {
             // The first tick runs 100 ms after the view is built, once the players and seek bars
             // above are assigned.
-            aHandler.postDelayed(new FragmentTask(3, this), 100);
+            aHandler.postDelayed(new ProgressUpdater(3, this), 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        helpers.AudioUtils.setupView(v);
+        audio.AudioUtils.setupView(v);
 
         return v;
     }
@@ -140,12 +140,12 @@ public class Hadith39Fragment extends Fragment {
         J = true;
 
         // isPlaying is checked first so that pause is only called on a player that is running.
-        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
-            mediaPlayerAr.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
         }
 
-        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
-            mediaPlayerSom.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
         }
     }
 
@@ -153,12 +153,12 @@ public class Hadith39Fragment extends Fragment {
     public final void A() {
         J = true;
 
-        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
-            mediaPlayerAr.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
         }
 
-        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
-            mediaPlayerSom.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
         }
     }
 
@@ -166,12 +166,12 @@ public class Hadith39Fragment extends Fragment {
     public final void E() {
         J = true;
 
-        if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
-            mediaPlayerAr.pause();
+        if (arPlayer != null && arPlayer.isPlaying()) {
+            arPlayer.pause();
         }
 
-        if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
-            mediaPlayerSom.pause();
+        if (somPlayer != null && somPlayer.isPlaying()) {
+            somPlayer.pause();
         }
     }
 }

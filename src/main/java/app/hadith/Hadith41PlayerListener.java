@@ -21,18 +21,18 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
         Hadith41Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.onFabClicked(f.I(), "41");
+                AudioUtils.handleFabClick(f.I(), "41");
                 break;
 
             case 1:
                 // Arabic
                 try {
                     // A playing track toggles to paused and its icon goes back to play.
-                    if (f.arabicPlayer != null && f.arabicPlayer.isPlaying()) {
-                        f.arabicPlayer.pause();
+                    if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
+                        f.hadithPlayer.pause();
                         f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
                     } else {
-                        if (f.arabicPlayer != null) {
+                        if (f.hadithPlayer != null) {
                             // Only one track plays at a time: the other player is paused before
                             // this one starts, though its icon is left unchanged.
                             if (f.somaliPlayer != null && f.somaliPlayer.isPlaying()) {
@@ -40,11 +40,11 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
                             }
                             f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
                             AudioUtils.beforePlay(f.I());
-                            f.arabicPlayer.start();
+                            f.hadithPlayer.start();
                         } else {
                             // The Somali branch also passes arabicFab, the page's only floating
                             // button.
-                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -60,14 +60,14 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
                         f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
                     } else {
                         if (f.somaliPlayer != null) {
-                            if (f.arabicPlayer != null && f.arabicPlayer.isPlaying()) {
-                                f.arabicPlayer.pause();
+                            if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
+                                f.hadithPlayer.pause();
                             }
                             f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
                             AudioUtils.beforePlay(f.I());
                             f.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e2) {

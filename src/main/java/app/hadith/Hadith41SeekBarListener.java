@@ -30,8 +30,8 @@ public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeLis
             case 0:
                 // Only user drags seek; programmatic progress updates are ignored, otherwise each
                 // tick would seek the player. Progress 42 seeks to 42000 ms.
-                if (f.arabicPlayer != null && paramBoolean)
-                    f.arabicPlayer.seekTo(progress * 1000);
+                if (f.hadithPlayer != null && paramBoolean)
+                    f.hadithPlayer.seekTo(progress * 1000);
                 break;
             default:
                 if (f.somaliPlayer != null && paramBoolean)

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -22,7 +22,7 @@ import java.io.File;
  * Shows one hadith with an Arabic and a Somali audio player, each driven by its own seek bar that
  * counts whole seconds.
  */
-public class Hadith5Fragment extends Fragment {
+public class Hadith5Fragment extends s_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -59,7 +59,7 @@ public class Hadith5Fragment extends Fragment {
 
         // The frame is shown while the audio file is missing from the saved folder
         String folder0 = sp.getString("shared_folder_ar", "");
-        File imgFile0 = new File(com.onesignal.w3_2.h(storage.FolderPaths.basePath(folder0), File.separator, "h_05.mp3"));
+        File imgFile0 = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(folder0), File.separator, "h_05.mp3"));
         if(!imgFile0.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
@@ -128,8 +128,8 @@ public class Hadith5Fragment extends Fragment {
         }
 
 
-        helpers.AudioUtils.setupView(v);
-        helpers.AudioUtils.setupView(v);
+        audio.AudioUtils.setupView(v);
+        audio.AudioUtils.setupView(v);
 
         return v;
     }

@@ -20,8 +20,8 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import base.FolderPaths;
-import common.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 /** @noinspection ALL*/
 public class HadithAudioFragment09 extends s_2 {
@@ -63,7 +63,7 @@ public class HadithAudioFragment09 extends s_2 {
         String separator = File.separator;
         // The Arabic path goes through FolderPaths.b, but the Somali path below uses the stored
         // folder string as it is.
-        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_09.mp3"));
+        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_09.mp3"));
         if (fileAr.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
@@ -127,8 +127,8 @@ public class HadithAudioFragment09 extends s_2 {
         } catch (Exception ig) {
             ig.printStackTrace();
         }
-        AudioUtils.prepareView(view);
-        AudioUtils.prepareView(view);
+        AudioUtils.setupView(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

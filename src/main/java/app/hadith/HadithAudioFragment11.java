@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +26,7 @@ import paths.FolderPaths;
  * Screen for hadith 11: shows the Arabic text and its translation, with one player per language
  * reading bundled raw audio.
  */
-public class HadithAudioFragment11 extends Fragment {
+public class HadithAudioFragment11 extends s_2 {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -55,7 +55,7 @@ public class HadithAudioFragment11 extends Fragment {
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // The frame's visibility follows the Somali check, which runs after this one, so only the
         // second result stays on screen.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // This path is built from the raw Somali folder, not passed through FolderPaths.startPath
@@ -100,11 +100,11 @@ public class HadithAudioFragment11 extends Fragment {
                     img_ar.setImageResource(R.drawable.ic_pause);
                     // Called before start so playback setup happens on every resume, not only the
                     // first one.
-                    AudioUtils.prepareForPlayback(I());
+                    AudioUtils.beforePlay(I());
                     mediaPlayer.start();
 
                 } else
-                    AudioUtils.showAudioMissing(I(), fab_ar);
+                    AudioUtils.onPlayerMissing(I(), fab_ar);
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -120,24 +120,24 @@ public class HadithAudioFragment11 extends Fragment {
                 } else if (mediaPlayerSom != null) {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
                     img_som.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.prepareForPlayback(I());
+                    AudioUtils.beforePlay(I());
                     mediaPlayerSom.start();
 
                 } else
-                    AudioUtils.showAudioMissing(I(), fab_ar);
+                    AudioUtils.onPlayerMissing(I(), fab_ar);
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
         });
 
-        fab_ar.setOnClickListener(v -> AudioUtils.requestHadithAudio(I(), "11")
+        fab_ar.setOnClickListener(v -> AudioUtils.handleFabClick(I(), "11")
         );
 
         // Mode 0 drives the Arabic player and mode 1 the Somali one.
-        audioSeek.setOnSeekBarChangeListener(new AudioSeekListener12(this, 0));
+        audioSeek.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 0));
 
-        audioSeekSom.setOnSeekBarChangeListener(new AudioSeekListener12(this, 1));
+        audioSeekSom.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 1));
 
         st.setText("Xadiithka 11aad");
         hadithTv.setText(o(R.string.name_11) );

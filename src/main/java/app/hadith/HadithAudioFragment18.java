@@ -20,8 +20,8 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import base.FolderPaths;
-import common.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 /** @noinspection ALL*/
 public class HadithAudioFragment18 extends s_2 {
@@ -58,7 +58,7 @@ public class HadithAudioFragment18 extends s_2 {
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
         // The Arabic folder goes through FolderPaths.b; the Somali folder is used as stored.
-        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_18.mp3"));
+        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_18.mp3"));
         if (fileAr.exists()) {
             aFrameAds.setVisibility(View.GONE);
         } else {
@@ -118,7 +118,7 @@ public class HadithAudioFragment18 extends s_2 {
         } catch (Exception ig) {
             ig.printStackTrace();
         }
-        AudioUtils.prepareView(aMainView);
+        AudioUtils.setupView(aMainView);
         return aMainView;
     }
 

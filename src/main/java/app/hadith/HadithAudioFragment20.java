@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +26,7 @@ import paths.FolderPaths;
  * Screen for hadith 20. Clicks go to Hadith20ClickListener: mode 0 is the FAB, 1 is Arabic and 2
  * is Somali.
  */
-public class HadithAudioFragment20 extends Fragment {
+public class HadithAudioFragment20 extends s_2 {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -55,7 +55,7 @@ public class HadithAudioFragment20 extends Fragment {
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // This visibility is overwritten by the Somali check below, so only that check decides the
         // final state.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // Unlike the Arabic path, the Somali folder is used without FolderPaths.startPath.

@@ -20,8 +20,8 @@ import com.onesignal.w3_2;
 
 import java.io.File;
 
-import base.FolderPaths;
-import common.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 /** @noinspection ALL*/
 public class HadithAudioFragment35 extends s_2 {
@@ -59,7 +59,7 @@ public class HadithAudioFragment35 extends s_2 {
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
         // Only the Arabic folder is passed through FolderPaths.b before the file name is appended.
-        File fileAr = new File(w3_2.h(FolderPaths.b(shared_folder_ar), separator, "h_35.mp3"));
+        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_35.mp3"));
         if (fileAr.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
@@ -124,7 +124,7 @@ public class HadithAudioFragment35 extends s_2 {
             ig.printStackTrace();
         }
 
-        AudioUtils.prepareView(mainView);
+        AudioUtils.setupView(mainView);
         return mainView;
     }
 

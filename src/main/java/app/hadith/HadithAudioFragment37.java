@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +26,7 @@ import paths.FolderPaths;
  * Screen for hadith 37. Click modes are 0 for the FAB, 1 for Arabic and 2 for Somali, via
  * Hadith37ClickListener.
  */
-public class HadithAudioFragment37 extends Fragment {
+public class HadithAudioFragment37 extends s_2 {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -56,7 +56,7 @@ public class HadithAudioFragment37 extends Fragment {
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // Overwritten by the Somali existence check that follows, which alone sets the final
         // visibility.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.startPath(folderAr), File.separator, "h_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // The Somali path uses the stored folder as is, unlike the Arabic one.

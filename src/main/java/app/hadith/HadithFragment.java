@@ -22,7 +22,7 @@ import com.onesignal.w3_2;
 import java.io.File;
 
 import paths.FolderPaths;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Page for hadith 19 with Arabic and Somali audio, each with its own seek bar and play icon.
@@ -67,7 +67,7 @@ public class HadithFragment extends s_2 {
 
         // An empty stored folder is passed on unchanged to build the path.
         String sharedAr = prefs.getString("shared_folder_ar", "");
-        String pathAr = w3_2.h(FolderPaths.fromFolder(sharedAr), File.separator, "h_19.mp3");
+        String pathAr = w3_2.h(FolderPaths.resolveFolder(sharedAr), File.separator, "h_19.mp3");
         File arabic = new File(pathAr);
         // frameAr is shown when the file is absent and hidden when present.
         if (!arabic.exists()) {
@@ -133,7 +133,7 @@ public class HadithFragment extends s_2 {
             e.printStackTrace();
         }
 
-        AudioUtils.setUpView(view);
+        AudioUtils.setupView(view);
 
         return view;
     }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
 
-import storage.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -129,8 +129,8 @@ public class HadithFragment03 extends s_2 {
         try{handler.postDelayed(new androidx.activity.f_2(27, this), 100);}
         catch (Exception e ){e.printStackTrace();}
         
-        AudioUtils.applyLayout(view);
-        AudioUtils.applyLayout(view);
+        AudioUtils.setupView(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

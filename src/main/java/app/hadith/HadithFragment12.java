@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
 
-import storage.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -34,8 +34,8 @@ public class HadithFragment12 extends s_2 {
     public FloatingActionButton arFab;
     public ImageView arImage, somImage;
     public TextView titleView, hadithView, translationView;
-    public String[] arLines;
-    public String[] somLines;
+    public String[] hadithLines;
+    public String[] translationLines;
     public final Handler hand = new Handler();
     public SharedPreferences prefs;
     public static final int START_POSITION=0;
@@ -109,13 +109,13 @@ public class HadithFragment12 extends s_2 {
         translationView.setText(o(R.string.nameT_12));
 
         // Texts are split on ";" into segments.
-        arLines = w3_2.o(hadithView, ";");
-        somLines = w3_2.o(translationView, ";");
+        hadithLines = w3_2.o(hadithView, ";");
+        translationLines = w3_2.o(translationView, ";");
         // Schedules a task 100 ms after the view is built.
         try{hand.postDelayed(new ProgressTicker(6, this), 100);}
         catch (Exception e){e.printStackTrace();}
         
-        AudioUtils.applyLayout(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
 
-import storage.FolderPaths;
+import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public class HadithFragment29 extends s_2 {
         try{hand.postDelayed(new ProgressTicker(23, this), 100);}
         catch (Exception e){e.printStackTrace();}
         
-        AudioUtils.applyLayout(view);
+        AudioUtils.setupView(view);
         return view;
     }
 

@@ -64,7 +64,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.s_2 {
 
         // The Arabic path goes through FolderPaths.base first; the Somali path below uses the
         // saved value as it is.
-        filePlayButton = new File(com.onesignal.w3_2.h(common.FolderPaths.base(saved), File.separator, "h_30.mp3"));
+        filePlayButton = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(saved), File.separator, "h_30.mp3"));
 
         if (!filePlayButton.exists()) {
 
@@ -143,7 +143,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.s_2 {
             e.printStackTrace();
         }
 
-        util.AudioUtils.setUpView(view);
+        audio.AudioUtils.setupView(view);
 
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import common.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Play/pause and FAB handling for hadith 27. Index 0 is the FAB, 1 is the first player, and any
@@ -29,7 +29,7 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = Hadith27Fragment.DEFAULT_INDEX;
                 // Passes the page number as a string; defaultIndex is read but not used.
-                AudioUtils.handleFabAction(fragment.I(), "27");
+                AudioUtils.handleFabClick(fragment.I(), "27");
                 break;
             case 1:
                 try {
@@ -37,7 +37,7 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
                     // A tap on a playing track pauses it and shows the play icon again.
                     if (firstPlayer != null && firstPlayer.isPlaying()) {
                         fragment.firstPlayer.pause();
-                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_play);
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_play);
                     } else if (fragment.firstPlayer != null) {
                         MediaPlayer secondPlayer = fragment.secondPlayer;
                         // The other track is paused before this one starts, so at most one of the
@@ -45,12 +45,12 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
                         if (secondPlayer != null && secondPlayer.isPlaying()) {
                             fragment.secondPlayer.pause();
                         }
-                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.firstPlayer.start();
                     } else {
                         // Runs when no player could be created for this track.
-                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -61,18 +61,18 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
                     MediaPlayer secondPlayer = fragment.secondPlayer;
                     if (secondPlayer != null && secondPlayer.isPlaying()) {
                         fragment.secondPlayer.pause();
-                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_play);
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_play);
                     } else if (fragment.secondPlayer != null) {
                         MediaPlayer firstPlayer = fragment.firstPlayer;
                         if (firstPlayer != null && firstPlayer.isPlaying()) {
                             fragment.firstPlayer.pause();
                         }
                         // Mirror of the first-player branch with the roles swapped.
-                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import common.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Play/pause and FAB handling for hadith 10. Index 0 is the FAB, 1 is the first player, and any
@@ -30,7 +30,7 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                 int defaultIndex = Hadith10Fragment.DEFAULT_INDEX;
 
                 // Page number passed as a string; defaultIndex is not used.
-                AudioUtils.handleFabAction(fragment.I(), "10");
+                AudioUtils.handleFabClick(fragment.I(), "10");
                 break;
             case 1:
                 try {
@@ -38,19 +38,19 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                     // Pausing a playing track switches its icon back to play.
                     if (firstPlayer != null && firstPlayer.isPlaying()) {
                         fragment.firstPlayer.pause();
-                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_play);
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_play);
                     } else if (fragment.firstPlayer != null) {
                         MediaPlayer secondPlayer = fragment.secondPlayer;
                         // Pauses the other track first, so at most one of the two plays at a time.
                         if (secondPlayer != null && secondPlayer.isPlaying()) {
                             fragment.secondPlayer.pause();
                         }
-                        fragment.firstPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.firstPlayer.start();
                     } else {
                         // Reached only when this track has no player.
-                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -61,18 +61,18 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                     MediaPlayer secondPlayer = fragment.secondPlayer;
                     if (secondPlayer != null && secondPlayer.isPlaying()) {
                         fragment.secondPlayer.pause();
-                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_play);
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_play);
                     } else if (fragment.secondPlayer != null) {
                         MediaPlayer firstPlayer = fragment.firstPlayer;
                         if (firstPlayer != null && firstPlayer.isPlaying()) {
                             fragment.firstPlayer.pause();
                         }
                         // Same steps as the first-player branch with the roles swapped.
-                        fragment.secondPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.notifyPlaybackStarted(fragment.I());
+                        fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.showMissingAudio(fragment.I(), fragment.fab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 import com.onesignal.w3_2;
-import storage.FolderPaths;
-import util.AudioUtils;
+import paths.FolderPaths;
+import audio.AudioUtils;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import java.io.File;
  * Screen for hadith 42: shows its text and translation and plays its Arabic and Somali audio from
  * raw resources.
  */
-public class HadithPlayerFragment42 extends Fragment {
+public class HadithPlayerFragment42 extends s_2 {
 
     public static final int DEFAULT_INDEX;
 
@@ -113,7 +113,7 @@ public class HadithPlayerFragment42 extends Fragment {
         String separator = File.separator;
         // Both checks write to the same frame and the Somali one runs second, so the frame's final
         // visibility depends only on whether s_42.mp3 exists.
-        if (new File(w3_2.h(FolderPaths.from(ARscheme), separator, "h_42.mp3")).exists()) {
+        if (new File(w3_2.h(FolderPaths.resolveFolder(ARscheme), separator, "h_42.mp3")).exists()) {
             common.setVisibility(View.GONE);
         } else {
             common.setVisibility(View.VISIBLE);

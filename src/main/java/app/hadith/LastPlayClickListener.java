@@ -50,12 +50,12 @@ public final class LastPlayClickListener implements View.OnClickListener {
                         // The icon changes to pause before start, so it already shows playing once
                         // start runs.
                         audioPlayerScreen30.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(audioPlayerScreen30.I());
+                        AudioUtils.beforePlay(audioPlayerScreen30.I());
                         audioPlayerScreen30.arabicPlayer.start();
                     } else {
                         // Without an Arabic player nothing can start, so handleMissingAudio deals
                         // with it.
-                        AudioUtils.handleMissingAudio(audioPlayerScreen30.I(), audioPlayerScreen30.arabicFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -75,12 +75,12 @@ public final class LastPlayClickListener implements View.OnClickListener {
                             audioPlayerScreen30.arabicPlayer.pause();
                         }
                         audioPlayerScreen30.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(audioPlayerScreen30.I());
+                        AudioUtils.beforePlay(audioPlayerScreen30.I());
                         audioPlayerScreen30.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes arabicFab, the only floating button this
                         // screen holds.
-                        AudioUtils.handleMissingAudio(audioPlayerScreen30.I(), audioPlayerScreen30.arabicFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

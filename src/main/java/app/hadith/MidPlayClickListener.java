@@ -13,9 +13,9 @@ import audio.AudioUtils;
  */
 public final class MidPlayClickListener implements View.OnClickListener {
     public final int mode;
-    public final AudioPlayerScreen17 owner;
+    public final HadithLesson30Fragment owner;
 
-    public MidPlayClickListener(AudioPlayerScreen17 owner, int i) {
+    public MidPlayClickListener(HadithLesson30Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -23,16 +23,16 @@ public final class MidPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i =  this.mode;
-        AudioPlayerScreen17 audioPlayerScreen17 =  this.owner;
+        HadithLesson30Fragment audioPlayerScreen17 =  this.owner;
         switch (i) {
             case 0:
-                int mode = AudioPlayerScreen17.MODE_NONE;
+                int mode = HadithLesson30Fragment.MODE_NONE;
                 // The "30" string is passed as is to handleFabClick; changing it changes what that
                 // call receives for this screen.
                 AudioUtils.handleFabClick(audioPlayerScreen17.I(), "30");
                 return;
             case 1:
-                int m = AudioPlayerScreen17.MODE_NONE;
+                int m = HadithLesson30Fragment.MODE_NONE;
                 try {
                     MediaPlayer arabicPlayer = audioPlayerScreen17.arabicPlayer;
                     // A playing Arabic track is paused and its icon flips back to play, so one
@@ -50,19 +50,19 @@ public final class MidPlayClickListener implements View.OnClickListener {
                         // The icon switches to pause before start, so it already shows the playing
                         // state once start runs.
                         audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(audioPlayerScreen17.I());
+                        AudioUtils.beforePlay(audioPlayerScreen17.I());
                         audioPlayerScreen17.arabicPlayer.start();
                     } else {
                         // With no Arabic player the click falls through to handleMissingAudio
                         // instead of starting anything.
-                        AudioUtils.handleMissingAudio(audioPlayerScreen17.I(), audioPlayerScreen17.arabicFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
                 return;
             default:
-                int m1 = AudioPlayerScreen17.MODE_NONE;
+                int m1 = HadithLesson30Fragment.MODE_NONE;
                 try {
                     MediaPlayer somaliPlayer = audioPlayerScreen17.somaliPlayer;
                     if (somaliPlayer != null && somaliPlayer.isPlaying()) {
@@ -74,12 +74,12 @@ public final class MidPlayClickListener implements View.OnClickListener {
                             audioPlayerScreen17.arabicPlayer.pause();
                         }
                         audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(audioPlayerScreen17.I());
+                        AudioUtils.beforePlay(audioPlayerScreen17.I());
                         audioPlayerScreen17.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes arabicFab, the only floating button this
                         // screen holds.
-                        AudioUtils.handleMissingAudio(audioPlayerScreen17.I(), audioPlayerScreen17.arabicFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -8,9 +8,9 @@ import android.widget.SeekBar;
  */
 public final class MidSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final AudioPlayerScreen17 owner;
+    public final HadithLesson30Fragment owner;
 
-    public MidSeekListener(AudioPlayerScreen17 owner, int i) {
+    public MidSeekListener(HadithLesson30Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class MidSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
         int i =  this.mode;
-        AudioPlayerScreen17 audioPlayerScreen17 =  this.owner;
+        HadithLesson30Fragment audioPlayerScreen17 =  this.owner;
         switch (i) {
             case 0:
                 // Only user drags (z true) seek; progress set from code is ignored so playback

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.velrito.arbaciin.R;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for Hadith26Fragment: mode 0 opens hadith "26", mode 1 toggles the Arabic audio,
@@ -27,7 +27,7 @@ public final class PlayButtonListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int startIndex = Hadith26Fragment.START_INDEX;
-                AudioUtils.openHadith(owner.I(), "26");
+                AudioUtils.handleFabClick(owner.I(), "26");
                 break;
             }
 
@@ -35,25 +35,25 @@ public final class PlayButtonListener2 implements View.OnClickListener {
                 int startIndex = Hadith26Fragment.START_INDEX;
                 // toggles the Arabic audio and pauses the Somali one before starting
                 try {
-                    MediaPlayer arabicPlayer = owner.arabicPlayer;
+                    MediaPlayer arabicPlayer = owner.arPlayer;
                     if (arabicPlayer != null && arabicPlayer.isPlaying()) {
                         // A playing player is paused and its button goes back to the play icon.
-                        owner.arabicPlayer.pause();
-                        owner.arabicPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (owner.arabicPlayer != null) {
-                        MediaPlayer somaliPlayer = owner.somaliPlayer;
+                        owner.arPlayer.pause();
+                        owner.imgPlayerAr.setImageResource(R.drawable.ic_play);
+                    } else if (owner.arPlayer != null) {
+                        MediaPlayer somaliPlayer = owner.somPlayer;
                         // Pausing the other player first means the two tracks never play together.
                         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                            owner.somaliPlayer.pause();
+                            owner.somPlayer.pause();
                         }
-                        owner.arabicPlayButton.setImageResource(R.drawable.ic_pause);
+                        owner.imgPlayerAr.setImageResource(R.drawable.ic_pause);
                         // Runs before start each time playback begins.
-                        AudioUtils.beforePlayback(owner.I());
-                        owner.arabicPlayer.start();
+                        AudioUtils.beforePlay(owner.I());
+                        owner.arPlayer.start();
                     } else {
                         // With no Arabic player loaded, the click is handed to AudioUtils together
                         // with the floating button.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicFab);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -65,24 +65,24 @@ public final class PlayButtonListener2 implements View.OnClickListener {
                 int startIndex = Hadith26Fragment.START_INDEX;
                 // toggles the Somali audio and pauses the Arabic one before starting
                 try {
-                    MediaPlayer somaliPlayer = owner.somaliPlayer;
+                    MediaPlayer somaliPlayer = owner.somPlayer;
                     if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                        owner.somaliPlayer.pause();
-                        owner.somaliPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (owner.somaliPlayer != null) {
-                        MediaPlayer arabicPlayer = owner.arabicPlayer;
+                        owner.somPlayer.pause();
+                        owner.imgPlayerSom.setImageResource(R.drawable.ic_play);
+                    } else if (owner.somPlayer != null) {
+                        MediaPlayer arabicPlayer = owner.arPlayer;
                         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
                             // Pausing the other player first means the two tracks never play
                             // together.
-                            owner.arabicPlayer.pause();
+                            owner.arPlayer.pause();
                         }
-                        owner.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlayback(owner.I());
-                        owner.somaliPlayer.start();
+                        owner.imgPlayerSom.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
+                        owner.somPlayer.start();
                     } else {
                         // The Somali branch also passes arabicFab, the only floating button the
                         // owner has.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicFab);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for lesson 14; mode 0 is the floating button, 1 the Arabic player, any other value
@@ -25,7 +25,7 @@ public final class PlayClickListener14 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.onLessonFab(f.I(), "14");
+        AudioUtils.handleFabClick(f.I(), "14");
         break;
 
         case 1: // Arabic player

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for lesson 31; mode 0 is the floating button, 1 the Arabic player, any other value
@@ -25,7 +25,7 @@ public final class PlayClickListener31 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.onLessonFab(f.I(), "31");
+        AudioUtils.handleFabClick(f.I(), "31");
         break;
 
         case 1: // Arabic player

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for lesson 39; mode picks the action: 0 is the floating button, 1 the Arabic
@@ -25,7 +25,7 @@ public final class PlayClickListener39 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.onLessonFab(f.I(), "39");
+        AudioUtils.handleFabClick(f.I(), "39");
         break;
 
         case 1: // Arabic player

@@ -3,7 +3,7 @@ package app.hadith;
 import android.view.View;
 
 import com.velrito.arbaciin.R;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for the hadith 25 screen: action 0 opens section "25", action 1 toggles Arabic and
@@ -15,7 +15,7 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (action) {
             case 0:
-                AudioUtils.openSection(fragment.I(), "25");
+                AudioUtils.handleFabClick(fragment.I(), "25");
                 break;
             case 1:
                 try {
@@ -30,12 +30,12 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
                         }
                         fragment.arImage.setImageResource(R.drawable.ic_pause);
                         // Other audio is paused before start so two sources do not overlap.
-                        AudioUtils.pauseOthers(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.arPlayer.start();
                     } else {
                         // With no player, the user is offered a download, anchored to the Arabic
                         // button for both languages.
-                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -51,10 +51,10 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
                             fragment.arPlayer.pause();
                         }
                         fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.pauseOthers(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.somPlayer.start();
                     } else {
-                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

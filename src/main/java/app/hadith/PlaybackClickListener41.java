@@ -3,7 +3,7 @@ package app.hadith;
 import android.view.View;
 
 import com.velrito.arbaciin.R;
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for the hadith 42 screen: action 0 opens section "42", action 1 toggles Arabic and
@@ -15,7 +15,7 @@ public final class PlaybackClickListener41 implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (action) {
             case 0:
-                AudioUtils.openSection(fragment.I(), "42");
+                AudioUtils.handleFabClick(fragment.I(), "42");
                 break;
             case 1:
                 try {
@@ -30,12 +30,12 @@ public final class PlaybackClickListener41 implements View.OnClickListener {
                         }
                         fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         // Other audio is paused before start so two sources do not overlap.
-                        AudioUtils.pauseOthers(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.arabicPlayer.start();
                     } else {
                         // With no player, the user is offered a download, anchored to the Arabic
                         // button for both languages.
-                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -51,10 +51,10 @@ public final class PlaybackClickListener41 implements View.OnClickListener {
                             fragment.arabicPlayer.pause();
                         }
                         fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.pauseOthers(fragment.I());
+                        AudioUtils.beforePlay(fragment.I());
                         fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.showDownloadPrompt(fragment.I(), fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

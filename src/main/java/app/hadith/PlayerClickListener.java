@@ -24,7 +24,7 @@ public final class PlayerClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                AudioUtils.requestHadithAudio(owner.I(), "29");
+                AudioUtils.handleFabClick(owner.I(), "29");
                 break;
             case 1:
                 try {
@@ -32,16 +32,16 @@ public final class PlayerClickListener implements View.OnClickListener{
                     // pauses the other language so they never overlap.
                     if (owner.arPlayer != null && owner.arPlayer.isPlaying()) {
                         owner.arPlayer.pause();
-                        owner.img_ar.setImageResource(R.drawable.ic_play);
+                        owner.arImage.setImageResource(R.drawable.ic_play);
 
                     } else if (owner.arPlayer != null) {
                         if (owner.somPlayer != null && owner.somPlayer.isPlaying()) owner.somPlayer.pause();
-                        owner.img_ar.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareForPlayback(owner.I());
+                        owner.arImage.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
                         owner.arPlayer.start();
 
                     } else
-                        AudioUtils.showAudioMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -52,16 +52,16 @@ public final class PlayerClickListener implements View.OnClickListener{
                     // Same toggle as mode 1 with the Arabic and Somali players swapped.
                     if (owner.somPlayer != null && owner.somPlayer.isPlaying()) {
                         owner.somPlayer.pause();
-                        owner.img_som.setImageResource(R.drawable.ic_play);
+                        owner.somImage.setImageResource(R.drawable.ic_play);
 
                     } else if (owner.somPlayer != null) {
                         if (owner.arPlayer != null && owner.arPlayer.isPlaying()) owner.arPlayer.pause();
-                        owner.img_som.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareForPlayback(owner.I());
+                        owner.somImage.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
                         owner.somPlayer.start();
 
                     } else
-                        AudioUtils.showAudioMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

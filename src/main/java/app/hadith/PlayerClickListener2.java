@@ -24,7 +24,7 @@ public final class PlayerClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                AudioUtils.requestHadithAudio(owner.I(), "12");
+                AudioUtils.handleFabClick(owner.I(), "12");
                 break;
             case 1:
                 try {
@@ -32,16 +32,16 @@ public final class PlayerClickListener2 implements View.OnClickListener{
                     // is paused before this one starts.
                     if (owner.arPlayer != null && owner.arPlayer.isPlaying()) {
                         owner.arPlayer.pause();
-                        owner.img_ar.setImageResource(R.drawable.ic_play);
+                        owner.arImage.setImageResource(R.drawable.ic_play);
 
                     } else if (owner.arPlayer != null) {
                         if (owner.somPlayer != null && owner.somPlayer.isPlaying()) owner.somPlayer.pause();
-                        owner.img_ar.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareForPlayback(owner.I());
+                        owner.arImage.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
                         owner.arPlayer.start();
 
                     } else
-                        AudioUtils.showAudioMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -52,16 +52,16 @@ public final class PlayerClickListener2 implements View.OnClickListener{
                     // Mirror of mode 1 for the Somali track.
                     if (owner.somPlayer != null && owner.somPlayer.isPlaying()) {
                         owner.somPlayer.pause();
-                        owner.img_som.setImageResource(R.drawable.ic_play);
+                        owner.somImage.setImageResource(R.drawable.ic_play);
 
                     } else if (owner.somPlayer != null) {
                         if (owner.arPlayer != null && owner.arPlayer.isPlaying()) owner.arPlayer.pause();
-                        owner.img_som.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.prepareForPlayback(owner.I());
+                        owner.somImage.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.I());
                         owner.somPlayer.start();
 
                     } else
-                        AudioUtils.showAudioMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

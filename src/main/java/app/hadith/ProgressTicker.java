@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.velrito.arbaciin.R;
 
-import s5.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Re-posts itself every 100 ms to sync the seek bars, play icons and the highlighted
@@ -176,7 +176,7 @@ final public class ProgressTicker implements Runnable {
     private void updateProgressSlot4() {
         Hadith17Fragment f = (Hadith17Fragment) fragment;
         if (f.arPlayer != null) {
-            int awi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
+            int awi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.arSeekBar.setProgress(currentDuration);
@@ -185,14 +185,14 @@ final public class ProgressTicker implements Runnable {
                 f.arPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[awi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicHadith[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+            int hwi = (f.somPlayer.getCurrentPosition() * f.somHadith.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.somSeekBar.setProgress(currentDuration);
@@ -201,7 +201,7 @@ final public class ProgressTicker implements Runnable {
                 f.somPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.somHadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -298,31 +298,31 @@ final public class ProgressTicker implements Runnable {
      */
     private void updateProgressSlot7() {
         HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
-        if (f.arabicPlayer != null) {
-            int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+        if (f.mediaPlayer != null) {
+            int awi = (f.mediaPlayer.getCurrentPosition() * f.hadith.length) / f.mediaPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
+            f.audioSeek.setProgress(currentDuration);
 
-            if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+            if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                    f.hadithTv.setText(AudioUtils.highlight(fragment.I(), f.hadithTv.getText().toString(), f.hadith[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        if (f.somaliPlayer != null) {
-            int sawi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+        if (f.mediaPlayerSom != null) {
+            int sawi = (f.mediaPlayerSom.getCurrentPosition() * f.hadithTran.length) / f.mediaPlayerSom.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
+            f.audioSeekSom.setProgress(currentDuration);
 
-            if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+            if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[sawi]));
+                    f.hadithT.setText(AudioUtils.highlight(fragment.I(), f.hadithT.getText().toString(), f.hadithTran[sawi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -376,38 +376,38 @@ final public class ProgressTicker implements Runnable {
     private void updateProgressSlot9() {
         Hadith22Fragment f = (Hadith22Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+            int hwi = (f.arPlayer.getCurrentPosition() * f.xadith.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            f.seekBarAr.setProgress(currentDuration);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.I(), f.tvXadith.getText().toString(), f.xadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+            int twi = (f.somPlayer.getCurrentPosition() * f.translation.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            f.seekBarSom.setProgress(currentDuration);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.I(), f.tvTranslation.getText().toString(), f.translation[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        f.handler.postDelayed(this, 100);
+        f.aHandler.postDelayed(this, 100);
     }
 
     /**
@@ -536,32 +536,32 @@ final public class ProgressTicker implements Runnable {
     private void updateProgressSlot13() {
         Hadith26Fragment f = (Hadith26Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
+            int hwi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.arSeekBar.setProgress(currentDuration);
 
             if (!f.arPlayer.isPlaying()) {
-                f.arPlayerImage.setImageResource(R.drawable.ic_play);
+                f.imgPlayerAr.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[hwi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicHadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+            int twi = (f.somPlayer.getCurrentPosition() * f.somHadith.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.somSeekBar.setProgress(currentDuration);
 
             if (!f.somPlayer.isPlaying()) {
-                f.somPlayerImage.setImageResource(R.drawable.ic_play);
+                f.imgPlayerSom.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.somHadith[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -616,30 +616,30 @@ final public class ProgressTicker implements Runnable {
     private void updateProgressSlot15() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int twi = (f.arabicPlayer.getCurrentPosition() * f.arabicParts.length) / f.arabicPlayer.getDuration();
+            int twi = (f.arabicPlayer.getCurrentPosition() * f.statement.length) / f.arabicPlayer.getDuration();
 
             int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            f.sb_ar.setProgress(currentDuration);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.arabicTextView.setText(AudioUtils.highlight(fragment.I(), f.arabicTextView.getText().toString(), f.arabicParts[twi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.I(), f.tv_xadith.getText().toString(), f.statement[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translate.length) / f.somaliPlayer.getDuration();
 
             int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            f.sb_som.setProgress(currentDuration);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.I(), f.tv_translation.getText().toString(), f.translate[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -655,7 +655,7 @@ final public class ProgressTicker implements Runnable {
     private void updateProgressSlot16() {
         HadithFragment29 f = (HadithFragment29) fragment;
         if (f.arPlayer != null) {
-            int awi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+            int awi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.arSeekBar.setProgress(currentDuration);
@@ -664,14 +664,14 @@ final public class ProgressTicker implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+            int hwi = (f.somPlayer.getCurrentPosition() * f.somLines.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.somSeekBar.setProgress(currentDuration);
@@ -680,13 +680,13 @@ final public class ProgressTicker implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.somLines[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        f.handler.postDelayed(this, 100);
+        f.hand.postDelayed(this, 100);
     }
 
     /**
@@ -1127,31 +1127,31 @@ final public class ProgressTicker implements Runnable {
             // arabicIcon and somaliIcon.
             case 5: {
                 HadithAudioFragment11 f = (HadithAudioFragment11) fragment;
-                if (f.arabicPlayer != null) {
-                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+                if (f.mediaPlayer != null) {
+                    int awi = (f.mediaPlayer.getCurrentPosition() * f.hadith.length) / f.mediaPlayer.getDuration();
 
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
+                    f.audioSeek.setProgress(currentDuration);
 
-                    if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
+                    if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                            f.hadithTv.setText(AudioUtils.highlight(fragment.I(), f.hadithTv.getText().toString(), f.hadith[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                if (f.somaliPlayer != null) {
-                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+                if (f.mediaPlayerSom != null) {
+                    int hwi = (f.mediaPlayerSom.getCurrentPosition() * f.hadithTran.length) / f.mediaPlayerSom.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
+                    f.audioSeekSom.setProgress(currentDuration);
 
-                    if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
+                    if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.hadithT.setText(AudioUtils.highlight(fragment.I(), f.hadithT.getText().toString(), f.hadithTran[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1196,13 +1196,13 @@ final public class ProgressTicker implements Runnable {
                         }
                     }
                 }
-                f.handler.postDelayed(this, 100);
+                f.hand.postDelayed(this, 100);
                 break;
             }
             // Mode 7: HadithLesson13Fragment. The Arabic side uses xadithParts and xadithView
             // under those names.
             case 7: {
-                HadithLesson13Fragment f = (HadithLesson13Fragment) fragment;
+                AudioPlayerScreen30 f = (AudioPlayerScreen30) fragment;
                 if (f.arabicPlayer != null) {
                     int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
                     int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;

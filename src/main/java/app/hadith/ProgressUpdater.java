@@ -4,7 +4,7 @@ import androidx.fragment.app.s_2;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Periodic UI refresh for one hadith page; mode picks the fragment type that target is cast to, so
@@ -35,11 +35,11 @@ public final class ProgressUpdater implements Runnable {
                     // Maps elapsed time evenly onto the segments: 30000 ms into 120000 ms with 8
                     // segments gives 30000*8/120000 = 2. A duration of 0 throws
                     // ArithmeticException here, outside the try.
-                    int progress = (currentPosition * page.arabicParts.length) / totalDuration;
+                    int progress = (currentPosition * page.statement.length) / totalDuration;
                     // Seek bar units are whole seconds, matching setMax(duration / 1000) and the
                     // listener's seekTo(progress * 1000).
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
-                    page.arabicSeekBar.setProgress(sec);
+                    page.sb_ar.setProgress(sec);
 
                     // A paused or finished player only resets the icon, leaving the last highlight
                     // in place.
@@ -52,7 +52,7 @@ public final class ProgressUpdater implements Runnable {
                         try {
                             // Highlighting reads the view's current text back, so the text must
                             // still contain the segment string.
-                            page.arabicTextView.setText(AudioUtils.highlightSegment(page.I(), page.arabicTextView.getText().toString(), page.arabicParts[progress]));
+                            page.tv_xadith.setText(AudioUtils.highlight(page.I(), page.tv_xadith.getText().toString(), page.statement[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -62,15 +62,15 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
+                    int progress = (currentPosition * page.translate.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
-                    page.somaliSeekBar.setProgress(sec);
+                    page.sb_som.setProgress(sec);
 
                     if (!page.somaliPlayer.isPlaying()) {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationParts[progress]));
+                            page.tv_translation.setText(AudioUtils.highlight(page.I(), page.tv_translation.getText().toString(), page.translate[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -87,37 +87,37 @@ public final class ProgressUpdater implements Runnable {
                 // Case 1 expects a HadithAudioFragment37.
                 HadithAudioFragment37 page = (HadithAudioFragment37) target;
 
-                if (page.arabicPlayer != null) {
-                    int totalDuration = page.arabicPlayer.getDuration();
-                    int currentPosition = page.arabicPlayer.getCurrentPosition();
+                if (page.mediaPlayer != null) {
+                    int totalDuration = page.mediaPlayer.getDuration();
+                    int currentPosition = page.mediaPlayer.getCurrentPosition();
                     // Same even time-to-segment split as case 0, over hadithParts.
-                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
-                    int sec = page.arabicPlayer.getCurrentPosition() / 1000;
-                    page.arabicSeekBar.setProgress(sec);
+                    int progress = (currentPosition * page.hadith.length) / totalDuration;
+                    int sec = page.mediaPlayer.getCurrentPosition() / 1000;
+                    page.audioSeek.setProgress(sec);
 
-                    if (!page.arabicPlayer.isPlaying()) {
-                        page.arabicIcon.setImageResource(R.drawable.ic_play);
+                    if (!page.mediaPlayer.isPlaying()) {
+                        page.img_ar.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlightSegment(page.I(), page.hadithView.getText().toString(), page.hadithParts[progress]));
+                            page.hadithTv.setText(AudioUtils.highlight(page.I(), page.hadithTv.getText().toString(), page.hadith[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
 
-                if (page.somaliPlayer != null) {
-                    int totalDuration = page.somaliPlayer.getDuration();
-                    int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
-                    int sec = page.somaliPlayer.getCurrentPosition() / 1000;
-                    page.somaliSeekBar.setProgress(sec);
+                if (page.mediaPlayerSom != null) {
+                    int totalDuration = page.mediaPlayerSom.getDuration();
+                    int currentPosition = page.mediaPlayerSom.getCurrentPosition();
+                    int progress = (currentPosition * page.hadithTran.length) / totalDuration;
+                    int sec = page.mediaPlayerSom.getCurrentPosition() / 1000;
+                    page.audioSeekSom.setProgress(sec);
 
-                    if (!page.somaliPlayer.isPlaying()) {
-                        page.somaliIcon.setImageResource(R.drawable.ic_play);
+                    if (!page.mediaPlayerSom.isPlaying()) {
+                        page.img_som.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationParts[progress]));
+                            page.hadithT.setText(AudioUtils.highlight(page.I(), page.hadithT.getText().toString(), page.hadithTran[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -144,7 +144,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlightSegment(page.I(), page.hadithView.getText().toString(), page.hadithNames[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithNames[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -162,7 +162,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationNames[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationNames[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -181,15 +181,15 @@ public final class ProgressUpdater implements Runnable {
                     int totalDuration   = page.arPlayer.getDuration();
                     int currentPosition = page.arPlayer.getCurrentPosition();
                     // Same even split, over hadithLines.
-                    int progress        = (currentPosition * page.hadithLines.length) / totalDuration;
+                    int progress        = (currentPosition * page.xadith.length) / totalDuration;
                     int sec             = page.arPlayer.getCurrentPosition() / 1000;
-                    page.arSeekBar.setProgress(sec);
+                    page.seekBarAr.setProgress(sec);
 
                     if (!page.arPlayer.isPlaying()) {
                         page.arPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlightSegment(page.I(), page.hadithView.getText().toString(), page.hadithLines[progress]));
+                            page.tvXadith.setText(AudioUtils.highlight(page.I(), page.tvXadith.getText().toString(), page.xadith[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -199,22 +199,22 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somPlayer != null) {
                     int totalDuration   = page.somPlayer.getDuration();
                     int currentPosition = page.somPlayer.getCurrentPosition();
-                    int progress        = (currentPosition * page.translationLines.length) / totalDuration;
+                    int progress        = (currentPosition * page.translation.length) / totalDuration;
                     int sec             = page.somPlayer.getCurrentPosition() / 1000;
-                    page.somSeekBar.setProgress(sec);
+                    page.seekBarSom.setProgress(sec);
 
                     if (!page.somPlayer.isPlaying()) {
                         page.somPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationLines[progress]));
+                            page.tvTranslation.setText(AudioUtils.highlight(page.I(), page.tvTranslation.getText().toString(), page.translation[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
 
-                page.handler.postDelayed(this, 100);
+                page.aHandler.postDelayed(this, 100);
             } break;
 
 
@@ -233,7 +233,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlightSegment(page.I(), page.hadithView.getText().toString(), page.hadithLines[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithLines[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -251,7 +251,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationLines[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationLines[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -278,7 +278,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithText.setText(AudioUtils.highlightSegment(page.I(), page.hadithText.getText().toString(), page.arabicWords[progress]));
+                            page.hadithText.setText(AudioUtils.highlight(page.I(), page.hadithText.getText().toString(), page.arabicWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -296,7 +296,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationText.setText(AudioUtils.highlightSegment(page.I(), page.translationText.getText().toString(), page.translationWords[progress]));
+                            page.translationText.setText(AudioUtils.highlight(page.I(), page.translationText.getText().toString(), page.translationWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -323,7 +323,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlightSegment(page.I(), page.hadithView.getText().toString(), page.hadithWords[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -341,7 +341,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlightSegment(page.I(), page.translationView.getText().toString(), page.translationWords[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for HadithAudioFragment11; mode 0 is the fab, 1 the Arabic icon, anything else the
@@ -24,30 +24,30 @@ public final class ReaderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioUtils.onFabClick(owner.I(), "11");
+                AudioUtils.handleFabClick(owner.I(), "11");
                 break;
 
             case 1:
                 try {
                     // A playing player is paused and its icon reset; otherwise it is started.
-                    if ((owner.arabicPlayer != null) && owner.arabicPlayer.isPlaying()) {
-                        owner.arabicPlayer.pause();
-                        owner.arabicIcon.setImageResource(R.drawable.ic_play);
+                    if ((owner.mediaPlayer != null) && owner.mediaPlayer.isPlaying()) {
+                        owner.mediaPlayer.pause();
+                        owner.img_ar.setImageResource(R.drawable.ic_play);
 
-                    } else if (owner.arabicPlayer != null) {
+                    } else if (owner.mediaPlayer != null) {
                         // Only one track plays at a time, so the other player is paused before
                         // this one starts.
-                        if ((owner.somaliPlayer != null) && owner.somaliPlayer.isPlaying()) {
-                            owner.somaliPlayer.pause();
+                        if ((owner.mediaPlayerSom != null) && owner.mediaPlayerSom.isPlaying()) {
+                            owner.mediaPlayerSom.pause();
                         }
-                        owner.arabicIcon.setImageResource(R.drawable.ic_pause);
+                        owner.img_ar.setImageResource(R.drawable.ic_pause);
                         // Runs before start() so any preparation it does happens first.
                         AudioUtils.beforePlay(owner.I());
-                        owner.arabicPlayer.start();
+                        owner.mediaPlayer.start();
 
                     } else {
                         // Reached only when the player could not be created.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicPlayButton);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {
@@ -57,22 +57,21 @@ public final class ReaderClickListener implements View.OnClickListener {
 
             default:
                 try {
-                    if ((owner.somaliPlayer != null) && owner.somaliPlayer.isPlaying()) {
-                        owner.somaliPlayer.pause();
-                        owner.somaliIcon.setImageResource(R.drawable.ic_play);
+                    if ((owner.mediaPlayerSom != null) && owner.mediaPlayerSom.isPlaying()) {
+                        owner.mediaPlayerSom.pause();
+                        owner.img_som.setImageResource(R.drawable.ic_play);
 
-                    } else if (owner.somaliPlayer != null) {
-                        if ((owner.arabicPlayer != null) && owner.arabicPlayer.isPlaying()) {
-                            owner.arabicPlayer.pause();
+                    } else if (owner.mediaPlayerSom != null) {
+                        if ((owner.mediaPlayer != null) && owner.mediaPlayer.isPlaying()) {
+                            owner.mediaPlayer.pause();
                         }
-                        owner.somaliIcon.setImageResource(R.drawable.ic_pause);
+                        owner.img_som.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(owner.I());
-                        owner.somaliPlayer.start();
+                        owner.mediaPlayerSom.start();
 
                     } else {
-                        // Passes arabicPlayButton even for the Somali icon, as the Arabic branch
-                        // does.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicPlayButton);
+                        // Passes the fab even for the Somali icon, as the Arabic branch does.
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {

@@ -21,14 +21,14 @@ public final class ReaderSeekListener implements SeekBar.OnSeekBarChangeListener
             case 0:
                 // Only user drags seek, so programmatic setProgress from the ticker does not cause
                 // a seek.
-                if (owner.arabicPlayer != null && fromUser) {
+                if (owner.arPlayer != null && fromUser) {
                     // Bar values are seconds; 15 becomes 15000 ms.
-                    owner.arabicPlayer.seekTo(progress * 1000);
+                    owner.arPlayer.seekTo(progress * 1000);
                 }
                 break;
             default:
-                if (owner.somaliPlayer != null && fromUser) {
-                    owner.somaliPlayer.seekTo(progress * 1000);
+                if (owner.somPlayer != null && fromUser) {
+                    owner.somPlayer.seekTo(progress * 1000);
                 }
                 break;
         }

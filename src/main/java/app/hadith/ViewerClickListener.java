@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for the page's fab and two play icons; mode 0 is the fab, 1 the Arabic icon,
@@ -24,7 +24,7 @@ public final class ViewerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioUtils.onFabClick(owner.I(), "28");
+                AudioUtils.handleFabClick(owner.I(), "28");
                 break;
 
             case 1:
@@ -47,7 +47,7 @@ public final class ViewerClickListener implements View.OnClickListener {
 
                     } else {
                         // Reached only when the player could not be created.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicFab);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {
@@ -71,7 +71,7 @@ public final class ViewerClickListener implements View.OnClickListener {
 
                     } else {
                         // Passes arabicFab even for the Somali icon, as the Arabic branch does.
-                        AudioUtils.onPlayerUnavailable(owner.I(), owner.arabicFab);
+                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {

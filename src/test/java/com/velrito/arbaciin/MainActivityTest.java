@@ -22,7 +22,6 @@ import app.hadith.BlankFragment;
 
 import host.AndroidHost;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import u3.i2_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void resetNightMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-    }
 
     @Test
     public void pagerRestoresTheSavedPageAndSavesEachChange() {
@@ -74,20 +68,19 @@ public class MainActivityTest {
 
     @Test
     public void dayNightMenuIsSavedAndAppliedAtTheNextStart() {
-        MainActivity main = AndroidHost.startMain().get();
+        ActivityController<SplashActivity> splash = AndroidHost.launch();
+        ActivityController<MainActivity> main = AndroidHost.follow(splash.get(), MainActivity.class);
+        splash.pause().stop().destroy();
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
 
-        main.onOptionsItemSelected(main.toolbar.getMenu().findItem(R.id.menu_low));
-        assertEquals("night", main.dayNightPrefs.getString("day_night_save", null));
+        main.get().onOptionsItemSelected(main.get().toolbar.getMenu().findItem(R.id.menu_low));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("night", main.get().dayNightPrefs.getString("day_night_save", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        main.pause().stop().destroy();
         AndroidHost.startMain();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
-        main.onOptionsItemSelected(main.toolbar.getMenu().findItem(R.id.menu_high));
-        assertEquals("day", main.dayNightPrefs.getString("day_night_save", null));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

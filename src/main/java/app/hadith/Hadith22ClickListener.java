@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for lesson 22; mode picks the action: 0 is the floating button, 1 the Arabic
  * player, any other value the Somali player.
  */
-public final class PlayClickListener22 implements View.OnClickListener {
+public final class Hadith22ClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Hadith22Fragment fragment;
 
-    public PlayClickListener22(Hadith22Fragment fragment, int mode) {
+    public Hadith22ClickListener(Hadith22Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;};
 
@@ -25,7 +25,7 @@ public final class PlayClickListener22 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.onLessonFab(f.I(), "22");
+        AudioUtils.handleFabClick(f.I(), "22");
         break;
 
         case 1: // Arabic player
@@ -47,7 +47,7 @@ public final class PlayClickListener22 implements View.OnClickListener {
             }else{
             // With no Arabic player, the click goes to onPlayerMissing instead of starting
             // playback.
-            AudioUtils.onPlayerMissing(f.I(),f.arFab);
+            AudioUtils.onPlayerMissing(f.I(),f.playFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public final class PlayClickListener22 implements View.OnClickListener {
 
             }else{
             // The missing-player path gets arFab here as well, not a Somali view.
-            AudioUtils.onPlayerMissing(f.I(),f.arFab);
+            AudioUtils.onPlayerMissing(f.I(),f.playFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.velrito.arbaciin.R;
 
-import util.AudioUtils;
+import audio.AudioUtils;
 
 /**
  * Click handler for lesson 5; the FAB key is "05", with the leading zero kept. Mode 0 is the
  * floating button, 1 Arabic, any other value Somali.
  */
-public final class PlayClickListener05 implements View.OnClickListener {
+public final class Hadith5ClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Hadith5Fragment fragment;
 
-    public PlayClickListener05(Hadith5Fragment fragment, int mode) {
+    public Hadith5ClickListener(Hadith5Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;};
 
@@ -26,28 +26,28 @@ public final class PlayClickListener05 implements View.OnClickListener {
             switch (mode) {
 
             case 0: // Floating action button
-            AudioUtils.onLessonFab(f.I(), "05");
+            AudioUtils.handleFabClick(f.I(), "05");
             break;
 
             case 1: // Arabic player
             try {
                 // A playing Arabic player is paused and its button shows the play icon again.
-                if (f.arPlayer != null && f.arPlayer.isPlaying()){
-                f.arPlayer.pause();
-                f.arPlayButton.setImageResource(R.drawable.ic_play);
-                }else if (f.arPlayer != null){
+                if (f.mediaPlayerAr != null && f.mediaPlayerAr.isPlaying()){
+                f.mediaPlayerAr.pause();
+                f.img_player_ar.setImageResource(R.drawable.ic_play);
+                }else if (f.mediaPlayerAr != null){
                 // Only one track plays at a time, so a playing Somali track is paused before
                 // Arabic starts.
-                if (f.somPlayer != null && f.somPlayer.isPlaying()) {
-                f.somPlayer.pause();
+                if (f.mediaPlayerSom != null && f.mediaPlayerSom.isPlaying()) {
+                f.mediaPlayerSom.pause();
                 }
-                f.arPlayButton.setImageResource(R.drawable.ic_pause);
+                f.img_player_ar.setImageResource(R.drawable.ic_pause);
                 // beforePlay runs twice in a row before each start in this class.
                 AudioUtils.beforePlay(f.I());
                 AudioUtils.beforePlay(f.I());
-                f.arPlayer.start();
+                f.mediaPlayerAr.start();
                 }else{
-                AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                AudioUtils.onPlayerMissing(f.I(), f.playFab);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -57,22 +57,22 @@ public final class PlayClickListener05 implements View.OnClickListener {
             // Any mode other than 0 or 1 lands here.
             default: // Somali player
             try {
-                if (f.somPlayer != null && f.somPlayer.isPlaying()){
-                f.somPlayer.pause();
-                f.somPlayButton.setImageResource(R.drawable.ic_play);
+                if (f.mediaPlayerSom != null && f.mediaPlayerSom.isPlaying()){
+                f.mediaPlayerSom.pause();
+                f.img_player_som.setImageResource(R.drawable.ic_play);
 
-                }else if (f.somPlayer != null){
+                }else if (f.mediaPlayerSom != null){
 
-                if (f.arPlayer != null && f.arPlayer.isPlaying()) {
-                f.arPlayer.pause();
+                if (f.mediaPlayerAr != null && f.mediaPlayerAr.isPlaying()) {
+                f.mediaPlayerAr.pause();
                  }
-                f.somPlayButton.setImageResource(R.drawable.ic_pause);
+                f.img_player_som.setImageResource(R.drawable.ic_pause);
                 AudioUtils.beforePlay(f.I());
                 AudioUtils.beforePlay(f.I());
-                f.somPlayer.start();
+                f.mediaPlayerSom.start();
                 }else{
                 // The missing-player path gets arFab here as well, not a Somali view.
-                AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                AudioUtils.onPlayerMissing(f.I(), f.playFab);
                }
             } catch (IllegalStateException e) {
                 e.printStackTrace();

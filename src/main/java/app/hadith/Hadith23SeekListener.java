@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Seek bar listener for hadith 23; index 0 drives the Arabic player, any other value the Somali
  * one.
  */
-public final class AudioLessonSeekListener implements SeekBar.OnSeekBarChangeListener{
+public final class Hadith23SeekListener implements SeekBar.OnSeekBarChangeListener{
     public final int index;
     public final Hadith23Fragment fragment;
 
-    public AudioLessonSeekListener(Hadith23Fragment fragment, int index) {
+    public Hadith23SeekListener(Hadith23Fragment fragment, int index) {
        this.index = index;
        this.fragment = fragment;
     }

@@ -3,14 +3,14 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Seek handler for lesson 5: mode 0 moves the Arabic player, any other value the Somali one.
+ * Seek handler for lesson 22: mode 0 moves the Arabic player, any other value the Somali one.
  */
-public final class SeekListener05 implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith22SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final int mode;
-    public final Hadith5Fragment fragment;
+    public final Hadith22Fragment fragment;
 
-    public SeekListener05(Hadith5Fragment fragment, int mode) {
+    public Hadith22SeekListener(Hadith22Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;};
 
@@ -19,13 +19,13 @@ public final class SeekListener05 implements SeekBar.OnSeekBarChangeListener {
                                         int progress,
                                         boolean fromUser) {
 
-                                              Hadith5Fragment f = fragment;
+        Hadith22Fragment f = fragment;
 
         switch (mode) {
 
         case 0: // Arabic player
-        // Only user drags seek, so programmatic progress updates are ignored. The bar is in
-        // seconds: progress 42 seeks to 42,000 ms.
+        // Only user drags seek; progress set by code is ignored, so ticker updates do not feed
+        // back. Progress is in seconds, so 42 seeks to 42,000 ms.
         if (f.arPlayer != null && fromUser) f.arPlayer.seekTo(progress * 1000);
             break;
 

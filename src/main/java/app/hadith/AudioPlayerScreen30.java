@@ -22,7 +22,7 @@ import java.io.File;
  * Lesson 13 screen with Arabic and Somali audio, a seek bar for each, and the text split into
  * parts at ';'.
  */
-public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
+public class AudioPlayerScreen30 extends androidx.fragment.app.s_2 {
 
     public TextView titleView, xadithView, translationView;
     public MediaPlayer arabicPlayer, somaliPlayer;
@@ -64,7 +64,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
 
         // The Arabic path goes through FolderPaths.base first; the Somali path below uses the
         // saved value as it is.
-        filePlayButton = new File(com.onesignal.w3_2.h(common.FolderPaths.base(saved), File.separator, "h_13.mp3"));
+        filePlayButton = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(saved), File.separator, "h_13.mp3"));
 
         if (!filePlayButton.exists()) {
 
@@ -142,7 +142,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
             e.printStackTrace();
         }
 
-        util.AudioUtils.setUpView(view);
+        audio.AudioUtils.setupView(view);
 
         return view;
     }

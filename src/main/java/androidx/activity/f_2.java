@@ -1,0 +1,268 @@
+package androidx.activity;
+
+import com.velrito.arbaciin.R;
+
+import app.hadith.Hadith01Fragment;
+import app.hadith.Hadith02Fragment;
+import app.hadith.Hadith04Fragment;
+import app.hadith.Hadith5Fragment;
+import app.hadith.HadithFragment03;
+import audio.AudioUtils;
+
+/**
+ * The app's own ticker of hadith pages 1 to 5, merged into this package by the minifier. Like
+ * ProgressTicker, it re-posts itself every 100 ms to sync a page's seek bars, play icons and
+ * highlighted text part; {@code mode} 25 to 29 stands for page 1 to 5.
+ */
+public final class f_2 implements Runnable {
+    /**
+     * Chooses the fragment class that run() casts to; fixed for the ticker's lifetime.
+     */
+    public final int mode;
+    /**
+     * The page whose players, seek bars, icons, text views and handler each tick reads.
+     */
+    public final androidx.fragment.app.s_2 fragment;
+
+    /**
+     * Building a ticker schedules nothing; the page posts the first run, then each run reposts
+     * itself.
+     */
+    public f_2(int mode, androidx.fragment.app.s_2 fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Mode 25: Hadith01Fragment. firstPlayer and secondPlayer drive firstSeekBar and
+     * secondSeekBar, with firstPlayButton and secondPlayButton as the icons.
+     */
+    private void updatePage1() {
+        Hadith01Fragment f = (Hadith01Fragment) fragment;
+        if (f.firstPlayer != null) {
+            // Multiply before dividing, so the index is not stuck at 0 in int arithmetic.
+            int hwi = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+
+            // Seek bar progress is in whole seconds.
+            int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
+            f.firstSeekBar.setProgress(currentDuration);
+
+            if (!f.firstPlayer.isPlaying()) {
+                f.firstPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                // The catch keeps control flowing to postDelayed, so the loop goes on.
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.secondPlayer != null) {
+            int twi = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+
+            int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
+            f.secondSeekBar.setProgress(currentDuration);
+
+            if (!f.secondPlayer.isPlaying()) {
+                f.secondPlayButton.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Rescheduled on every tick, even when both players are null or paused.
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 26: Hadith02Fragment. Same steps, with arPlayer and somPlayer, sb_ar and sb_som,
+     * arImage and somImage, and statement and translate as the parts.
+     */
+    private void updatePage2() {
+        Hadith02Fragment f = (Hadith02Fragment) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.statement.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.sb_ar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.I(), f.tv_xadith.getText().toString(), f.statement[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translate.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.sb_som.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.I(), f.tv_translation.getText().toString(), f.translate[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 27: HadithFragment03. Same steps, with arPlayer and somPlayer, arSeekBar and
+     * somSeekBar, arImage and somImage, and hadithLines and translationLines as the parts.
+     */
+    private void updatePage3() {
+        HadithFragment03 f = (HadithFragment03) fragment;
+        if (f.arPlayer != null) {
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+
+            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(currentDuration);
+
+            if (!f.arPlayer.isPlaying()) {
+                f.arImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somPlayer != null) {
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+
+            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(currentDuration);
+
+            if (!f.somPlayer.isPlaying()) {
+                f.somImage.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 28: Hadith04Fragment. Same steps, with arabicPlayer and somaliPlayer, arabicSeekBar and
+     * somaliSeekBar, arabicIcon and somaliIcon, and hadithNames and translationNames as the parts.
+     */
+    private void updatePage4() {
+        Hadith04Fragment f = (Hadith04Fragment) fragment;
+        if (f.arabicPlayer != null) {
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithNames.length) / f.arabicPlayer.getDuration();
+
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
+
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationNames.length) / f.somaliPlayer.getDuration();
+
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
+
+            if (!f.somaliPlayer.isPlaying()) {
+                f.somaliIcon.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationNames[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.handler.postDelayed(this, 100);
+    }
+
+    /**
+     * Mode 29: Hadith5Fragment. Same steps, with mediaPlayerAr and mediaPlayerSom, seekBarAr and
+     * seekBarSom, img_player_ar and img_player_som, xadith and translation as the parts, and
+     * aHandler as the handler.
+     */
+    private void updatePage5() {
+        Hadith5Fragment f = (Hadith5Fragment) fragment;
+        if (f.mediaPlayerAr != null) {
+            int hwi = (f.mediaPlayerAr.getCurrentPosition() * f.xadith.length) / f.mediaPlayerAr.getDuration();
+
+            int currentDuration = f.mediaPlayerAr.getCurrentPosition() / 1000;
+            f.seekBarAr.setProgress(currentDuration);
+
+            if (!f.mediaPlayerAr.isPlaying()) {
+                f.img_player_ar.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.I(), f.tvXadith.getText().toString(), f.xadith[hwi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (f.mediaPlayerSom != null) {
+            int twi = (f.mediaPlayerSom.getCurrentPosition() * f.translation.length) / f.mediaPlayerSom.getDuration();
+
+            int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
+            f.seekBarSom.setProgress(currentDuration);
+
+            if (!f.mediaPlayerSom.isPlaying()) {
+                f.img_player_som.setImageResource(R.drawable.ic_play);
+            } else {
+                try {
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.I(), f.tvTranslation.getText().toString(), f.translation[twi]));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        f.aHandler.postDelayed(this, 100);
+    }
+
+    @Override
+    public final void run() {
+        // Modes 25 to 29 are hadith pages 1 to 5. Any other mode falls to page 5, and a mode paired
+        // with the wrong fragment throws ClassCastException at the cast inside the slot.
+        switch (this.mode) {
+            case 25:
+                this.updatePage1();
+                break;
+            case 26:
+                this.updatePage2();
+                break;
+            case 27:
+                this.updatePage3();
+                break;
+            case 28:
+                this.updatePage4();
+                break;
+            default:
+                this.updatePage5();
+                break;
+        }
+    }
+}
