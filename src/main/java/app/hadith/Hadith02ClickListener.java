@@ -54,7 +54,7 @@ public final class Hadith02ClickListener implements View.OnClickListener {
 
                             target.arPlayer.start();
                         } else {
-                            // With no player the tap starts a download instead of playback.
+                            // With no player the tap asks for the download instead of playback.
                             AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }
                     }

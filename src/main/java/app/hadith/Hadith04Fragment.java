@@ -60,7 +60,7 @@ public class Hadith04Fragment extends s_2 {
         FrameLayout arabicShare = inflate.findViewById(R.id.frameAr);
 
 
-        // An empty default folder is passed through FolderPaths.of before the file name is joined
+        // An empty default folder is passed through FolderPaths.resolveFolder before the file name is joined
         // on.
         File audioFile = new File(w3_2.h(FolderPaths.resolveFolder(prefs.getString("shared_folder_ar", "")), File.separator, "h_04.mp3"));
         File audioFile2 = new File(w3_2.g(prefs.getString("shared_folder_som", ""), File.separator, "s_04.mp3"));

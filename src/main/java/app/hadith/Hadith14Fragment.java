@@ -59,7 +59,7 @@ public class Hadith14Fragment extends s_2 {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        // The Arabic path goes through FolderPaths.fromFolder; the Somali one below does not.
+        // The Arabic path goes through FolderPaths.resolveFolder; the Somali one below does not.
         File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_14.mp3"));
         // The Somali check overwrites this result, so only s_14.mp3 decides whether the frame is
         // shown.

@@ -7,7 +7,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for the shared HadithFragment used for hadith "19"; index 0 plays that hadith, 1
+ * Click handler for the shared HadithFragment used for hadith "19"; index 0 downloads its audio, 1
  * toggles the Arabic player, anything else toggles the Somali player.
  */
 public final class Hadith19ClickListener implements View.OnClickListener {

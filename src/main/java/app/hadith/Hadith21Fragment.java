@@ -58,7 +58,7 @@ public class Hadith21Fragment extends s_2 {
 
         FrameLayout arabicShare = view.findViewById(R.id.frameAr);
 
-        // An empty default folder is passed through FolderPaths.of before the file name is joined
+        // An empty default folder is passed through FolderPaths.resolveFolder before the file name is joined
         // on.
         String folderPath = prefs.getString("shared_folder_ar", "");
         File audioFile = new File(w3_2.h(FolderPaths.resolveFolder(folderPath), File.separator, "h_21.mp3"));

@@ -142,7 +142,7 @@ public class Hadith24Fragment extends s_2 {
         }
 
         // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
-        // button opens this hadith's section.
+        // button downloads this hadith's audio.
         arabicPlayIcon.setOnClickListener(new PlayerClickListener3(this,1));
         somaliPlayIcon.setOnClickListener(new PlayerClickListener3(this,2));
 

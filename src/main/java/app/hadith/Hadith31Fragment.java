@@ -60,7 +60,7 @@ public class Hadith31Fragment extends s_2 {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        // Only the Arabic folder goes through FolderPaths.fromFolder; the Somali path below uses
+        // Only the Arabic folder goes through FolderPaths.resolveFolder; the Somali path below uses
         // the stored folder as is.
         File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_31.mp3"));
         // Both checks drive the same frame, so the Somali check wins: the frame is visible only if

@@ -38,7 +38,7 @@ public class Hadith32Fragment extends s_2 {
 
     /**
      * A, E and w all pause both players, so audio stops whichever of these lifecycle hooks runs;
-     * mCalled is set because the base class checks it after the hook returns.
+     * J is set because the base class checks it after the hook returns.
      */
     @Override
     public final void A() {
@@ -91,7 +91,7 @@ public class Hadith32Fragment extends s_2 {
         FrameLayout layerAr = localView.findViewById(com.velrito.arbaciin.R.id.frameAr);
         // The frame is shown while the audio file is missing from the chosen folder
         String arabicChosenFolder = preferences.getString("shared_folder_ar", "");
-        // The Arabic path goes through FolderPaths.folderPath while the Somali path uses the
+        // The Arabic path goes through FolderPaths.resolveFolder while the Somali path uses the
         // stored folder as is; an empty preference leaves a bare "/h_32.mp3" path, which normally
         // does not exist.
         File arabicAudioFile = new File(w3_2.h(FolderPaths.resolveFolder(arabicChosenFolder), File.separator, "h_32.mp3"));

@@ -146,7 +146,7 @@ public class Hadith33Fragment extends s_2 {
         }
 
         // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
-        // button opens this hadith's section.
+        // button downloads this hadith's audio.
         arabicPlayIcon.setOnClickListener(new Hadith33PlayerListener(this,1));
         somaliPlayIcon.setOnClickListener(new Hadith33PlayerListener(this,2));
 

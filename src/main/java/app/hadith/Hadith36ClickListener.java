@@ -7,7 +7,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for one hadith screen; index picks the action: 0 plays hadith "36" through
+ * Click handler for one hadith screen; index picks the action: 0 downloads hadith "36" through
  * AudioUtils, 1 toggles the Arabic player, any other value toggles the Somali player.
  */
 public final class Hadith36ClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class Hadith36ClickListener implements View.OnClickListener {
                             AudioUtils.beforePlay(target.I());
                             target.arabicPlayer.start();
                         } else {
-                            // With no Arabic player the tap starts a download instead of playback.
+                            // With no Arabic player the tap asks for the download instead of playback.
                             AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }
                     }

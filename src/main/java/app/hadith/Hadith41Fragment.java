@@ -144,7 +144,7 @@ public class Hadith41Fragment extends s_2 {
         }
 
         // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
-        // button opens this hadith's section.
+        // button downloads this hadith's audio.
         arabicPlayIcon.setOnClickListener(new Hadith41PlayerListener(this,1));
         somaliPlayIcon.setOnClickListener(new Hadith41PlayerListener(this,2));
 

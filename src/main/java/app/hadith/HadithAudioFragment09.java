@@ -61,7 +61,7 @@ public class HadithAudioFragment09 extends s_2 {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // The Arabic path goes through FolderPaths.b, but the Somali path below uses the stored
+        // The Arabic path goes through FolderPaths.resolveFolder, but the Somali path below uses the stored
         // folder string as it is.
         File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_09.mp3"));
         if (fileAr.exists()) {

@@ -58,7 +58,7 @@ public class HadithAudioFragment11 extends s_2 {
         if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
-        // This path is built from the raw Somali folder, not passed through FolderPaths.startPath
+        // This path is built from the raw Somali folder, not passed through FolderPaths.resolveFolder
         // like the Arabic one.
         if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);

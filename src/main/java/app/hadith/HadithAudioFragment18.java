@@ -57,7 +57,7 @@ public class HadithAudioFragment18 extends s_2 {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // The Arabic folder goes through FolderPaths.b; the Somali folder is used as stored.
+        // The Arabic folder goes through FolderPaths.resolveFolder; the Somali folder is used as stored.
         File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_18.mp3"));
         if (fileAr.exists()) {
             aFrameAds.setVisibility(View.GONE);

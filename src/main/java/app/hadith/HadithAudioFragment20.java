@@ -58,7 +58,7 @@ public class HadithAudioFragment20 extends s_2 {
         if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
-        // Unlike the Arabic path, the Somali folder is used without FolderPaths.startPath.
+        // Unlike the Arabic path, the Somali folder is used without FolderPaths.resolveFolder.
         if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 

@@ -58,7 +58,7 @@ public class HadithAudioFragment35 extends s_2 {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // Only the Arabic folder is passed through FolderPaths.b before the file name is appended.
+        // Only the Arabic folder is passed through FolderPaths.resolveFolder before the file name is appended.
         File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_35.mp3"));
         if (fileAr.exists()) {
             frameAds.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class HadithFragment03 extends s_2 {
                 e.printStackTrace();
             }
         }
-        // Listener mode 0 shares, 1 toggles Arabic audio, 2 toggles translation audio.
+        // Listener mode 0 downloads, 1 toggles Arabic audio, 2 toggles translation audio.
         arImage.setOnClickListener(new Hadith03ClickListener(this, 1));
         somImage.setOnClickListener(new Hadith03ClickListener(this, 2));
         arFab.setOnClickListener(new Hadith03ClickListener(this, 0));

@@ -97,7 +97,7 @@ public class HadithFragment12 extends s_2 {
                 e.printStackTrace();
             }
         }
-        // Mode 0 shares, 1 toggles Arabic audio, 2 toggles translation audio.
+        // Mode 0 downloads, 1 toggles Arabic audio, 2 toggles translation audio.
         arImage.setOnClickListener(new PlayerClickListener2(this, 1));
         somImage.setOnClickListener(new PlayerClickListener2(this, 2));
         arFab.setOnClickListener(new PlayerClickListener2(this, 0));

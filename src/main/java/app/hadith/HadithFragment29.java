@@ -97,7 +97,7 @@ public class HadithFragment29 extends s_2 {
                 e.printStackTrace();
             }
         }
-        // Mode 0 shares, 1 toggles Arabic audio, 2 toggles translation audio.
+        // Mode 0 downloads, 1 toggles Arabic audio, 2 toggles translation audio.
         arImage.setOnClickListener(new PlayerClickListener(this, 1));
         somImage.setOnClickListener(new PlayerClickListener(this, 2));
         arFab.setOnClickListener(new PlayerClickListener(this, 0));

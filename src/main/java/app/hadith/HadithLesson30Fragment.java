@@ -62,7 +62,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.s_2 {
 
         File filePlayButton;
 
-        // The Arabic path goes through FolderPaths.base first; the Somali path below uses the
+        // The Arabic path goes through FolderPaths.resolveFolder first; the Somali path below uses the
         // saved value as it is.
         filePlayButton = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(saved), File.separator, "h_30.mp3"));
 

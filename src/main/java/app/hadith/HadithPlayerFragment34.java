@@ -121,7 +121,7 @@ public class HadithPlayerFragment34 extends s_2 {
 
         String SOscheme = preferences.getString("shared_folder_som", "");
         // Unlike the Arabic path, the Somali folder string is used as stored, with no
-        // FolderPaths.from call.
+        // FolderPaths.resolveFolder call.
         if (new File(w3_2.g(SOscheme, separator, "s_34.mp3")).exists()) {
             common.setVisibility(View.GONE);
         } else {

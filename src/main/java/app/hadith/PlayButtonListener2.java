@@ -7,7 +7,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for Hadith26Fragment: mode 0 opens hadith "26", mode 1 toggles the Arabic audio,
+ * Click handler for Hadith26Fragment: mode 0 downloads hadith "26", mode 1 toggles the Arabic audio,
  * and any other mode toggles the Somali audio.
  */
 public final class PlayButtonListener2 implements View.OnClickListener {

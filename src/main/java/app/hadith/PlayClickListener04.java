@@ -7,7 +7,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for Hadith04Fragment. Mode 0 shares, 1 toggles Arabic audio, and any other value
+ * Click handler for Hadith04Fragment. Mode 0 downloads, 1 toggles Arabic audio, and any other value
  * toggles translation audio.
  */
 public final class PlayClickListener04 implements View.OnClickListener{

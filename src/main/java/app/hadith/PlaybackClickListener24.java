@@ -6,7 +6,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for the hadith 25 screen: action 0 opens section "25", action 1 toggles Arabic and
+ * Click handler for the hadith 25 screen: action 0 downloads "25", action 1 toggles Arabic and
  * any other value toggles Somali.
  */
 public final class PlaybackClickListener24 implements View.OnClickListener {

@@ -6,7 +6,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for the hadith 42 screen: action 0 opens section "42", action 1 toggles Arabic and
+ * Click handler for the hadith 42 screen: action 0 downloads "42", action 1 toggles Arabic and
  * any other value toggles Somali.
  */
 public final class PlaybackClickListener41 implements View.OnClickListener {

@@ -7,7 +7,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for Hadith24Fragment. Selector 0 opens lesson "24", 1 toggles the Arabic player,
+ * Click handler for Hadith24Fragment. Selector 0 downloads hadith "24", 1 toggles the Arabic player,
  * and any other value toggles the Somali player.
  */
 public final class PlayerClickListener3 implements View.OnClickListener {

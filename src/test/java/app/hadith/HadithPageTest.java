@@ -135,6 +135,10 @@ public class HadithPageTest {
         assertEquals(3, arabicBar.getProgress());
         String[] parts = main.getString(res("name_" + nn, "string")).split(";");
         assertEquals(parts[1], highlighted(page, R.id.tv_xadith));
+        shadowOf(arabicBar).getOnSeekBarChangeListener().onProgressChanged(arabicBar, 7, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(7, arabicBar.getProgress());
+        assertEquals(parts[2], highlighted(page, R.id.tv_xadith));
 
         page.findViewById(R.id.img_player_ar).performClick();
         assertFalse(arabic.isPlaying());
