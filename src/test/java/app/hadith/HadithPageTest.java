@@ -27,6 +27,7 @@ import com.velrito.arbaciin.R;
 import host.AndroidHost;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -78,7 +79,10 @@ public class HadithPageTest {
         ShadowMediaPlayer.addMediaInfo(track(res("h_" + nn, "raw")), new ShadowMediaPlayer.MediaInfo(arabicMillis, 0));
         ShadowMediaPlayer.addMediaInfo(track(res("s_" + nn, "raw")), new ShadowMediaPlayer.MediaInfo(somaliMillis, 0));
         if (arabicMillis == 0) {
-            ShadowMediaPlayer.addException(track(res("h_" + nn, "raw")), new java.io.IOException("no decoder"));
+            ShadowMediaPlayer.addException(track(res("h_" + nn, "raw")), new IOException("no decoder"));
+        }
+        if (somaliMillis == 0) {
+            ShadowMediaPlayer.addException(track(res("s_" + nn, "raw")), new IOException("no decoder"));
         }
         MainActivity.viewPager.setCurrentItem(n, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,9 +182,15 @@ public class HadithPageTest {
     }
 
     @Test
-    public void aTrackWithNoPlayerAsksForTheDownload() {
-        View page = open(0, 1000);
-        page.findViewById(R.id.img_player_ar).performClick();
+    public void anArabicTrackWithNoPlayerAsksForTheDownload() {
+        open(0, 1000).findViewById(R.id.img_player_ar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(main.getWindow().getDecorView(), main.getString(R.string.audio_missing)));
+    }
+
+    @Test
+    public void aSomaliTrackWithNoPlayerAsksForTheDownload() {
+        open(1000, 0).findViewById(R.id.img_player_som).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(main.getWindow().getDecorView(), main.getString(R.string.audio_missing)));
     }
