@@ -44,7 +44,7 @@ public class MainPagerAdapter extends FragmentStateAdapter {
             case 12:
                 return new HadithFragment12();
             case 13:
-                return new AudioPlayerScreen30();
+                return new HadithLesson13Fragment();
             case 14:
                 return new Hadith14Fragment();
             case 15:

@@ -8,14 +8,14 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Routes one of three clicks on an AudioPlayerScreen30 by mode: 0 for the floating button, 1 for
+ * Routes one of three clicks on a HadithLesson13Fragment by mode: 0 for the floating button, 1 for
  * the Arabic player, any other value for the Somali player.
  */
 public final class LastPlayClickListener implements View.OnClickListener {
     public final int mode;
-    public final AudioPlayerScreen30 owner;
+    public final HadithLesson13Fragment owner;
 
-    public LastPlayClickListener(AudioPlayerScreen30 owner, int i) {
+    public LastPlayClickListener(HadithLesson13Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -23,16 +23,16 @@ public final class LastPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i =  this.mode;
-        AudioPlayerScreen30 audioPlayerScreen30 =  this.owner;
+        HadithLesson13Fragment audioPlayerScreen30 =  this.owner;
         switch (i) {
             case 0:
-                int i2 = AudioPlayerScreen30.MODE_NONE;
+                int i2 = HadithLesson13Fragment.MODE_NONE;
                 // The "13" string is passed as is to handleFabClick; changing it changes what that
                 // call receives for this screen.
                 AudioUtils.handleFabClick(audioPlayerScreen30.I(), "13");
                 return;
             case 1:
-                int i3 = AudioPlayerScreen30.MODE_NONE;
+                int i3 = HadithLesson13Fragment.MODE_NONE;
                 try {
                     MediaPlayer arabicPlayer = audioPlayerScreen30.arabicPlayer;
                     // A playing Arabic track is paused and its icon set back to play, making the
@@ -62,7 +62,7 @@ public final class LastPlayClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i4 = AudioPlayerScreen30.MODE_NONE;
+                int i4 = HadithLesson13Fragment.MODE_NONE;
                 try {
                     MediaPlayer somaliPlayer = audioPlayerScreen30.somaliPlayer;
                     if (somaliPlayer != null && somaliPlayer.isPlaying()) {

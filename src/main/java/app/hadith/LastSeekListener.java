@@ -3,14 +3,14 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Seeks the Arabic (mode 0) or Somali (any other mode) player of an AudioPlayerScreen30 when the
+ * Seeks the Arabic (mode 0) or Somali (any other mode) player of a HadithLesson13Fragment when the
  * bar moves.
  */
 public final class LastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final AudioPlayerScreen30 owner;
+    public final HadithLesson13Fragment owner;
 
-    public LastSeekListener(AudioPlayerScreen30 owner, int i) {
+    public LastSeekListener(HadithLesson13Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public final class LastSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
         int i =  this.mode;
-        AudioPlayerScreen30 audioPlayerScreen30 =  this.owner;
+        HadithLesson13Fragment audioPlayerScreen30 =  this.owner;
         switch (i) {
             case 0:
                 // Only user drags (z true) seek; progress set from code is ignored so playback

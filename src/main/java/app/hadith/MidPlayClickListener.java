@@ -8,7 +8,7 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Routes one of three clicks on an AudioPlayerScreen17 by mode: 0 for the floating button, 1 for
+ * Routes one of three clicks on a HadithLesson30Fragment by mode: 0 for the floating button, 1 for
  * the Arabic player, any other value for the Somali player.
  */
 public final class MidPlayClickListener implements View.OnClickListener {

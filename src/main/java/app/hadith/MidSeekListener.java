@@ -3,7 +3,7 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Seeks the Arabic (mode 0) or Somali (any other mode) player of an AudioPlayerScreen17 when the
+ * Seeks the Arabic (mode 0) or Somali (any other mode) player of a HadithLesson30Fragment when the
  * bar moves.
  */
 public final class MidSeekListener implements SeekBar.OnSeekBarChangeListener {

@@ -1202,7 +1202,7 @@ final public class ProgressTicker implements Runnable {
             // Mode 7: HadithLesson13Fragment. The Arabic side uses xadithParts and xadithView
             // under those names.
             case 7: {
-                AudioPlayerScreen30 f = (AudioPlayerScreen30) fragment;
+                HadithLesson13Fragment f = (HadithLesson13Fragment) fragment;
                 if (f.arabicPlayer != null) {
                     int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
                     int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;

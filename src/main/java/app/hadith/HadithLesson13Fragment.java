@@ -22,7 +22,7 @@ import java.io.File;
  * Lesson 13 screen with Arabic and Somali audio, a seek bar for each, and the text split into
  * parts at ';'.
  */
-public class AudioPlayerScreen30 extends androidx.fragment.app.s_2 {
+public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
 
     public TextView titleView, xadithView, translationView;
     public MediaPlayer arabicPlayer, somaliPlayer;
