@@ -47,7 +47,7 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                             }
                             target.arImage.setImageResource(R.drawable.ic_pause);
 
-                            // pauseOtherPlayers is called twice in a row here and in the Somali
+                            // beforePlay is called twice in a row here and in the Somali
                             // branch.
                             AudioUtils.beforePlay(target.I());
                             AudioUtils.beforePlay(target.I());
@@ -81,7 +81,7 @@ public final class Hadith02ClickListener implements View.OnClickListener {
 
                             target.somPlayer.start();
                         } else {
-                            // The Somali branch passes arabicFab to the download call too.
+                            // The Somali branch passes fab_ar to the download call too.
                             AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }
                     }

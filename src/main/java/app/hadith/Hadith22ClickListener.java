@@ -71,7 +71,7 @@ public final class Hadith22ClickListener implements View.OnClickListener {
             f.somPlayer.start();
 
             }else{
-            // The missing-player path gets arFab here as well, not a Somali view.
+            // The missing-player path gets playFab here as well, not a Somali view.
             AudioUtils.onPlayerMissing(f.I(),f.playFab);
             }
         } catch (IllegalStateException e) {

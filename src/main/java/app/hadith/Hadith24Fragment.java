@@ -166,7 +166,7 @@ public class Hadith24Fragment extends s_2 {
             e.printStackTrace();
         }
 
-        // prepareView is called twice on the same root view.
+        // setupView is called twice on the same root view.
         AudioUtils.setupView(rootView);
 
         AudioUtils.setupView(rootView);

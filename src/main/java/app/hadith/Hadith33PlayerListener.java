@@ -42,8 +42,8 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
                             AudioUtils.beforePlay(f.I());
                             f.hadithPlayer.start();
                         } else {
-                            // The Somali branch also passes arabicFab, the page's only floating
-                            // button.
+                            // The Somali branch also passes hadith3PlayerButtonAr, the page's only
+                            // floating button.
                             AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
                         }
                     }

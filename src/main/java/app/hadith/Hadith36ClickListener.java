@@ -75,7 +75,7 @@ public final class Hadith36ClickListener implements View.OnClickListener {
                             AudioUtils.beforePlay(target.I());
                             target.somaliPlayer.start();
                         } else {
-                            // The Somali branch also passes arabicFab to the download call, the
+                            // The Somali branch also passes fab_ar to the download call, the
                             // same view as the Arabic branch.
                             AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
                         }

@@ -3,11 +3,11 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Maps seek bar moves on the hadith 41 page to player positions; only kind 0 is arabicPlayer, any
+ * Maps seek bar moves on the hadith 41 page to player positions; only kind 0 is hadithPlayer, any
  * other value is somaliPlayer.
  */
 public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final int kind; // 0: arabicPlayer, 1: somaliPlayer
+    public final int kind; // 0: hadithPlayer, 1: somaliPlayer
     public final Hadith41Fragment fragment;
 
     public Hadith41SeekBarListener(Hadith41Fragment f, int kind) {

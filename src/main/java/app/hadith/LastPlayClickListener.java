@@ -53,7 +53,7 @@ public final class LastPlayClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(audioPlayerScreen30.I());
                         audioPlayerScreen30.arabicPlayer.start();
                     } else {
-                        // Without an Arabic player nothing can start, so handleMissingAudio deals
+                        // Without an Arabic player nothing can start, so onPlayerMissing deals
                         // with it.
                         AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
                     }
@@ -78,7 +78,7 @@ public final class LastPlayClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(audioPlayerScreen30.I());
                         audioPlayerScreen30.somaliPlayer.start();
                     } else {
-                        // The Somali branch also passes arabicFab, the only floating button this
+                        // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
                         AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
                     }

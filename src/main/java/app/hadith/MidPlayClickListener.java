@@ -53,7 +53,7 @@ public final class MidPlayClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(audioPlayerScreen17.I());
                         audioPlayerScreen17.arabicPlayer.start();
                     } else {
-                        // With no Arabic player the click falls through to handleMissingAudio
+                        // With no Arabic player the click falls through to onPlayerMissing
                         // instead of starting anything.
                         AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
                     }
@@ -77,7 +77,7 @@ public final class MidPlayClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(audioPlayerScreen17.I());
                         audioPlayerScreen17.somaliPlayer.start();
                     } else {
-                        // The Somali branch also passes arabicFab, the only floating button this
+                        // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
                         AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
                     }

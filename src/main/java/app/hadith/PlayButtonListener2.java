@@ -80,7 +80,7 @@ public final class PlayButtonListener2 implements View.OnClickListener {
                         AudioUtils.beforePlay(owner.I());
                         owner.somPlayer.start();
                     } else {
-                        // The Somali branch also passes arabicFab, the only floating button the
+                        // The Somali branch also passes fab, the only floating button the
                         // owner has.
                         AudioUtils.onPlayerMissing(owner.I(), owner.fab);
                     }

@@ -170,7 +170,7 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 11: Hadith17Fragment. Segments are arLines for the Arabic side and translationLines for
+     * Mode 11: Hadith17Fragment. Segments are arabicHadith for the Arabic side and somHadith for
      * the Somali side, with arPlayerImage and somPlayerImage as the icons.
      */
     private void updateProgressSlot4() {
@@ -293,8 +293,8 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 14: HadithAudioFragment20. Segments are hadithParts and translationParts, with
-     * arabicIcon and somaliIcon as the icons.
+     * Mode 14: HadithAudioFragment20. Segments are hadith and hadithTran, with img_ar and img_som
+     * as the icons.
      */
     private void updateProgressSlot7() {
         HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
@@ -370,8 +370,8 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 16: Hadith22Fragment. Segments are hadithLines and translationLines, driven by arPlayer
-     * and somPlayer with arPlayButton and somPlayButton.
+     * Mode 16: Hadith22Fragment. Segments are xadith and translation, driven by arPlayer and
+     * somPlayer with arPlayButton and somPlayButton.
      */
     private void updateProgressSlot9() {
         Hadith22Fragment f = (Hadith22Fragment) fragment;
@@ -530,8 +530,8 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 20: Hadith26Fragment. Same field names as slot 4: arLines, translationLines,
-     * arPlayerImage and somPlayerImage.
+     * Mode 20: Hadith26Fragment. Same segment names as slot 4: arabicHadith and somHadith, with
+     * imgPlayerAr and imgPlayerSom as the icons.
      */
     private void updateProgressSlot13() {
         Hadith26Fragment f = (Hadith26Fragment) fragment;
@@ -610,8 +610,8 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 22: Hadith28Fragment. The Arabic side writes to arabicTextView rather than hadithView
-     * and indexes arabicParts. Both blocks name their index twi, each scoped to its own block.
+     * Mode 22: Hadith28Fragment. The Arabic side writes to tv_xadith rather than hadithView
+     * and indexes statement. Both blocks name their index twi, each scoped to its own block.
      */
     private void updateProgressSlot15() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
@@ -649,8 +649,8 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 23: HadithFragment29. Segments are hadithLines and translationLines, driven by arPlayer
-     * and somPlayer with arImage and somImage.
+     * Mode 23: HadithFragment29. Segments are arLines and somLines, driven by arPlayer and
+     * somPlayer with arImage and somImage.
      */
     private void updateProgressSlot16() {
         HadithFragment29 f = (HadithFragment29) fragment;
@@ -1123,8 +1123,8 @@ final public class ProgressTicker implements Runnable {
                 f.handler.postDelayed(this, 100);
                 break;
             }
-            // Mode 5: HadithAudioFragment11. It uses hadithParts and translationParts with
-            // arabicIcon and somaliIcon.
+            // Mode 5: HadithAudioFragment11. It uses hadith and hadithTran with img_ar and
+            // img_som.
             case 5: {
                 HadithAudioFragment11 f = (HadithAudioFragment11) fragment;
                 if (f.mediaPlayer != null) {

@@ -90,7 +90,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.mediaPlayer != null) {
                     int totalDuration = page.mediaPlayer.getDuration();
                     int currentPosition = page.mediaPlayer.getCurrentPosition();
-                    // Same even time-to-segment split as case 0, over hadithParts.
+                    // Same even time-to-segment split as case 0, over hadith.
                     int progress = (currentPosition * page.hadith.length) / totalDuration;
                     int sec = page.mediaPlayer.getCurrentPosition() / 1000;
                     page.audioSeek.setProgress(sec);
@@ -180,7 +180,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.arPlayer != null) {
                     int totalDuration   = page.arPlayer.getDuration();
                     int currentPosition = page.arPlayer.getCurrentPosition();
-                    // Same even split, over hadithLines.
+                    // Same even split, over xadith.
                     int progress        = (currentPosition * page.xadith.length) / totalDuration;
                     int sec             = page.arPlayer.getCurrentPosition() / 1000;
                     page.seekBarAr.setProgress(sec);

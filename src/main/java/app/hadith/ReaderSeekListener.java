@@ -3,7 +3,7 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Seek bar listener for Hadith02Fragment; mode 0 drives arabicPlayer, any other mode somaliPlayer.
+ * Seek bar listener for Hadith02Fragment; mode 0 drives arPlayer, any other mode somPlayer.
  */
 public final class ReaderSeekListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -70,7 +70,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                         owner.somaliPlayer.start();
 
                     } else {
-                        // Passes arabicFab even for the Somali icon, as the Arabic branch does.
+                        // Passes fab_ar even for the Somali icon, as the Arabic branch does.
                         AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
                     }
 
