@@ -83,12 +83,12 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 			firstFrame.setVisibility(View.GONE);
 		}
 
-		// Both checks write to the same frame, so only the Somali file's result is kept: the frame
-		// shows exactly when s_01.mp3 is missing.
+		// Both checks write to the same frame, so it shows while h_01.mp3 or s_01.mp3 is
+		// missing.
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
 		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_01.mp3");
 		File playFileSO = new File(SO_FOLDER);
-		if (!playFileSO.exists()) {
+		if (!playFileAL.exists() || !playFileSO.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
 		} else {
 			firstFrame.setVisibility(View.GONE);
@@ -151,8 +151,8 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 
 	@Override
 	public final void A() {
-		// All three overrides flag the call as handled for the base class and pause both players
-		// without releasing them, so they can resume later.
+		// All three overrides flag the call as handled for the base class and pause both players,
+		// so they can resume later; only w, with the view gone, releases them.
 		J = true;
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
@@ -181,6 +181,14 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
+		}
+		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		handler.removeCallbacksAndMessages(null);
+		if (firstPlayer != null) {
+			firstPlayer.release();
+		}
+		if (secondPlayer != null) {
+			secondPlayer.release();
 		}
 	}
 }

@@ -70,11 +70,11 @@ public class Hadith02Fragment extends s_2 {
             frameArabic.setVisibility(View.VISIBLE);
         }
 
-        // This second check overwrites the first, so the frame's final state follows only the
-        // Somali file.
+        // This second check writes the same frame, so it hides the frame only when both files
+        // are there.
         String som_02 = sharedady.getString("shared_folder_som", "");
         File som_sound_02 = new File(w3_2.g(som_02, File.separator, "s_02.mp3"));
-        if (som_sound_02.exists()) {
+        if (ar_sound_02.exists() && som_sound_02.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {
             frameArabic.setVisibility(View.VISIBLE);
@@ -159,6 +159,14 @@ public class Hadith02Fragment extends s_2 {
         }
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) {
+            arPlayer.release();
+        }
+        if (somPlayer != null) {
+            somPlayer.release();
         }
     }
 }

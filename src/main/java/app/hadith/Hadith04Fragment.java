@@ -71,9 +71,9 @@ public class Hadith04Fragment extends s_2 {
         else {
             arabicShare.setVisibility(View.GONE);
         }
-        // This second check overwrites the first, so only whether s_04.mp3 exists decides the
-        // frame's final visibility.
-        if (!audioFile2.exists()) {
+        // This second check writes the same frame, so it keeps the frame shown while either
+        // file is missing.
+        if (!audioFile.exists() || !audioFile2.exists()) {
             arabicShare.setVisibility(View.VISIBLE);
         }
         else {
@@ -170,6 +170,14 @@ public class Hadith04Fragment extends s_2 {
 
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

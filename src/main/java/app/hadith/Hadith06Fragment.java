@@ -69,8 +69,8 @@ public class Hadith06Fragment extends s_2 {
         }
 
 
-        // This check runs last on the same frame, so its result is the visibility that sticks.
-        if (!new File(w3_2.g(shared_folder_som, File.separator, "s_06.mp3")).exists()) {
+        // This check runs last on the same frame, so it keeps the frame shown for a missing h_06.mp3.
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_06.mp3")).exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -157,6 +157,14 @@ public class Hadith06Fragment extends s_2 {
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

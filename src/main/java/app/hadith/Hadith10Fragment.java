@@ -85,9 +85,9 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
 		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_10.mp3");
 		File playFileSO = new File(SO_FOLDER);
-		// Writes the same frame as the check above, so the final visibility depends only on
-		// s_10.mp3.
-		if (!playFileSO.exists()) {
+		// Writes the same frame as the check above, so it keeps the frame shown while either file
+		// is missing.
+		if (!playFileAL.exists() || !playFileSO.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
 		} else {
 			firstFrame.setVisibility(View.GONE);
@@ -146,8 +146,8 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 
 	@Override
 	public final void A() {
-		// All three overrides pause both players without releasing them, so a later start resumes
-		// where playback stopped.
+		// All three overrides pause both players, so a later start resumes where playback stopped;
+		// only w, with the view gone, releases them.
 		J = true;
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
@@ -176,6 +176,14 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
+		}
+		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		handler.removeCallbacksAndMessages(null);
+		if (firstPlayer != null) {
+			firstPlayer.release();
+		}
+		if (secondPlayer != null) {
+			secondPlayer.release();
 		}
 	}
 }

@@ -61,14 +61,14 @@ public class Hadith14Fragment extends s_2 {
         String arabicFolder = prefs.getString("shared_folder_ar", "");
         // The Arabic path goes through FolderPaths.resolveFolder; the Somali one below does not.
         File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_14.mp3"));
-        // The Somali check overwrites this result, so only s_14.mp3 decides whether the frame is
-        // shown.
+        // The Somali check keeps this result, so the frame shows while h_14.mp3 or s_14.mp3 is
+        // missing.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
         File somaliFilesToCheck = new File(w3_2.g(somaliFolder, File.separator, "s_14.mp3"));
-        if (!somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         // create() may return null when the clip cannot be prepared, which is why each use checks.
@@ -139,6 +139,10 @@ public class Hadith14Fragment extends s_2 {
         J = true;
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) arabicPlayer.release();
+        if (somaliPlayer != null) somaliPlayer.release();
     }
 
 }

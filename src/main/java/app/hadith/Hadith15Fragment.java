@@ -71,6 +71,14 @@ public class Hadith15Fragment extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()){
             somaliPlayer.pause();
         }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
+        }
     }
 
     @Override
@@ -100,11 +108,11 @@ public class Hadith15Fragment extends s_2 {
         } else {
             layerAr.setVisibility(View.GONE);
         }
-        // This second check writes to the same frame, so the Somali file alone decides the frame's
-        // final visibility.
+        // This second check writes to the same frame, so it keeps the frame shown while either
+        // file is missing.
         String somaliChosenFolder = preferences.getString("shared_folder_som", "");
         File somaliAudioFile = new File(w3_2.g(somaliChosenFolder, File.separator, "s_15.mp3"));
-        if (!somaliAudioFile.exists()) {
+        if (!arabicAudioFile.exists() || !somaliAudioFile.exists()) {
             layerAr.setVisibility(View.VISIBLE);
         } else {
             layerAr.setVisibility(View.GONE);

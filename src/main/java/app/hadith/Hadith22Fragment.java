@@ -68,7 +68,7 @@ public class Hadith22Fragment extends s_2 {
 
         String folderSom = sp.getString("shared_folder_som", "");
         File imgFileSom = new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_22.mp3"));
-        if(!imgFileSom.exists()) {
+        if(!imgFile0.exists() || !imgFileSom.exists()) {
         frameAr.setVisibility(View.VISIBLE);
     }else {
         frameAr.setVisibility(View.GONE);
@@ -146,6 +146,14 @@ public class Hadith22Fragment extends s_2 {
 
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        aHandler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) {
+            arPlayer.release();
+        }
+        if (somPlayer != null) {
+            somPlayer.release();
         }
     }
 

@@ -67,8 +67,8 @@ public class Hadith23Fragment extends s_2 {
             frameAr.setVisibility(View.GONE);
         }
 
-        // Both checks drive the same frame, so this second check sets its final visibility.
-        if (!new File(w3_2.g(shared_folder_som, File.separator, "s_23.mp3")).exists()) {
+        // Both checks drive the same frame, so this second check keeps it shown for a missing h_23.mp3.
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_23.mp3")).exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -153,6 +153,14 @@ public class Hadith23Fragment extends s_2 {
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

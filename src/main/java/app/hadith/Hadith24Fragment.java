@@ -112,8 +112,8 @@ public class Hadith24Fragment extends s_2 {
         String loadFolderSom = preferences.getString("shared_folder_som", "");
         File fileSomaliAudio = new File(w3_2.g(loadFolderSom, File.separator, "s_24.mp3"));
 
-        // Both checks write to the same frame, so only this second result decides its visibility.
-        if (fileSomaliAudio.exists()) {
+        // Both checks write to the same frame, so it hides only when both files are there.
+        if (fileArabicAudio.exists() && fileSomaliAudio.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {
             frameAr.setVisibility(View.VISIBLE);
@@ -188,6 +188,14 @@ public class Hadith24Fragment extends s_2 {
             if (somaliPlayer.isPlaying()) {
                 somaliPlayer.pause();
             }
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (hadithPlayer != null) {
+            hadithPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

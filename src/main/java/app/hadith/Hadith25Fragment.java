@@ -101,9 +101,9 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
         String folderPathSom = preferences.getString("shared_folder_som", "");
         File somFile = new File(com.onesignal.w3_2.g(folderPathSom, File.separator, "s_25.mp3"));
 
-        // This runs after the Arabic check on the same frame, so the Somali file's presence sets
-        // the final visibility.
-        if (!somFile.exists()) {
+        // This runs after the Arabic check on the same frame, so it keeps the frame shown while
+        // either file is missing.
+        if (!arFile.exists() || !somFile.exists()) {
             frameLayoutAr.setVisibility(View.VISIBLE);
         } else {
             frameLayoutAr.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
    // Cleanup
     @Override
     public final void w() {
-        // The players are paused, not released, so their positions are kept.
+        // The players are paused, then released below with the view.
         J = true;
 
         if (arPlayer != null && arPlayer.isPlaying()) {
@@ -183,6 +183,14 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
         }
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) {
+            arPlayer.release();
+        }
+        if (somPlayer != null) {
+            somPlayer.release();
         }
     }
 }

@@ -89,8 +89,8 @@ public class Hadith26Fragment extends s_2 {
         // uses the stored folder as is.
         File check = new File (w3_2.h(FolderPaths.resolveFolder(ar), File.separator, "h_26.mp3"));
         if (!check.exists()) {
-            // Both checks write the same frame, so the Somali result overwrites this one and only
-            // the Somali file decides its visibility.
+            // Both checks write the same frame; the Somali check keeps it shown when this file is
+            // missing.
             frameLayout.setVisibility(View.VISIBLE);
         } else {
             frameLayout.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class Hadith26Fragment extends s_2 {
 
         String somali = sharedPreferences.getString("shared_folder_som", "");
         File thisFile = new File(w3_2.g(somali, File.separator, "s_26.mp3"));
-        if (!thisFile.exists()) {
+        if (!check.exists() || !thisFile.exists()) {
             frameLayout.setVisibility(View.VISIBLE);
         } else {
             frameLayout.setVisibility(View.GONE);
@@ -158,6 +158,10 @@ public class Hadith26Fragment extends s_2 {
         J = true;
         if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) arPlayer.release();
+        if (somPlayer != null) somPlayer.release();
     }
 
 }

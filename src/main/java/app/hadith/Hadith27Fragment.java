@@ -81,9 +81,9 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
 		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_27.mp3");
 		File playFileSO = new File(SO_FOLDER);
-		// This second check overwrites the first on the same frame, so visibility follows s_27.mp3
-		// alone.
-		if (!playFileSO.exists()) {
+		// This second check writes the same frame, so it keeps the frame shown while either file
+		// is missing.
+		if (!playFileAL.exists() || !playFileSO.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
 		} else {
 			firstFrame.setVisibility(View.GONE);
@@ -173,6 +173,14 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
+		}
+		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		handler.removeCallbacksAndMessages(null);
+		if (firstPlayer != null) {
+			firstPlayer.release();
+		}
+		if (secondPlayer != null) {
+			secondPlayer.release();
 		}
 	}
 }

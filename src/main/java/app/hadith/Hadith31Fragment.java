@@ -63,14 +63,14 @@ public class Hadith31Fragment extends s_2 {
         // Only the Arabic folder goes through FolderPaths.resolveFolder; the Somali path below uses
         // the stored folder as is.
         File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_31.mp3"));
-        // Both checks drive the same frame, so the Somali check wins: the frame is visible only if
-        // s_31.mp3 is missing, whatever the Arabic result.
+        // Both checks drive the same frame, so the Somali check keeps it visible while either file
+        // is missing.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
         File somaliFilesToCheck = new File(w3_2.g(somaliFolder, File.separator, "s_31.mp3"));
-        if (!somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         // MediaPlayer.create returns null if the resource cannot be prepared; every later use
@@ -145,6 +145,10 @@ public class Hadith31Fragment extends s_2 {
         J = true;
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) arabicPlayer.release();
+        if (somaliPlayer != null) somaliPlayer.release();
     }
 
 }

@@ -70,11 +70,11 @@ public class Hadith36Fragment extends s_2 {
             frameArabic.setVisibility(View.VISIBLE);
         }
 
-        // This second check overwrites the first, so the frame's final state follows only the
-        // Somali file.
+        // This second check writes the same frame, so it hides the frame only when both files
+        // are there.
         String som_36 = sharedady.getString("shared_folder_som", "");
         File som_sound_36 = new File(w3_2.g(som_36, File.separator, "s_36.mp3"));
-        if (som_sound_36.exists()) {
+        if (ar_sound_36.exists() && som_sound_36.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {
             frameArabic.setVisibility(View.VISIBLE);
@@ -158,6 +158,14 @@ public class Hadith36Fragment extends s_2 {
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

@@ -71,9 +71,9 @@ public class Hadith40Fragment extends s_2 {
         }
 
 
-        // Both checks drive the same frame, so this later check decides whether it ends up shown
-        // or hidden.
-        if (!new File(w3_2.g(shared_folder_som, File.separator, "s_40.mp3")).exists()) {
+        // Both checks drive the same frame, so this later check keeps it shown for a missing
+        // h_40.mp3.
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_40.mp3")).exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -162,6 +162,14 @@ public class Hadith40Fragment extends s_2 {
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

@@ -68,7 +68,7 @@ public class Hadith5Fragment extends s_2 {
 
         String folderSom = sp.getString("shared_folder_som", "");
         File imgFileSom = new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_05.mp3"));
-        if(!imgFileSom.exists()) {
+        if(!imgFile0.exists() || !imgFileSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
             frameAr.setVisibility(View.GONE);
@@ -147,6 +147,14 @@ public class Hadith5Fragment extends s_2 {
 
         if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
             mediaPlayerSom.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        aHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayerAr != null) {
+            mediaPlayerAr.release();
+        }
+        if (mediaPlayerSom != null) {
+            mediaPlayerSom.release();
         }
     }
 

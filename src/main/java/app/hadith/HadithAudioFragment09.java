@@ -71,7 +71,7 @@ public class HadithAudioFragment09 extends s_2 {
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
         File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_09.mp3"));
-        if (fileSom.exists()) {
+        if (fileAr.exists() && fileSom.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
             frameAds.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public class HadithAudioFragment09 extends s_2 {
     }
 
     /**
-     * A, E and w pause both players without releasing them, so playback can resume from the same
-     * position.
+     * A, E and w pause both players, so playback can resume from the same position; only w, with
+     * the view gone, releases them.
      */
     @Override
     public final void A() {
@@ -168,6 +168,14 @@ public class HadithAudioFragment09 extends s_2 {
 
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 

@@ -53,14 +53,14 @@ public class HadithAudioFragment11 extends s_2 {
 
         FrameLayout frame = view.findViewById(R.id.frameAr);
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
-        // The frame's visibility follows the Somali check, which runs after this one, so only the
-        // second result stays on screen.
+        // The Somali check runs after this one and keeps the frame shown when h_11.mp3 is
+        // missing.
         if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // This path is built from the raw Somali folder, not passed through FolderPaths.resolveFolder
         // like the Arabic one.
-        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -203,6 +203,14 @@ public class HadithAudioFragment11 extends s_2 {
             if (mediaPlayerSom.isPlaying()) {
                 mediaPlayerSom.pause();
             }
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (mediaPlayerSom != null) {
+            mediaPlayerSom.release();
         }
     }
 }

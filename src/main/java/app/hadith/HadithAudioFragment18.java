@@ -66,7 +66,7 @@ public class HadithAudioFragment18 extends s_2 {
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
         File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_18.mp3"));
-        if (fileSom.exists()) {
+        if (fileAr.exists() && fileSom.exists()) {
             aFrameAds.setVisibility(View.GONE);
         } else {
             aFrameAds.setVisibility(View.VISIBLE);
@@ -157,6 +157,14 @@ public class HadithAudioFragment18 extends s_2 {
 
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 

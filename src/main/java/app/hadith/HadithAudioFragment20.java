@@ -53,13 +53,12 @@ public class HadithAudioFragment20 extends s_2 {
 
         FrameLayout frame = view.findViewById(R.id.frameAr);
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
-        // This visibility is overwritten by the Somali check below, so only that check decides the
-        // final state.
+        // The Somali check below keeps the frame shown when h_20.mp3 is missing.
         if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // Unlike the Arabic path, the Somali folder is used without FolderPaths.resolveFolder.
-        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -157,6 +156,14 @@ public class HadithAudioFragment20 extends s_2 {
             if (mediaPlayerSom.isPlaying()) {
                 mediaPlayerSom.pause();
             }
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (mediaPlayerSom != null) {
+            mediaPlayerSom.release();
         }
     }
 }

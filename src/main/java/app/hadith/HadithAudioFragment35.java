@@ -68,7 +68,7 @@ public class HadithAudioFragment35 extends s_2 {
         String shared_folder_som = prefs.getString("shared_folder_som", "");
 
         File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_35.mp3"));
-        if (fileSom.exists()) {
+        if (fileAr.exists() && fileSom.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
             frameAds.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class HadithAudioFragment35 extends s_2 {
 
 
     /**
-     * A, E and w only pause both players; they neither release them nor reset the icons.
+     * A, E and w pause both players and reset no icons; only w, with the view gone, releases them.
      */
     @Override
     public final void A() {
@@ -164,6 +164,14 @@ public class HadithAudioFragment35 extends s_2 {
 
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 

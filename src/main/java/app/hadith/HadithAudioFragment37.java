@@ -54,13 +54,13 @@ public class HadithAudioFragment37 extends s_2 {
 
         FrameLayout frame = view.findViewById(R.id.frameAr);
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
-        // Overwritten by the Somali existence check that follows, which alone sets the final
-        // visibility.
+        // The Somali existence check that follows keeps the frame shown when h_37.mp3 is
+        // missing.
         if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
         // The Somali path uses the stored folder as is, unlike the Arabic one.
-        if (!new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -157,6 +157,14 @@ public class HadithAudioFragment37 extends s_2 {
             if (mediaPlayerSom.isPlaying()) {
                 mediaPlayerSom.pause();
             }
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (mediaPlayerSom != null) {
+            mediaPlayerSom.release();
         }
     }
 }

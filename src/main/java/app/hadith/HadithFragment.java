@@ -79,9 +79,8 @@ public class HadithFragment extends s_2 {
         String sharedSom = prefs.getString("shared_folder_som", "");
         String pathSom = w3_2.g(sharedSom, File.separator, "s_19.mp3");
         File somali = new File(pathSom);
-        // This check also sets frameAr, so the Somali file's presence alone decides its final
-        // visibility.
-        if (!somali.exists()) {
+        // This check also sets frameAr, so it keeps it shown while either file is missing.
+        if (!arabic.exists() || !somali.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -159,5 +158,9 @@ public class HadithFragment extends s_2 {
         J = true;
         if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
         if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) { arPlayer.release(); }
+        if (somPlayer != null) { somPlayer.release(); }
     }
 }

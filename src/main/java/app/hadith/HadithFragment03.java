@@ -80,10 +80,10 @@ public class HadithFragment03 extends s_2 {
 
         // Check Somali audio file
         String folderSom = prefs.getString("shared_folder_som", "");
-        // This check runs after the Arabic one and sets the same frame, so its result is the one
-        // left in place.
+        // This check runs after the Arabic one and sets the same frame, so it keeps the frame
+        // shown while either file is missing.
         File audioSom = new File(w3_2.g(folderSom, File.separator, "s_03.mp3"));
-        if (!audioSom.exists()) {
+        if (!audioAr.exists() || !audioSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -170,6 +170,14 @@ public class HadithFragment03 extends s_2 {
         }
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arPlayer != null) {
+            arPlayer.release();
+        }
+        if (somPlayer != null) {
+            somPlayer.release();
         }
     }
 

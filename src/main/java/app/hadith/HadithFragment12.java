@@ -70,9 +70,9 @@ public class HadithFragment12 extends s_2 {
 
         // Check Somali audio file
         String folderSom = prefs.getString("shared_folder_som", "");
-        // This runs after the Arabic check and sets the same frame, so its result is the one kept.
+        // This runs after the Arabic check on the same frame, so it keeps it shown while either is missing.
         File audioSom = new File(w3_2.g(folderSom, File.separator, "s_12.mp3"));
-        if (!audioSom.exists()) {
+        if (!audioAr.exists() || !audioSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -155,6 +155,14 @@ public class HadithFragment12 extends s_2 {
         }
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        hand.removeCallbacksAndMessages(null);
+        if (arPlayer != null) {
+            arPlayer.release();
+        }
+        if (somPlayer != null) {
+            somPlayer.release();
         }
     }
 

@@ -82,9 +82,8 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
 
         filePlayButtonSom = new File(com.onesignal.w3_2.g(savedSom, File.separator, "s_13.mp3"));
 
-        // This check runs second and overwrites the Arabic result, so only the Somali file decides
-        // whether firstFrame shows.
-        if (!filePlayButtonSom.exists()) {
+        // This check runs second and keeps firstFrame shown while either file is missing.
+        if (!filePlayButton.exists() || !filePlayButtonSom.exists()) {
 
             firstFrame.setVisibility(View.VISIBLE);
 
@@ -184,6 +183,14 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
+        }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
         }
     }
 }

@@ -86,6 +86,14 @@ public class HadithPlayerFragment42 extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
+        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        handler.removeCallbacksAndMessages(null);
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
+        }
+        if (somaliPlayer != null) {
+            somaliPlayer.release();
+        }
     }
 
     static {
@@ -111,8 +119,8 @@ public class HadithPlayerFragment42 extends s_2 {
         // the frame is shown while the audio file is missing from the shared folder
         String ARscheme = preferences.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // Both checks write to the same frame and the Somali one runs second, so the frame's final
-        // visibility depends only on whether s_42.mp3 exists.
+        // Both checks write to the same frame and the Somali one runs second, so it hides the frame
+        // only when the Arabic check hid it too.
         if (new File(w3_2.h(FolderPaths.resolveFolder(ARscheme), separator, "h_42.mp3")).exists()) {
             common.setVisibility(View.GONE);
         } else {
@@ -122,7 +130,7 @@ public class HadithPlayerFragment42 extends s_2 {
         String SOscheme = preferences.getString("shared_folder_som", "");
         // Unlike the Arabic path, the Somali folder string is used as stored, with no
         // FolderPaths.resolveFolder call.
-        if (new File(w3_2.g(SOscheme, separator, "s_42.mp3")).exists()) {
+        if (common.getVisibility() == View.GONE && new File(w3_2.g(SOscheme, separator, "s_42.mp3")).exists()) {
             common.setVisibility(View.GONE);
         } else {
             common.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,6 +59,7 @@ public class HadithPageTest {
 
     final int n;
     final String nn;
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     public HadithPageTest(int n) {
@@ -75,7 +78,8 @@ public class HadithPageTest {
 
     /** Opens the main screen on page n, its tracks as long as given (0: no player can be made). */
     View open(int arabicMillis, int somaliMillis) {
-        main = AndroidHost.startMain().get();
+        controller = AndroidHost.startMain();
+        main = controller.get();
         ShadowMediaPlayer.addMediaInfo(track(res("h_" + nn, "raw")), new ShadowMediaPlayer.MediaInfo(arabicMillis, 0));
         ShadowMediaPlayer.addMediaInfo(track(res("s_" + nn, "raw")), new ShadowMediaPlayer.MediaInfo(somaliMillis, 0));
         if (arabicMillis == 0) {
@@ -168,7 +172,7 @@ public class HadithPageTest {
     }
 
     @Test
-    public void downloadSavesBothTracksAndHidesThePromptFromThenOn() throws Exception {
+    public void downloadSavesBothTracksAndHidesThePromptWhileBothAreThere() throws Exception {
         View page = open(1000, 1000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.frameAr).getVisibility());
         page.findViewById(R.id.fab_ar).performClick();
@@ -179,6 +183,27 @@ public class HadithPageTest {
             assertArrayEquals(original, Files.readAllBytes(saved.toPath()));
         }
         assertEquals(View.GONE, open(1000, 1000).findViewById(R.id.frameAr).getVisibility());
+        assertTrue(new File(folders.getString("shared_folder_ar", ""), "h_" + nn + ".mp3").delete());
+        assertEquals(View.VISIBLE, open(1000, 1000).findViewById(R.id.frameAr).getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenReleasesBothPlayersAndStopsTheTicker() throws Exception {
+        open(1000, 1000);
+        MediaPlayer arabic = player("h_");
+        MediaPlayer somali = player("s_");
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + n);
+        Handler ticker = null;
+        for (Field field : page.getClass().getFields()) {
+            if (field.getType() == Handler.class) {
+                ticker = (Handler) field.get(page);
+            }
+        }
+        assertTrue(ticker.hasMessages(0));
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(arabic).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(somali).getState());
+        assertFalse(ticker.hasMessages(0));
     }
 
     @Test
