@@ -118,7 +118,7 @@ public class Hadith14Fragment extends s_2 {
     }
 
     /**
-     * A, E and w share one body: set J and pause any playing clip.
+     * A, E and w set J and pause any playing clip; w then releases both players.
      */
     @Override
     public void A() {

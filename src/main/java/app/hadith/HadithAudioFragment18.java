@@ -123,7 +123,8 @@ public class HadithAudioFragment18 extends s_2 {
     }
 
     /**
-     * A, E and w pause both players but keep them, so position is kept for a later resume.
+     * A, E and w pause both players; A and E keep them, so position is kept for a later resume,
+     * and w, with the view gone, releases them.
      */
     @Override
     public final void A() {

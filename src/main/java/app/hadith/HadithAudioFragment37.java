@@ -113,7 +113,7 @@ public class HadithAudioFragment37 extends s_2 {
     }
 
     /**
-     * Sets J and pauses any playing track. E and w are identical, so audio stops whichever of them
+     * Sets J and pauses any playing track. E and w do the same, so audio stops whichever of them
      * runs.
      */
     @Override
