@@ -22,13 +22,13 @@ public final class f_2 implements Runnable {
     /**
      * The page whose players, seek bars, icons, text views and handler each tick reads.
      */
-    public final androidx.fragment.app.s_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     /**
      * Building a ticker schedules nothing; the page posts the first run, then each run reposts
      * itself.
      */
-    public f_2(int mode, androidx.fragment.app.s_2 fragment) {
+    public f_2(int mode, androidx.fragment.app.Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -52,7 +52,7 @@ public final class f_2 implements Runnable {
             } else {
                 // The catch keeps control flowing to postDelayed, so the loop goes on.
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,7 +68,7 @@ public final class f_2 implements Runnable {
                 f.secondPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -94,7 +94,7 @@ public final class f_2 implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.I(), f.tv_xadith.getText().toString(), f.statement[hwi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.statement[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -110,7 +110,7 @@ public final class f_2 implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.I(), f.tv_translation.getText().toString(), f.translate[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translate[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -135,7 +135,7 @@ public final class f_2 implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -151,7 +151,7 @@ public final class f_2 implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -176,7 +176,7 @@ public final class f_2 implements Runnable {
                 f.arabicIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,7 +192,7 @@ public final class f_2 implements Runnable {
                 f.somaliIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationNames[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationNames[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -218,7 +218,7 @@ public final class f_2 implements Runnable {
                 f.img_player_ar.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvXadith.setText(AudioUtils.highlight(fragment.I(), f.tvXadith.getText().toString(), f.xadith[hwi]));
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -234,7 +234,7 @@ public final class f_2 implements Runnable {
                 f.img_player_som.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvTranslation.setText(AudioUtils.highlight(fragment.I(), f.tvTranslation.getText().toString(), f.translation[twi]));
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

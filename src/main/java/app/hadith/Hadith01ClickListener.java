@@ -25,7 +25,7 @@ public final class Hadith01ClickListener implements View.OnClickListener {
         // the Somali branch.
         switch (action) {
             case 0:
-                AudioUtils.handleFabClick(fragment.I(), "01");
+                AudioUtils.handleFabClick(fragment.requireContext(), "01");
                 break;
             case 1:
                 // Toggle the Arabic player, pausing the Somali one before starting
@@ -40,13 +40,13 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                         // as it was.
                         if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) fragment.secondPlayer.pause();
                         fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.firstPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
                         // pointed to the download button instead.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -62,11 +62,11 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                     } else if (fragment.secondPlayer != null) {
                         if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) fragment.firstPlayer.pause();
                         fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

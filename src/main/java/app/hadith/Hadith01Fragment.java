@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import audio.AudioUtils;
  * Screen for hadith 1: Arabic text with its translation, two audio tracks with play buttons and
  * seek bars, and a download prompt.
  */
-public class Hadith01Fragment extends androidx.fragment.app.s_2 {
+public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 
 	public static final int DEFAULT_INDEX = 0;
 	
@@ -52,10 +53,10 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 	public MediaPlayer secondPlayer;
 	
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment, container, false);
 		
-		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+		prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
 		titleView = v.findViewById(R.id.tv_title);
 		hadithView = v.findViewById(R.id.tv_xadith);
@@ -96,7 +97,7 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 
 		// Playback uses the bundled raw resource, not the file checked above; create returns null
 		// when the resource cannot be prepared, so every later use tests for null.
-		firstPlayer = MediaPlayer.create(I(), R.raw.h_01);
+		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_01);
 		if (firstPlayer != null) {
 			try {
 				int duration = firstPlayer.getDuration();
@@ -108,7 +109,7 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(I(), R.raw.s_01);
+		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_01);
 		if (secondPlayer != null) {
 			try {
 				int duration = secondPlayer.getDuration();
@@ -129,8 +130,8 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 1));
 		
 		titleView.setText("Xadiithka 1aad");
-		hadithView.setText(o(R.string.name_01));
-		translationView.setText(o(R.string.nameT_01));
+		hadithView.setText(getString(R.string.name_01));
+		translationView.setText(getString(R.string.nameT_01));
 		
 		// Splits the displayed text on ";" into the segments the delayed task posted below works
 		// with.
@@ -150,10 +151,10 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void A() {
-		// All three overrides flag the call as handled for the base class and pause both players,
-		// so they can resume later; only w, with the view gone, releases them.
-		J = true;
+	public final void onPause() {
+		// All three overrides call the base class and pause both players,
+		// so they can resume later; only onDestroyView, with the view gone, releases them.
+		super.onPause();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -163,8 +164,8 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void E() {
-		J = true;
+	public final void onStop() {
+		super.onStop();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -174,15 +175,15 @@ public class Hadith01Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void w() {
-		J = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
 		}
-		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
 		if (firstPlayer != null) {
 			firstPlayer.release();

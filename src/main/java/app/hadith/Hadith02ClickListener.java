@@ -27,7 +27,7 @@ public final class Hadith02ClickListener implements View.OnClickListener {
             case 0: {
 
                 int position = Hadith02Fragment.position;
-                AudioUtils.handleFabClick(target.I(),"02");
+                AudioUtils.handleFabClick(target.requireContext(),"02");
                 break;
             }
             case 1: {
@@ -49,13 +49,13 @@ public final class Hadith02ClickListener implements View.OnClickListener {
 
                             // beforePlay is called twice in a row here and in the Somali
                             // branch.
-                            AudioUtils.beforePlay(target.I());
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
+                            AudioUtils.beforePlay(target.requireContext());
 
                             target.arPlayer.start();
                         } else {
                             // With no player the tap asks for the download instead of playback.
-                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -76,13 +76,13 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                             }
                             target.somImage.setImageResource(R.drawable.ic_pause);
 
-                            AudioUtils.beforePlay(target.I());
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
+                            AudioUtils.beforePlay(target.requireContext());
 
                             target.somPlayer.start();
                         } else {
                             // The Somali branch passes fab_ar to the download call too.
-                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -26,7 +26,7 @@ public final class Hadith03ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The string is this hadith's two-digit number.
-                AudioUtils.handleFabClick(fragment.I(), "03");
+                AudioUtils.handleFabClick(fragment.requireContext(), "03");
                 break;
             case 1:
                 try {
@@ -42,13 +42,13 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                         // The icon changes before start; if start throws, the catch leaves the
                         // pause icon showing.
                         fragment.arImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.arPlayer.start();
                     } else {
                         // Shown when the player could not be created, so the user gets feedback
                         // instead of nothing.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -66,11 +66,11 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                             fragment.arPlayer.pause();
                         }
                         fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.somPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -26,7 +26,7 @@ public final class Hadith06ClickListener implements View.OnClickListener {
             case 0:
                 // "06" keeps its leading zero, so it must match how the shared handler names
                 // files.
-                AudioUtils.handleFabClick(fragment.I(), "06");
+                AudioUtils.handleFabClick(fragment.requireContext(), "06");
                 break;
             case 1:
                 try {
@@ -39,12 +39,12 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         // beforePlay is called twice before start() on this path, so whatever
                         // it does happens two times per play.
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.arabicPlayer.start();
                     } else {
                         // With no player, the failure is reported against the play button.
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -60,11 +60,11 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
                         // As on the Arabic path, beforePlay runs twice.
-                        AudioUtils.beforePlay(fragment.I());
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 6: Arabic and Somali audio with seek bars in whole seconds, text split into
  * lines on ";".
  */
-public class Hadith06Fragment extends s_2 {
+public class Hadith06Fragment extends Fragment {
     public TextView titleView;
     public TextView hadithView;
     public TextView translationView;
@@ -44,11 +45,11 @@ public class Hadith06Fragment extends s_2 {
     public String[] translationLines;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //region intilaize
         View view = inflater.inflate(R.layout.fragment, container, false);
 
-        sharedPrefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPrefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
@@ -78,7 +79,7 @@ public class Hadith06Fragment extends s_2 {
         //endregion
 
         //region MediaPlayer
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_06);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_06);
         if (arabicPlayer != null) {
             try {
                 // The bar counts seconds. A duration of 30250 ms gives a maximum of 30.
@@ -88,7 +89,7 @@ public class Hadith06Fragment extends s_2 {
             }
         }
 
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_06);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_06);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -107,8 +108,8 @@ public class Hadith06Fragment extends s_2 {
         //endregion
 
         titleView.setText("Xadiithka 6aad");
-        hadithView.setText(o(R.string.name_06));
-        translationView.setText(o(R.string.nameT_06));
+        hadithView.setText(getString(R.string.name_06));
+        translationView.setText(getString(R.string.nameT_06));
         // The text must be set before splitting. Each ";" starts a new array element.
         hadithLines = w3_2.o(hadithView, ";");
         translationLines = w3_2.o(translationView, ";");
@@ -126,10 +127,10 @@ public class Hadith06Fragment extends s_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         // Pausing here keeps audio from continuing after the screen goes away. The null and
         // isPlaying guards skip players that are absent or idle.
-        J = true;
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -139,8 +140,8 @@ public class Hadith06Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -150,15 +151,15 @@ public class Hadith06Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

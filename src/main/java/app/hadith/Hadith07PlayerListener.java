@@ -22,7 +22,7 @@ public final class Hadith07PlayerListener implements View.OnClickListener {
         Hadith07Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.handleFabClick(f.I(), "07");
+                AudioUtils.handleFabClick(f.requireContext(), "07");
                 break;
 
             case 1:
@@ -40,10 +40,10 @@ public final class Hadith07PlayerListener implements View.OnClickListener {
                                 f.somPlayer.pause();
                             }
                             f.arImage.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.arPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.arFab);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -63,10 +63,10 @@ public final class Hadith07PlayerListener implements View.OnClickListener {
                                 f.arPlayer.pause();
                             }
                             f.somImage.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.somPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -23,7 +23,7 @@ public final class Hadith08ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioUtils.handleFabClick(f.I(), "08");
+                AudioUtils.handleFabClick(f.requireContext(), "08");
             break;
         
         case 1:
@@ -40,12 +40,12 @@ public final class Hadith08ClickListener implements View.OnClickListener {
                     }
                     f.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                     // Audio focus is requested before start, so playback begins holding focus.
-                    AudioUtils.beforePlay(f.I());
+                    AudioUtils.beforePlay(f.requireContext());
                     f.arabicPlayer.start();
                 } else {
                     // A null player means no audio loaded, so the user is offered a download
                     // anchored to the Arabic fab.
-                    AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                    AudioUtils.onPlayerMissing(f.requireContext(), f.arabicFab);
                 }
             }
           } catch (IllegalStateException e) {
@@ -66,10 +66,10 @@ public final class Hadith08ClickListener implements View.OnClickListener {
                         f.arabicPlayer.pause();
                     }
                     f.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(f.I());
+                    AudioUtils.beforePlay(f.requireContext());
                     f.somaliPlayer.start();
                 } else {
-                    AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                    AudioUtils.onPlayerMissing(f.requireContext(), f.arabicFab);
                 }
             }
           } catch (IllegalStateException e) {

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import audio.AudioUtils;
  * Screen for hadith 10 with Arabic and translation text, two audio tracks with buttons, seek bars
  * and a download prompt.
  */
-public class Hadith10Fragment extends androidx.fragment.app.s_2 {
+public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 
 	public static final int DEFAULT_INDEX = 0;
 	
@@ -52,10 +53,10 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 	public MediaPlayer secondPlayer;
 	
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment, container, false);
 		
-		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+		prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
 		titleView = v.findViewById(R.id.tv_title);
 		hadithView = v.findViewById(R.id.tv_xadith);
@@ -95,7 +96,7 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 
 		// Playback uses the bundled raw resource, not the file on disk; a null result from create
 		// is checked at every use.
-		firstPlayer = MediaPlayer.create(I(), R.raw.h_10);
+		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_10);
 		if (firstPlayer != null) {
 			try {
 				int duration = firstPlayer.getDuration();
@@ -106,7 +107,7 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(I(), R.raw.s_10);
+		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_10);
 		if (secondPlayer != null) {
 			try {
 				int duration = secondPlayer.getDuration();
@@ -125,8 +126,8 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 		secondSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 1));
 		
 		titleView.setText("Xadiithka 10aad");
-		hadithView.setText(o(R.string.name_10));
-		translationView.setText(o(R.string.nameT_10));
+		hadithView.setText(getString(R.string.name_10));
+		translationView.setText(getString(R.string.nameT_10));
 		
 		// Splits the displayed text on ";" into segments used by the ticker.
 		hadithWords = w3_2.o(hadithView, ";");
@@ -145,10 +146,10 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void A() {
+	public final void onPause() {
 		// All three overrides pause both players, so a later start resumes where playback stopped;
-		// only w, with the view gone, releases them.
-		J = true;
+		// only onDestroyView, with the view gone, releases them.
+		super.onPause();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -158,8 +159,8 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void E() {
-		J = true;
+	public final void onStop() {
+		super.onStop();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -169,15 +170,15 @@ public class Hadith10Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void w() {
-		J = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
 		}
-		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
 		if (firstPlayer != null) {
 			firstPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 14: same layout and flow as the other hadith screens, with its own clips and
  * texts.
  */
-public class Hadith14Fragment extends s_2 {
+public class Hadith14Fragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public FloatingActionButton arabicFab;
     public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
@@ -42,11 +43,11 @@ public class Hadith14Fragment extends s_2 {
      * Builds the view and wires everything; the listeners read the fields assigned here.
      */
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment, container, false);
 
-        this.prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        this.prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView = rootView.findViewById(R.id.tv_title);
         hadithView = rootView.findViewById(R.id.tv_xadith);
@@ -72,7 +73,7 @@ public class Hadith14Fragment extends s_2 {
         else frameLayout.setVisibility(View.GONE);
 
         // create() may return null when the clip cannot be prepared, which is why each use checks.
-        this.arabicPlayer = MediaPlayer.create(I(), R.raw.h_14);
+        this.arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_14);
         if (arabicPlayer != null) {
             try {
                 // Max is in whole seconds: 61900 ms becomes 61, dropping the remainder.
@@ -81,7 +82,7 @@ public class Hadith14Fragment extends s_2 {
                 E.printStackTrace();
             }
         }
-        this.somaliPlayer = MediaPlayer.create(I(), R.raw.s_14);
+        this.somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_14);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -99,8 +100,8 @@ public class Hadith14Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListenerAlt(this, 1));
 
         titleView.setText("Xadiithka 14aad");
-        hadithView.setText(o(R.string.name_14));
-        translationView.setText(o(R.string.nameT_14));
+        hadithView.setText(getString(R.string.name_14));
+        translationView.setText(getString(R.string.nameT_14));
 
         // Each text is split on ";" into pieces.
         this.hadithWords = w3_2.o(hadithView, ";");
@@ -118,28 +119,29 @@ public class Hadith14Fragment extends s_2 {
     }
 
     /**
-     * A, E and w set J and pause any playing clip; w then releases both players.
+     * onPause, onStop and onDestroyView pause any playing clip; onDestroyView then releases both
+     * players.
      */
     @Override
-    public void A() {
-        J = true;
+    public void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
     }
 
     @Override
-    public void E() {
-        J = true;
+    public void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
     }
 
     @Override
-    public void w() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) arabicPlayer.release();
         if (somaliPlayer != null) somaliPlayer.release();

@@ -25,7 +25,7 @@ public final class Hadith15ClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // "15" picks the hadith for the shared download handler.
-                AudioUtils.handleFabClick(fragment.I(), "15");
+                AudioUtils.handleFabClick(fragment.requireContext(), "15");
                 break;
             case 1:
                 try {
@@ -38,11 +38,11 @@ public final class Hadith15ClickListener implements View.OnClickListener {
                         // The icon is set before start(), so a throwing start leaves it showing
                         // pause.
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                                                 this.fragment.arabicPlayer.start();
                     } else {
                         // With no player, the failure is reported on arabicFab.
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -58,10 +58,10 @@ public final class Hadith15ClickListener implements View.OnClickListener {
                         // Arabic is paused first so only one language plays.
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                                                 this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

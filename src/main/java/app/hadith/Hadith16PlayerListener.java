@@ -21,7 +21,7 @@ public final class Hadith16PlayerListener implements View.OnClickListener {
         Hadith16Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.handleFabClick(f.I(), "16");
+                AudioUtils.handleFabClick(f.requireContext(), "16");
                 break;
 
             case 1:
@@ -39,10 +39,10 @@ public final class Hadith16PlayerListener implements View.OnClickListener {
                                 f.somPlayer.pause();
                             }
                             f.arImage.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.arPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.arFab);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -62,10 +62,10 @@ public final class Hadith16PlayerListener implements View.OnClickListener {
                                 f.arPlayer.pause();
                             }
                             f.somImage.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.somPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.arFab);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

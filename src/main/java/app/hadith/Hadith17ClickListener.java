@@ -26,7 +26,7 @@ public final class Hadith17ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
       switch(mode) {
         case 0:
-          AudioUtils.handleFabClick(f.I(), "17");
+          AudioUtils.handleFabClick(f.requireContext(), "17");
           break;
       
        case 1:
@@ -43,12 +43,12 @@ public final class Hadith17ClickListener implements View.OnClickListener {
                     }
                     f.arPlayerImage.setImageResource(R.drawable.ic_pause);
                     // Audio focus is requested before start, so playback begins holding focus.
-                    AudioUtils.beforePlay(f.I());
+                    AudioUtils.beforePlay(f.requireContext());
                     f.arPlayer.start();
                 } else {
                     // A null player means no audio loaded, so the user is offered a download
                     // anchored to the Arabic fab.
-                    AudioUtils.onPlayerMissing(f.I(), f.fab);
+                    AudioUtils.onPlayerMissing(f.requireContext(), f.fab);
                 }
               }
             } catch (IllegalStateException e) {
@@ -69,10 +69,10 @@ public final class Hadith17ClickListener implements View.OnClickListener {
                         f.arPlayer.pause();
                     }
                     f.somPlayerImage.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(f.I());
+                    AudioUtils.beforePlay(f.requireContext());
                     f.somPlayer.start();
                 } else {
-                    AudioUtils.onPlayerMissing(f.I(), f.fab);
+                    AudioUtils.onPlayerMissing(f.requireContext(), f.fab);
                 }
             }
         } catch (IllegalStateException e) {

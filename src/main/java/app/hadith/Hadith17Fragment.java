@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -28,7 +29,7 @@ import audio.AudioUtils;
  * Page for hadith 17: shows the Arabic text and Somali translation with one player, seek bar and
  * play button per language.
  */
-public class Hadith17Fragment extends s_2 {
+public class Hadith17Fragment extends Fragment {
 
     public TextView qText;
     public TextView hadithText;
@@ -50,9 +51,10 @@ public class Hadith17Fragment extends s_2 {
      * Pauses both players.
      */
     @Override
-    public final void A() {
-        // Sets J before pausing so both players stop whenever this lifecycle callback runs.
-        J = true;
+    public final void onPause() {
+        // Calls the base class before pausing so both players stop whenever this lifecycle callback
+        // runs.
+        super.onPause();
         if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
     }
@@ -60,15 +62,15 @@ public class Hadith17Fragment extends s_2 {
      * Pauses both players.
      */
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
     }
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
-        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         // Initialize UI references with resources from the view
         qText = view.findViewById(R.id.tv_title);
@@ -104,7 +106,7 @@ public class Hadith17Fragment extends s_2 {
             frameLayout.setVisibility(View.GONE);
         }
         // Audio is played from bundled raw resources, not from the files checked above.
-        arPlayer = MediaPlayer.create(I(), R.raw.h_17);
+        arPlayer = MediaPlayer.create(requireContext(), R.raw.h_17);
         if (arPlayer != null) {
             try {
                 // Seek bars count whole seconds: a 95,400 ms track gives a maximum of 95.
@@ -113,7 +115,7 @@ public class Hadith17Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somPlayer = MediaPlayer.create(I(), R.raw.s_17);
+        somPlayer = MediaPlayer.create(requireContext(), R.raw.s_17);
         if (somPlayer != null) {
             try {
                 somSeekBar.setMax(somPlayer.getDuration() / 1000);
@@ -132,8 +134,8 @@ public class Hadith17Fragment extends s_2 {
         somSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 1));
 
         qText.setText("Xadiithka 17aad");
-        hadithText.setText(o(R.string.name_17));
-        translationText.setText(o(R.string.nameT_17));
+        hadithText.setText(getString(R.string.name_17));
+        translationText.setText(getString(R.string.nameT_17));
         // Split the Arabic and Somali text on ';'
         arabicHadith = w3_2.o(hadithText,";");
         somHadith = w3_2.o(translationText,";");
@@ -152,13 +154,13 @@ public class Hadith17Fragment extends s_2 {
      * Pauses both players.
      */
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Same pause as in the other lifecycle callbacks, so no audio keeps playing after the page
         // leaves.
-        J = true;
+        super.onDestroyView();
         if (arPlayer != null && arPlayer.isPlaying()) arPlayer.pause();
         if (somPlayer != null && somPlayer.isPlaying()) somPlayer.pause();
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) arPlayer.release();
         if (somPlayer != null) somPlayer.release();

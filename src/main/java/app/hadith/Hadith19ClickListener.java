@@ -26,7 +26,7 @@ public final class Hadith19ClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int defaultIndex = HadithFragment.defaultIndex;
-                AudioUtils.handleFabClick(target.I(),"19");
+                AudioUtils.handleFabClick(target.requireContext(),"19");
                 break;
             }
             case 1: {
@@ -46,12 +46,12 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                             }
                             target.arIcon.setImageResource(R.drawable.ic_pause);
                             // Pauses players outside this fragment before starting this one.
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
                             target.arPlayer.start();
                         } else {
                             // A null player means no audio is available, so the tap starts a
                             // download instead.
-                            AudioUtils.onPlayerMissing(target.I(), target.arFab);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -71,11 +71,11 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                                 target.arPlayer.pause();
                             }
                             target.somIcon.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
                             target.somPlayer.start();
                         } else {
                             // The Somali branch also hands arFab to the download call.
-                            AudioUtils.onPlayerMissing(target.I(), target.arFab);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -27,7 +28,7 @@ import java.io.File;
  * Screen for hadith 21 with an Arabic and a Somali audio player, each with its own seek bar and
  * play icon.
  */
-public class Hadith21Fragment extends s_2 {
+public class Hadith21Fragment extends Fragment {
     public AppCompatSeekBar somaliSeekBar, arabicSeekBar;
     public MediaPlayer arabicPlayer, somaliPlayer;
     public TextView titleView, hadithView, translationView;
@@ -40,9 +41,9 @@ public class Hadith21Fragment extends s_2 {
     public String[] translationNames;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment, container, false);
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
 
         hadithView = view.findViewById(R.id.tv_xadith);
@@ -81,7 +82,7 @@ public class Hadith21Fragment extends s_2 {
 
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
         // checks for null.
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_21);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_21);
         if (arabicPlayer != null) {
             try {
                 // Duration is in milliseconds and the bar counts seconds: 95400 ms gives a max of
@@ -92,7 +93,7 @@ public class Hadith21Fragment extends s_2 {
             }
         }
 
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_21);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_21);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -110,9 +111,9 @@ public class Hadith21Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new SeekBarListener21(this, 1));
 
         titleView.setText("Xadiithka 21aad");
-        hadithView.setText(o(R.string.name_21));
+        hadithView.setText(getString(R.string.name_21));
 
-        translationView.setText(o(R.string.nameT_21));
+        translationView.setText(getString(R.string.nameT_21));
 
         // The two arrays hold the hadith and translation text split on ";".
         hadithNames = w3_2.o(hadithView, ";");
@@ -132,8 +133,8 @@ public class Hadith21Fragment extends s_2 {
     }
 
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -145,8 +146,8 @@ public class Hadith21Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -158,8 +159,8 @@ public class Hadith21Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -168,7 +169,7 @@ public class Hadith21Fragment extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

@@ -25,7 +25,7 @@ public final class Hadith22ClickListener implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.handleFabClick(f.I(), "22");
+        AudioUtils.handleFabClick(f.requireContext(), "22");
         break;
 
         case 1: // Arabic player
@@ -41,13 +41,13 @@ public final class Hadith22ClickListener implements View.OnClickListener {
             f.somPlayer.pause();
             }
             f.arPlayButton.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.arPlayer.start();
 
             }else{
             // With no Arabic player, the click goes to onPlayerMissing instead of starting
             // playback.
-            AudioUtils.onPlayerMissing(f.I(),f.playFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.playFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -67,12 +67,12 @@ public final class Hadith22ClickListener implements View.OnClickListener {
             f.arPlayer.pause();
              }
             f.somPlayButton.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.somPlayer.start();
 
             }else{
             // The missing-player path gets playFab here as well, not a Somali view.
-            AudioUtils.onPlayerMissing(f.I(),f.playFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.playFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

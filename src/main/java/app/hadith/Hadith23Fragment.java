@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 23: two players, one per language, each with its own seek bar and play button,
  * plus a lesson button. Seek bars count whole seconds.
  */
-public class Hadith23Fragment extends s_2 {
+public class Hadith23Fragment extends Fragment {
     public final Handler handler = new Handler();
     public MediaPlayer arabicPlayer;
     public MediaPlayer somaliPlayer;
@@ -44,10 +45,10 @@ public class Hadith23Fragment extends s_2 {
     public SharedPreferences sharedPrefs;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
 
-        sharedPrefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPrefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
@@ -76,7 +77,7 @@ public class Hadith23Fragment extends s_2 {
 
         // MediaPlayer.create returns null when the resource can't be prepared. Every later use of
         // the player checks for null.
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_23);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_23);
         if (arabicPlayer != null) {
             try {
                 // The seek bar counts whole seconds, so a duration of 95500 ms gives a maximum of
@@ -86,7 +87,7 @@ public class Hadith23Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_23);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_23);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -104,8 +105,8 @@ public class Hadith23Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new Hadith23SeekListener(this, 1));
 
         titleView.setText("Xadiithka 23aad");
-        hadithView.setText(o(R.string.name_23));
-        translationView.setText(o(R.string.nameT_23));
+        hadithView.setText(getString(R.string.name_23));
+        translationView.setText(getString(R.string.nameT_23));
         // Splitting on ";" requires the text to be set first. A string without ";" gives a
         // single-element array.
         hadithLines = w3_2.o(hadithView, ";");
@@ -122,10 +123,10 @@ public class Hadith23Fragment extends s_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         // Each of these callbacks pauses whichever player is running. The isPlaying check avoids
         // pausing a player that is idle or absent.
-        J = true;
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -135,8 +136,8 @@ public class Hadith23Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -146,15 +147,15 @@ public class Hadith23Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.io.File;
  * Screen for hadith 25. It holds an Arabic and a Somali player, each with a seek bar counted in
  * whole seconds, and the text fields that are split on ";".
  */
-public class Hadith25Fragment extends androidx.fragment.app.s_2 {
+public class Hadith25Fragment extends androidx.fragment.app.Fragment {
 
     public static final int initialPosition = 0;
     public final Handler handler = new Handler();
@@ -40,10 +41,10 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
    //---------------------------------
    // Pause both players
     @Override
-    public final void A() {
+    public final void onPause() {
         // The isPlaying check means only a running player is paused. The null checks cover a
         // player that MediaPlayer.create could not build.
-        J = true;
+        super.onPause();
         // Pause the player
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -54,10 +55,10 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void E() {
-        // This does the same pausing as A, so either path leaves both players paused where they
-        // were.
-        J = true;
+    public final void onStop() {
+        // This does the same pausing as onPause, so either path leaves both players paused where
+        // they were.
+        super.onStop();
         // Pause the player
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -68,10 +69,10 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container adds the returned view itself.
         View view = inflater.inflate(R.layout.fragment, container, false);
-        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
@@ -111,7 +112,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
 
         //---------------------
         // Hadith25 MediaPlayers
-        arPlayer = MediaPlayer.create(I(), R.raw.h_25);
+        arPlayer = MediaPlayer.create(requireContext(), R.raw.h_25);
         // MediaPlayer.create returns null when the resource cannot be prepared. The seek bar then
         // keeps its default max and the click listeners treat the player as missing.
         if (arPlayer != null) {
@@ -126,7 +127,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
             }
         }
 
-        somPlayer = MediaPlayer.create(I(), R.raw.s_25);
+        somPlayer = MediaPlayer.create(requireContext(), R.raw.s_25);
         if (somPlayer != null) {
             try {
                 int duration = somPlayer.getDuration();
@@ -150,8 +151,8 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
         //---------------------
         // TextViews
         titleView.setText("Xadiithka 25aad");
-        hadithView.setText(o(R.string.name_25));
-        translationView.setText(o(R.string.nameT_25));
+        hadithView.setText(getString(R.string.name_25));
+        translationView.setText(getString(R.string.nameT_25));
 
         hadithParts = com.onesignal.w3_2.o(hadithView, ";");
         translationParts = com.onesignal.w3_2.o(translationView, ";");
@@ -174,9 +175,9 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
    //---------------------------------
    // Cleanup
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // The players are paused, then released below with the view.
-        J = true;
+        super.onDestroyView();
 
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -184,7 +185,7 @@ public class Hadith25Fragment extends androidx.fragment.app.s_2 {
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.io.File;
 import paths.FolderPaths;
 import audio.AudioUtils;
 
-public class Hadith27Fragment extends androidx.fragment.app.s_2 {
+public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 
 	public static final int DEFAULT_INDEX = 0;
 	
@@ -48,10 +49,10 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 	public MediaPlayer secondPlayer;
 	
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment, container, false);
 		
-		prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+		prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
 		titleView = v.findViewById(R.id.tv_title);
 		hadithView = v.findViewById(R.id.tv_xadith);
@@ -91,7 +92,7 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 
 		// Plays the bundled raw resource, not the checked file; null on failure is guarded before
 		// each use.
-		firstPlayer = MediaPlayer.create(I(), R.raw.h_27);
+		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_27);
 		if (firstPlayer != null) {
 			try {
 				int duration = firstPlayer.getDuration();
@@ -102,7 +103,7 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(I(), R.raw.s_27);
+		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_27);
 		if (secondPlayer != null) {
 			try {
 				int duration = secondPlayer.getDuration();
@@ -122,8 +123,8 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 1));
 		
 		titleView.setText("Xadiithka 27aad");
-		hadithView.setText(o(R.string.name_27));
-		translationView.setText(o(R.string.nameT_27));
+		hadithView.setText(getString(R.string.name_27));
+		translationView.setText(getString(R.string.nameT_27));
 		
 		// Splits the shown text on ";" into segments for the ticker task.
 		hadithWords = w3_2.o(hadithView, ";");
@@ -142,10 +143,10 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void A() {
+	public final void onPause() {
 		// Each of these lifecycle overrides pauses both players but keeps them, so playback can
 		// resume at the same point.
-		J = true;
+		super.onPause();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -155,8 +156,8 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void E() {
-		J = true;
+	public final void onStop() {
+		super.onStop();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
@@ -166,15 +167,15 @@ public class Hadith27Fragment extends androidx.fragment.app.s_2 {
 	}
 
 	@Override
-	public final void w() {
-		J = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (firstPlayer != null && firstPlayer.isPlaying()) {
 			firstPlayer.pause();
 		}
 		if (secondPlayer != null && secondPlayer.isPlaying()) {
 			secondPlayer.pause();
 		}
-		// The view is gone: the ticker stops and both players are freed; v() makes new ones.
+		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
 		if (firstPlayer != null) {
 			firstPlayer.release();

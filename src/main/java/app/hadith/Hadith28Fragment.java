@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -27,7 +28,7 @@ import java.io.File;
  * Screen for one hadith: Arabic text and Somali translation, each with its own player, play button
  * and seek bar counted in whole seconds.
  */
-public class Hadith28Fragment extends s_2 {
+public class Hadith28Fragment extends Fragment {
     public TextView tv_title, tv_xadith, tv_translation;
     public AppCompatSeekBar sb_ar, sb_som;
     public FloatingActionButton fab_ar;
@@ -47,9 +48,9 @@ public class Hadith28Fragment extends s_2 {
      * from bundled raw audio and wires the listeners.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
-        sharedady = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedady = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         tv_title = (TextView) rootView.findViewById(R.id.tv_title);
         tv_xadith = (TextView)rootView.findViewById(R.id.tv_xadith);
         tv_translation = (TextView) rootView.findViewById(R.id.tv_translation);
@@ -81,7 +82,7 @@ public class Hadith28Fragment extends s_2 {
         }
         // create returns null if the resource cannot be prepared; every later use of the players
         // checks for null.
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_28);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_28);
         if (arabicPlayer != null) {
             try{
                 int arialDuration = arabicPlayer.getDuration();
@@ -92,7 +93,7 @@ public class Hadith28Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_28);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_28);
         if (somaliPlayer != null) {
             try{
                 int somalidDuration = somaliPlayer.getDuration();
@@ -109,8 +110,8 @@ public class Hadith28Fragment extends s_2 {
         sb_ar.setOnSeekBarChangeListener(new ViewerSeekListener(this, 0));
         sb_som.setOnSeekBarChangeListener(new ViewerSeekListener(this, 1));
         tv_title.setText("Xadiithka 28aad");
-        tv_xadith.setText(o(com.velrito.arbaciin.R.string.name_28));
-        tv_translation.setText(o(com.velrito.arbaciin.R.string.nameT_28));
+        tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_28));
+        tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_28));
         // Splits both texts on semicolons into parallel arrays of sentences.
         statement = w3_2.o(tv_xadith, ";");
         translate = w3_2.o(tv_translation, ";");
@@ -125,12 +126,12 @@ public class Hadith28Fragment extends s_2 {
     }
 
     /**
-     * A, E and w all pause whichever player is running, so audio never goes on once the screen is
-     * left.
+     * onPause, onStop and onDestroyView all pause whichever player is running, so audio never goes
+     * on once the screen is left.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -140,8 +141,8 @@ public class Hadith28Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -151,15 +152,15 @@ public class Hadith28Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 31: shows the Arabic text and Somali translation and plays one bundled clip
  * for each language, with a seek bar per clip.
  */
-public class Hadith31Fragment extends s_2 {
+public class Hadith31Fragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public FloatingActionButton arabicFab;
     public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
@@ -43,11 +44,11 @@ public class Hadith31Fragment extends s_2 {
      * before any listener fires, since they read the fields set here.
      */
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment, container, false);
 
-        this.prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        this.prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView = rootView.findViewById(R.id.tv_title);
         hadithView = rootView.findViewById(R.id.tv_xadith);
@@ -75,7 +76,7 @@ public class Hadith31Fragment extends s_2 {
 
         // MediaPlayer.create returns null if the resource cannot be prepared; every later use
         // checks for null.
-        this.arabicPlayer = MediaPlayer.create(I(), R.raw.h_31);
+        this.arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_31);
         if (arabicPlayer != null) {
             try {
                 // The seek bar counts whole seconds: a 95400 ms clip gives a max of 95, and the
@@ -85,7 +86,7 @@ public class Hadith31Fragment extends s_2 {
                 E.printStackTrace();
             }
         }
-        this.somaliPlayer = MediaPlayer.create(I(), R.raw.s_31);
+        this.somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_31);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -103,8 +104,8 @@ public class Hadith31Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, 1));
 
         titleView.setText("Xadiithka 31aad");
-        hadithView.setText(o(R.string.name_31));
-        translationView.setText(o(R.string.nameT_31));
+        hadithView.setText(getString(R.string.name_31));
+        translationView.setText(getString(R.string.nameT_31));
 
         // Splits each displayed text on ";" into pieces.
         this.hadithWords = w3_2.o(hadithView, ";");
@@ -123,29 +124,29 @@ public class Hadith31Fragment extends s_2 {
     }
 
     /**
-     * A, E and w all set J and pause whichever player is running, so sound stops whichever of
-     * these callbacks fires.
+     * onPause, onStop and onDestroyView all pause whichever player is running, so sound stops
+     * whichever of these callbacks fires.
      */
     @Override
-    public void A() {
-        J = true;
+    public void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
     }
 
     @Override
-    public void E() {
-        J = true;
+    public void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
     }
 
     @Override
-    public void w() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause();
         if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause();
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) arabicPlayer.release();
         if (somaliPlayer != null) somaliPlayer.release();

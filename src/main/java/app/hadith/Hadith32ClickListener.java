@@ -25,7 +25,7 @@ public final class Hadith32ClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // "32" names the hadith for the shared download handler.
-                AudioUtils.handleFabClick(fragment.I(), "32");
+                AudioUtils.handleFabClick(fragment.requireContext(), "32");
                 break;
             case 1:
                 try {
@@ -38,11 +38,11 @@ public final class Hadith32ClickListener implements View.OnClickListener {
                         // The icon changes before start(), so a failed start leaves it showing
                         // pause.
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                                                 this.fragment.arabicPlayer.start();
                     } else {
                         // Without a player, the failure is reported on arabicFab.
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -58,10 +58,10 @@ public final class Hadith32ClickListener implements View.OnClickListener {
                         // Pausing Arabic first keeps only one language playing.
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                                                 this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -2,6 +2,7 @@ package app.hadith;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.onesignal.w3_2;
@@ -24,7 +25,7 @@ import java.io.File;
  * One page of the collection: hadith 32 text and its Arabic and Somali recordings, each player
  * with its own seek bar and play icon.
  */
-public class Hadith32Fragment extends s_2 {
+public class Hadith32Fragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public SharedPreferences preferences;
@@ -37,12 +38,12 @@ public class Hadith32Fragment extends s_2 {
     public final Handler handler = new Handler();
 
     /**
-     * A, E and w all pause both players, so audio stops whichever of these lifecycle hooks runs;
-     * J is set because the base class checks it after the hook returns.
+     * onPause, onStop and onDestroyView all pause both players, so audio stops whichever of these
+     * lifecycle hooks runs; each calls the base class first, as Fragment requires.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if(arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -52,8 +53,8 @@ public class Hadith32Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()){
             arabicPlayer.pause();
         }
@@ -63,15 +64,15 @@ public class Hadith32Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()){
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()){
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();
@@ -82,11 +83,11 @@ public class Hadith32Fragment extends s_2 {
     }
 
     @Override
-    public final View v(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
     {
         View localView = paramLayoutInflater.inflate(com.velrito.arbaciin.R.layout.fragment, paramViewGroup, false);
 
-        preferences = I().getSharedPreferences("SHARED_FOLDER", 0);
+        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", 0);
 
         titleView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_title);
         hadithView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
@@ -119,7 +120,7 @@ public class Hadith32Fragment extends s_2 {
         }
         // create returns null when the resource cannot be prepared; every later use of either
         // player checks for null first.
-        arabicPlayer = MediaPlayer.create(I(), com.velrito.arbaciin.R.raw.h_32);
+        arabicPlayer = MediaPlayer.create(requireContext(), com.velrito.arbaciin.R.raw.h_32);
         if (arabicPlayer != null) {
             try {
                 // The seek bar works in whole seconds: a 125400 ms track gives a max of 125, and
@@ -129,7 +130,7 @@ public class Hadith32Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), com.velrito.arbaciin.R.raw.s_32);
+        somaliPlayer = MediaPlayer.create(requireContext(), com.velrito.arbaciin.R.raw.s_32);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -147,8 +148,8 @@ public class Hadith32Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this,1));
 
         titleView.setText("Xadiithka 32aad");
-        hadithView.setText(o(com.velrito.arbaciin.R.string.name_32));
-        translationView.setText(o(com.velrito.arbaciin.R.string.nameT_32));
+        hadithView.setText(getString(com.velrito.arbaciin.R.string.name_32));
+        translationView.setText(getString(com.velrito.arbaciin.R.string.nameT_32));
         // The text is split on ";" after it is set on the views, so the parts match what is shown.
         hadithParts = w3_2.o(hadithView, ";");
         translationParts = w3_2.o(translationView, ";");

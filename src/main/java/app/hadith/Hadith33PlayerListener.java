@@ -21,7 +21,7 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
         Hadith33Fragment f = fragment;
         switch (kind) {
             case 0:
-                AudioUtils.handleFabClick(f.I(), "33");
+                AudioUtils.handleFabClick(f.requireContext(), "33");
                 break;
 
             case 1:
@@ -39,12 +39,12 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
                                 f.somaliPlayer.pause();
                             }
                             f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.hadithPlayer.start();
                         } else {
                             // The Somali branch also passes hadith3PlayerButtonAr, the page's only
                             // floating button.
-                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -64,10 +64,10 @@ public final class Hadith33PlayerListener implements View.OnClickListener {
                                 f.hadithPlayer.pause();
                             }
                             f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
-                            AudioUtils.beforePlay(f.I());
+                            AudioUtils.beforePlay(f.requireContext());
                             f.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.I(), f.hadith3PlayerButtonAr);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.hadith3PlayerButtonAr);
                         }
                     }
                 } catch (IllegalStateException e2) {

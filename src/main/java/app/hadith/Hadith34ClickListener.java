@@ -23,7 +23,7 @@ public final class Hadith34ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
       switch(mode){
         case 0:{
-          AudioUtils.handleFabClick(f.I(), "34");
+          AudioUtils.handleFabClick(f.requireContext(), "34");
           break;
         }
       
@@ -42,12 +42,12 @@ public final class Hadith34ClickListener implements View.OnClickListener {
                         }
                         f.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         // Audio focus is requested before start, so playback begins holding focus.
-                        AudioUtils.beforePlay(f.I());
+                        AudioUtils.beforePlay(f.requireContext());
                         f.arabicPlayer.start();
                     } else {
                         // A null player means no audio could be loaded, so the user is offered a
                         // download anchored to the Arabic fab.
-                        AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                        AudioUtils.onPlayerMissing(f.requireContext(), f.arabicFab);
                     }
                 }
             } catch (IllegalStateException e) {
@@ -68,11 +68,11 @@ public final class Hadith34ClickListener implements View.OnClickListener {
                         f.arabicPlayer.pause();
                     }
                     f.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(f.I());
+                    AudioUtils.beforePlay(f.requireContext());
                     f.somaliPlayer.start();
                 } else {
                     // The download prompt is anchored to the Arabic fab here as well.
-                    AudioUtils.onPlayerMissing(f.I(), f.arabicFab);
+                    AudioUtils.onPlayerMissing(f.requireContext(), f.arabicFab);
                 }
             }
         } catch (IllegalStateException e) {

@@ -25,7 +25,7 @@ public final class Hadith35ClickListener implements View.OnClickListener {
         // the Somali branch.
         switch (action) {
             case 0:
-                AudioUtils.handleFabClick(fragment.I(), "35");
+                AudioUtils.handleFabClick(fragment.requireContext(), "35");
                 break;
             case 1:
                 // Toggle the Arabic player, pausing the Somali one before starting
@@ -40,12 +40,12 @@ public final class Hadith35ClickListener implements View.OnClickListener {
                         // as it was.
                         if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) fragment.somaliPlayer.pause();
                         fragment.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.arabicPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
                         // pointed to the download button instead.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -61,10 +61,10 @@ public final class Hadith35ClickListener implements View.OnClickListener {
                     } else if (fragment.somaliPlayer != null) {
                         if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) fragment.arabicPlayer.pause();
                         fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arabicFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arabicFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

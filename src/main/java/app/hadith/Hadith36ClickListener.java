@@ -27,7 +27,7 @@ public final class Hadith36ClickListener implements View.OnClickListener {
             case 0: {
 
                 int position = Hadith36Fragment.position;
-                AudioUtils.handleFabClick(target.I(),"36");
+                AudioUtils.handleFabClick(target.requireContext(),"36");
                 break;
             }
             case 1: {
@@ -47,11 +47,11 @@ public final class Hadith36ClickListener implements View.OnClickListener {
                             }
                             target.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                             // Pauses players outside this fragment before this one starts.
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
                             target.arabicPlayer.start();
                         } else {
                             // With no Arabic player the tap asks for the download instead of playback.
-                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -72,12 +72,12 @@ public final class Hadith36ClickListener implements View.OnClickListener {
                                 target.arabicPlayer.pause();
                             }
                             target.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(target.I());
+                            AudioUtils.beforePlay(target.requireContext());
                             target.somaliPlayer.start();
                         } else {
                             // The Somali branch also passes fab_ar to the download call, the
                             // same view as the Arabic branch.
-                            AudioUtils.onPlayerMissing(target.I(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {

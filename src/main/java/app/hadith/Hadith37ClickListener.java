@@ -26,7 +26,7 @@ public final class Hadith37ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The string is this hadith's two-digit number.
-                AudioUtils.handleFabClick(fragment.I(), "37");
+                AudioUtils.handleFabClick(fragment.requireContext(), "37");
                 break;
             case 1:
                 try {
@@ -42,12 +42,12 @@ public final class Hadith37ClickListener implements View.OnClickListener {
                         // The icon changes before start; if start throws, the catch leaves the
                         // pause icon showing.
                         fragment.img_ar.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.mediaPlayer.start();
                     } else {
                         // Shown when the player could not be created, so the user gets feedback
                         // instead of nothing.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -65,10 +65,10 @@ public final class Hadith37ClickListener implements View.OnClickListener {
                             fragment.mediaPlayer.pause();
                         }
                         fragment.img_som.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.mediaPlayerSom.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.fab_ar);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -25,7 +25,7 @@ public final class Hadith40ClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 // "40" tells the shared handler which hadith's files to fetch.
-                AudioUtils.handleFabClick(fragment.I(), "40");
+                AudioUtils.handleFabClick(fragment.requireContext(), "40");
                 break;
             case 1:
                 try {
@@ -39,12 +39,12 @@ public final class Hadith40ClickListener implements View.OnClickListener {
                         // The icon is switched before start(), so if start() throws it still shows
                         // pause.
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.arabicPlayer.start();
                     } else {
                         // With no player, the failure is reported against the fragment's play
                         // button.
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -59,10 +59,10 @@ public final class Hadith40ClickListener implements View.OnClickListener {
                     } else if (this.fragment.somaliPlayer != null) {
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 40, built the same way as the other hadith screens. Seek bars count whole
  * seconds of audio.
  */
-public class Hadith40Fragment extends s_2 {
+public class Hadith40Fragment extends Fragment {
     public final Handler handler = new Handler();
     public MediaPlayer arabicPlayer;
     public MediaPlayer somaliPlayer;
@@ -44,11 +45,11 @@ public class Hadith40Fragment extends s_2 {
     public SharedPreferences sharedPrefs;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //region initialize
         View view = inflater.inflate(R.layout.fragment, container, false);
 
-        sharedPrefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPrefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
@@ -81,7 +82,7 @@ public class Hadith40Fragment extends s_2 {
         //endregion
 
         //region media player
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_40);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_40);
         if (arabicPlayer != null) {
             try {
                 // Duration is in milliseconds and the bar counts seconds. For example, 61999 ms
@@ -91,7 +92,7 @@ public class Hadith40Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_40);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_40);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -111,8 +112,8 @@ public class Hadith40Fragment extends s_2 {
 
         //region load data
         titleView.setText("Xadiithka 40aad");
-        hadithView.setText(o(R.string.name_40));
-        translationView.setText(o(R.string.nameT_40));
+        hadithView.setText(getString(R.string.name_40));
+        translationView.setText(getString(R.string.nameT_40));
         // The split reads the text just set above, so it must come after setText. Text with no ";"
         // yields one element.
         hadithLines = w3_2.o(hadithView, ";");
@@ -131,10 +132,10 @@ public class Hadith40Fragment extends s_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         // Leaving the screen in any of these callbacks pauses playback. The null check covers a
         // player that failed to be created.
-        J = true;
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -144,8 +145,8 @@ public class Hadith40Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -155,15 +156,15 @@ public class Hadith40Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 41: shows the Arabic text and its translation and plays the bundled Arabic and
  * Somali recordings, with one seek bar per recording counted in whole seconds.
  */
-public class Hadith41Fragment extends s_2 {
+public class Hadith41Fragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -48,8 +49,8 @@ public class Hadith41Fragment extends s_2 {
      * players stay allocated so playback can resume from the same spot.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
 
         if (hadithPlayer != null) { // to stop audio when paused
             if (hadithPlayer.isPlaying()) {
@@ -66,8 +67,8 @@ public class Hadith41Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
 
         if (hadithPlayer != null) { // to stop audio when paused
             if (hadithPlayer.isPlaying()) {
@@ -83,11 +84,11 @@ public class Hadith41Fragment extends s_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
 
 
-        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleText = (TextView) rootView.findViewById(R.id.tv_title);
         hadithText = (TextView) rootView.findViewById(R.id.tv_xadith);
@@ -123,7 +124,7 @@ public class Hadith41Fragment extends s_2 {
 
         // create returns null when the player cannot be made; every later use of either player
         // checks for null first.
-        hadithPlayer = MediaPlayer.create(I(), R.raw.h_41);
+        hadithPlayer = MediaPlayer.create(requireContext(), R.raw.h_41);
         if(hadithPlayer!=null) {
             try {
                 // Durations are in milliseconds, so the seek bar range is whole seconds: 95400 ms
@@ -133,7 +134,7 @@ public class Hadith41Fragment extends s_2 {
                 e.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_41);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_41);
         if(somaliPlayer!=null) {
             try {
 
@@ -155,8 +156,8 @@ public class Hadith41Fragment extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new Hadith41SeekBarListener(this,1));
 
         titleText.setText("Xadiithka 41aad");
-        hadithText.setText(o(R.string.name_41));
-        translationText.setText(o(R.string.nameT_41));
+        hadithText.setText(getString(R.string.name_41));
+        translationText.setText(getString(R.string.nameT_41));
 
         // Both texts are split on ";" so the updater can step through them one segment at a time.
         arabicWords = w3_2.o(hadithText, ";");
@@ -175,8 +176,8 @@ public class Hadith41Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
 
         if (hadithPlayer != null) {
@@ -190,7 +191,7 @@ public class Hadith41Fragment extends s_2 {
                 somaliPlayer.pause();
             }
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (hadithPlayer != null) {
             hadithPlayer.release();

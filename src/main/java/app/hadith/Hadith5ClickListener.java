@@ -26,7 +26,7 @@ public final class Hadith5ClickListener implements View.OnClickListener {
             switch (mode) {
 
             case 0: // Floating action button
-            AudioUtils.handleFabClick(f.I(), "05");
+            AudioUtils.handleFabClick(f.requireContext(), "05");
             break;
 
             case 1: // Arabic player
@@ -43,11 +43,11 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 }
                 f.img_player_ar.setImageResource(R.drawable.ic_pause);
                 // beforePlay runs twice in a row before each start in this class.
-                AudioUtils.beforePlay(f.I());
-                AudioUtils.beforePlay(f.I());
+                AudioUtils.beforePlay(f.requireContext());
+                AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerAr.start();
                 }else{
-                AudioUtils.onPlayerMissing(f.I(), f.playFab);
+                AudioUtils.onPlayerMissing(f.requireContext(), f.playFab);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -67,12 +67,12 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 f.mediaPlayerAr.pause();
                  }
                 f.img_player_som.setImageResource(R.drawable.ic_pause);
-                AudioUtils.beforePlay(f.I());
-                AudioUtils.beforePlay(f.I());
+                AudioUtils.beforePlay(f.requireContext());
+                AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerSom.start();
                 }else{
                 // The missing-player path gets playFab here as well, not a Somali view.
-                AudioUtils.onPlayerMissing(f.I(), f.playFab);
+                AudioUtils.onPlayerMissing(f.requireContext(), f.playFab);
                }
             } catch (IllegalStateException e) {
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package app.hadith;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -22,7 +23,7 @@ import java.io.File;
  * Shows one hadith with an Arabic and a Somali audio player, each driven by its own seek bar that
  * counts whole seconds.
  */
-public class Hadith5Fragment extends s_2 {
+public class Hadith5Fragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -39,12 +40,12 @@ public class Hadith5Fragment extends s_2 {
 
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment, container, false);
 
         // Both audio folder paths are read from this preferences file; a missing key yields an
         // empty folder string.
-        sp = I().getSharedPreferences("SHARED_FOLDER", 0);
+        sp = requireContext().getSharedPreferences("SHARED_FOLDER", 0);
 
         tvTitle = v.findViewById(R.id.tv_title);
         tvXadith = v.findViewById(R.id.tv_xadith);
@@ -76,7 +77,7 @@ public class Hadith5Fragment extends s_2 {
 
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
         // of the players checks for null first.
-        mediaPlayerAr = MediaPlayer.create(I(),R.raw.h_05);
+        mediaPlayerAr = MediaPlayer.create(requireContext(),R.raw.h_05);
         if (mediaPlayerAr != null) {
             try {
                 // Seek bar units are whole seconds: a 95,400 ms track gives a max of 95, and the
@@ -88,7 +89,7 @@ public class Hadith5Fragment extends s_2 {
         }
 
 
-        mediaPlayerSom = MediaPlayer.create(I(),R.raw.s_05);
+        mediaPlayerSom = MediaPlayer.create(requireContext(),R.raw.s_05);
         if (mediaPlayerSom != null) {
             try {
                 seekBarSom.setMax(mediaPlayerSom.getDuration() / 1000);
@@ -110,8 +111,8 @@ public class Hadith5Fragment extends s_2 {
 
 
         tvTitle.setText("Xadiithka " + "5aad");
-        tvXadith.setText(o(R.string.name_05));
-        tvTranslation.setText(o(R.string.nameT_05));
+        tvXadith.setText(getString(R.string.name_05));
+        tvTranslation.setText(getString(R.string.nameT_05));
 
         // The hadith and its translation are split on ';' into parallel segment arrays, read after
         // the text has been set.
@@ -135,10 +136,10 @@ public class Hadith5Fragment extends s_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Each of these three overrides sets the flag and then pauses any playing track, so audio
         // never keeps playing after the fragment leaves view.
-        J = true;
+        super.onDestroyView();
 
         // isPlaying is checked first so that pause is only called on a player that is running.
         if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
@@ -148,7 +149,7 @@ public class Hadith5Fragment extends s_2 {
         if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) {
             mediaPlayerSom.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         aHandler.removeCallbacksAndMessages(null);
         if (mediaPlayerAr != null) {
             mediaPlayerAr.release();
@@ -159,8 +160,8 @@ public class Hadith5Fragment extends s_2 {
     }
 
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
 
         if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
             mediaPlayerAr.pause();
@@ -172,8 +173,8 @@ public class Hadith5Fragment extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
 
         if (mediaPlayerAr != null && mediaPlayerAr.isPlaying()) {
             mediaPlayerAr.pause();

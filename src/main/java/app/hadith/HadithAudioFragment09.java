@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -24,7 +25,7 @@ import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
-public class HadithAudioFragment09 extends s_2 {
+public class HadithAudioFragment09 extends Fragment {
 
     public final Handler handler = new Handler();
     public MediaPlayer arabicPlayer, somaliPlayer;
@@ -41,12 +42,12 @@ public class HadithAudioFragment09 extends s_2 {
     public static final int startPosition = 0;
 
     @Override
-    public final View v(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         // The inflated layout is shared with the other hadith pages; only the resource ids differ
         // per page.
         View view = inflater.inflate(R.layout.fragment, container, false);
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
@@ -79,7 +80,7 @@ public class HadithAudioFragment09 extends s_2 {
 
        // MediaPlayer.create returns null when the raw resource cannot be prepared, so every later
        // use of either player checks for null first.
-       arabicPlayer = MediaPlayer.create(I(), R.raw.h_09);
+       arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_09);
         if (arabicPlayer != null) {
             try {
                 // The seek bar range is in seconds: a 125400 ms clip gives a max of 125, so the
@@ -90,7 +91,7 @@ public class HadithAudioFragment09 extends s_2 {
                 ig.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_09);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_09);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -113,8 +114,8 @@ public class HadithAudioFragment09 extends s_2 {
 
 
         titleView.setText("Xadiithka 9aad");
-        hadithView.setText(o(R.string.name_09));
-        translationView.setText(o(R.string.nameT_09));
+        hadithView.setText(getString(R.string.name_09));
+        translationView.setText(getString(R.string.nameT_09));
 
         // The texts are split on ';' only after setText, so the parts match the displayed strings.
         hadithParts = w3_2.o(hadithView, ";");
@@ -133,12 +134,12 @@ public class HadithAudioFragment09 extends s_2 {
     }
 
     /**
-     * A, E and w pause both players, so playback can resume from the same position; only w, with
-     * the view gone, releases them.
+     * onPause, onStop and onDestroyView pause both players, so playback can resume from the same
+     * position; only onDestroyView, with the view gone, releases them.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -148,8 +149,8 @@ public class HadithAudioFragment09 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -159,8 +160,8 @@ public class HadithAudioFragment09 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -169,7 +170,7 @@ public class HadithAudioFragment09 extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

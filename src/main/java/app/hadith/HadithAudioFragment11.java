@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import paths.FolderPaths;
  * Screen for hadith 11: shows the Arabic text and its translation, with one player per language
  * reading bundled raw audio.
  */
-public class HadithAudioFragment11 extends s_2 {
+public class HadithAudioFragment11 extends Fragment {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -37,9 +38,9 @@ public class HadithAudioFragment11 extends s_2 {
     public String[] hadith, hadithTran;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
-        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         st = (TextView) view.findViewById(R.id.tv_title);
         hadithTv = view.findViewById(R.id.tv_xadith);
@@ -64,7 +65,7 @@ public class HadithAudioFragment11 extends s_2 {
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
-        mediaPlayer = MediaPlayer.create(I(), R.raw.h_11);
+        mediaPlayer = MediaPlayer.create(requireContext(), R.raw.h_11);
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
         // checks for null.
         if (mediaPlayer != null) {
@@ -77,7 +78,7 @@ public class HadithAudioFragment11 extends s_2 {
             }
         }
 
-        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_11);
+        mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_11);
         if (mediaPlayerSom != null) {
             try {
                 audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
@@ -100,11 +101,11 @@ public class HadithAudioFragment11 extends s_2 {
                     img_ar.setImageResource(R.drawable.ic_pause);
                     // Called before start so playback setup happens on every resume, not only the
                     // first one.
-                    AudioUtils.beforePlay(I());
+                    AudioUtils.beforePlay(requireContext());
                     mediaPlayer.start();
 
                 } else
-                    AudioUtils.onPlayerMissing(I(), fab_ar);
+                    AudioUtils.onPlayerMissing(requireContext(), fab_ar);
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -120,18 +121,18 @@ public class HadithAudioFragment11 extends s_2 {
                 } else if (mediaPlayerSom != null) {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.pause();
                     img_som.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(I());
+                    AudioUtils.beforePlay(requireContext());
                     mediaPlayerSom.start();
 
                 } else
-                    AudioUtils.onPlayerMissing(I(), fab_ar);
+                    AudioUtils.onPlayerMissing(requireContext(), fab_ar);
 
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
         });
 
-        fab_ar.setOnClickListener(v -> AudioUtils.handleFabClick(I(), "11")
+        fab_ar.setOnClickListener(v -> AudioUtils.handleFabClick(requireContext(), "11")
         );
 
         // Mode 0 drives the Arabic player and mode 1 the Somali one.
@@ -140,8 +141,8 @@ public class HadithAudioFragment11 extends s_2 {
         audioSeekSom.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 1));
 
         st.setText("Xadiithka 11aad");
-        hadithTv.setText(o(R.string.name_11) );
-        hadithT.setText(o(R.string.nameT_11));
+        hadithTv.setText(getString(R.string.name_11) );
+        hadithT.setText(getString(R.string.nameT_11));
 
         // Splits the shown text on ';' into segments, kept for the progress ticker.
         hadith = com.onesignal.w3_2.o(hadithTv, ";");
@@ -159,12 +160,12 @@ public class HadithAudioFragment11 extends s_2 {
     }
 
     /**
-     * Sets J and pauses both players so audio does not keep going after the screen leaves. E and w
-     * below do the same.
+     * Calls the base class and pauses both players so audio does not keep going after the screen
+     * leaves. onStop and onDestroyView below do the same.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.pause();
@@ -177,8 +178,8 @@ public class HadithAudioFragment11 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -192,8 +193,8 @@ public class HadithAudioFragment11 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -204,7 +205,7 @@ public class HadithAudioFragment11 extends s_2 {
                 mediaPlayerSom.pause();
             }
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -24,7 +25,7 @@ import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
-public class HadithAudioFragment18 extends s_2 {
+public class HadithAudioFragment18 extends Fragment {
 
     public final Handler handler = new Handler();
     public MediaPlayer arabicPlayer, somaliPlayer;
@@ -40,10 +41,10 @@ public class HadithAudioFragment18 extends s_2 {
     public static final int startPosition = 0;
 
     @Override
-    public final View v(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         View aMainView = inflater.inflate(R.layout.fragment, container, false);
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = aMainView.findViewById(R.id.tv_title);
         hadithView = aMainView.findViewById(R.id.tv_xadith);
         translationView = aMainView.findViewById(R.id.tv_translation);
@@ -73,7 +74,7 @@ public class HadithAudioFragment18 extends s_2 {
         }
 
         // A null player means the resource could not be prepared; all later uses check for null.
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_18);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_18);
         if (arabicPlayer != null) {
             try {
                 // Seek bar max in whole seconds: a 125400 ms clip gives 125.
@@ -83,7 +84,7 @@ public class HadithAudioFragment18 extends s_2 {
                 ig.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_18);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_18);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -104,8 +105,8 @@ public class HadithAudioFragment18 extends s_2 {
 
 
         titleView.setText("Xadiithka 18aad");
-        hadithView.setText(o(R.string.name_18));
-        translationView.setText(o(R.string.nameT_18));
+        hadithView.setText(getString(R.string.name_18));
+        translationView.setText(getString(R.string.nameT_18));
 
         // Splits on ';' after setText, so the parts match the displayed strings.
         hadithParts = w3_2.o(hadithView, ";");
@@ -123,12 +124,12 @@ public class HadithAudioFragment18 extends s_2 {
     }
 
     /**
-     * A, E and w pause both players; A and E keep them, so position is kept for a later resume,
-     * and w, with the view gone, releases them.
+     * onPause, onStop and onDestroyView pause both players; onPause and onStop keep them, so
+     * position is kept for a later resume, and onDestroyView, with the view gone, releases them.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -138,8 +139,8 @@ public class HadithAudioFragment18 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -149,8 +150,8 @@ public class HadithAudioFragment18 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -159,7 +160,7 @@ public class HadithAudioFragment18 extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import paths.FolderPaths;
  * Screen for hadith 20. Clicks go to Hadith20ClickListener: mode 0 is the FAB, 1 is Arabic and 2
  * is Somali.
  */
-public class HadithAudioFragment20 extends s_2 {
+public class HadithAudioFragment20 extends Fragment {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -37,9 +38,9 @@ public class HadithAudioFragment20 extends s_2 {
     public String[] hadith, hadithTran;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
-        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         st = (TextView) view.findViewById(R.id.tv_title);
         hadithTv = view.findViewById(R.id.tv_xadith);
@@ -62,7 +63,7 @@ public class HadithAudioFragment20 extends s_2 {
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
-        mediaPlayer = MediaPlayer.create(I(), R.raw.h_20);
+        mediaPlayer = MediaPlayer.create(requireContext(), R.raw.h_20);
         // create returns null if the raw resource cannot be prepared, and listeners check for
         // that.
         if (mediaPlayer != null) {
@@ -74,7 +75,7 @@ public class HadithAudioFragment20 extends s_2 {
             }
         }
 
-        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_20);
+        mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_20);
         if (mediaPlayerSom != null) {
             try {
                 audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
@@ -93,8 +94,8 @@ public class HadithAudioFragment20 extends s_2 {
         audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener20(this, 1));
 
         st.setText("Xadiithka 20aad");
-        hadithTv.setText(o(R.string.name_20) );
-        hadithT.setText(o(R.string.nameT_20));
+        hadithTv.setText(getString(R.string.name_20) );
+        hadithT.setText(getString(R.string.nameT_20));
 
         // The text split on ';' is stored for the ticker to step through.
         hadith = com.onesignal.w3_2.o(hadithTv, ";");
@@ -112,12 +113,12 @@ public class HadithAudioFragment20 extends s_2 {
     }
 
     /**
-     * Pauses both players and sets J. E and w repeat this, so audio stops on any of these
-     * lifecycle exits.
+     * Pauses both players and calls the base class. onStop and onDestroyView repeat this, so audio
+     * stops on any of these lifecycle exits.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.pause();
@@ -130,8 +131,8 @@ public class HadithAudioFragment20 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -145,8 +146,8 @@ public class HadithAudioFragment20 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -157,7 +158,7 @@ public class HadithAudioFragment20 extends s_2 {
                 mediaPlayerSom.pause();
             }
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();

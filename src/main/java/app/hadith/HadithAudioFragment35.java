@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -24,7 +25,7 @@ import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
-public class HadithAudioFragment35 extends s_2 {
+public class HadithAudioFragment35 extends Fragment {
 
     public final Handler handler = new Handler();
     public MediaPlayer arabicPlayer, somaliPlayer;
@@ -40,10 +41,10 @@ public class HadithAudioFragment35 extends s_2 {
     public static final int startPosition = 0;
 
     @Override
-    public final View v(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment, container, false);
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = mainView.findViewById(R.id.tv_title);
         hadithView = mainView.findViewById(R.id.tv_xadith);
         translationView = mainView.findViewById(R.id.tv_translation);
@@ -76,7 +77,7 @@ public class HadithAudioFragment35 extends s_2 {
 
         // Either player can be null if the raw resource fails to prepare; every later use checks
         // for that.
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_35);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_35);
         if (arabicPlayer != null) {
             try {
                 // Whole seconds, truncated: a 59999 ms clip gives a max of 59.
@@ -86,7 +87,7 @@ public class HadithAudioFragment35 extends s_2 {
                 ig.printStackTrace();
             }
         }
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_35);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_35);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -108,8 +109,8 @@ public class HadithAudioFragment35 extends s_2 {
 
 
         titleView.setText("Xadiithka 35aad");
-        hadithView.setText(o(R.string.name_35));
-        translationView.setText(o(R.string.nameT_35));
+        hadithView.setText(getString(R.string.name_35));
+        translationView.setText(getString(R.string.nameT_35));
 
         // Splits the shown texts on ';' after they are set, so the parts follow the displayed
         // strings.
@@ -130,11 +131,12 @@ public class HadithAudioFragment35 extends s_2 {
 
 
     /**
-     * A, E and w pause both players and reset no icons; only w, with the view gone, releases them.
+     * onPause, onStop and onDestroyView pause both players and reset no icons; only onDestroyView,
+     * with the view gone, releases them.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -144,8 +146,8 @@ public class HadithAudioFragment35 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -155,8 +157,8 @@ public class HadithAudioFragment35 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -165,7 +167,7 @@ public class HadithAudioFragment35 extends s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

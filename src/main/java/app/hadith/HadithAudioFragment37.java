@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import paths.FolderPaths;
  * Screen for hadith 37. Click modes are 0 for the FAB, 1 for Arabic and 2 for Somali, via
  * Hadith37ClickListener.
  */
-public class HadithAudioFragment37 extends s_2 {
+public class HadithAudioFragment37 extends Fragment {
     public TextView st, hadithTv, hadithT;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
@@ -37,9 +38,9 @@ public class HadithAudioFragment37 extends s_2 {
     public String[] hadith, hadithTran;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
-        sharedPreferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         st = (TextView) view.findViewById(R.id.tv_title);
         hadithTv = view.findViewById(R.id.tv_xadith);
@@ -64,7 +65,7 @@ public class HadithAudioFragment37 extends s_2 {
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
-        mediaPlayer = MediaPlayer.create(I(), R.raw.h_37);
+        mediaPlayer = MediaPlayer.create(requireContext(), R.raw.h_37);
         // Players may be null if the raw resource fails to load, so later use is guarded.
         if (mediaPlayer != null) {
             try {
@@ -75,7 +76,7 @@ public class HadithAudioFragment37 extends s_2 {
             }
         }
 
-        mediaPlayerSom = MediaPlayer.create(I(), R.raw.s_37);
+        mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_37);
         if (mediaPlayerSom != null) {
             try {
                 audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
@@ -94,8 +95,8 @@ public class HadithAudioFragment37 extends s_2 {
         audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener37(this, 1));
 
         st.setText("Xadiithka 37aad");
-        hadithTv.setText(o(R.string.name_37) );
-        hadithT.setText(o(R.string.nameT_37));
+        hadithTv.setText(getString(R.string.name_37) );
+        hadithT.setText(getString(R.string.nameT_37));
 
         // Splits the displayed text into ';'-separated segments for the updater.
         hadith = com.onesignal.w3_2.o(hadithTv, ";");
@@ -113,12 +114,12 @@ public class HadithAudioFragment37 extends s_2 {
     }
 
     /**
-     * Sets J and pauses any playing track. E and w do the same, so audio stops whichever of them
-     * runs.
+     * Calls the base class and pauses any playing track. onStop and onDestroyView do the same, so
+     * audio stops whichever of them runs.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.pause();
@@ -131,8 +132,8 @@ public class HadithAudioFragment37 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -146,8 +147,8 @@ public class HadithAudioFragment37 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -158,7 +159,7 @@ public class HadithAudioFragment37 extends s_2 {
                 mediaPlayerSom.pause();
             }
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();

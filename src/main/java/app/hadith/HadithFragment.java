@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -27,7 +28,7 @@ import audio.AudioUtils;
 /**
  * Page for hadith 19 with Arabic and Somali audio, each with its own seek bar and play icon.
  */
-public class HadithFragment extends s_2 {
+public class HadithFragment extends Fragment {
 
     public SharedPreferences prefs;
 
@@ -47,10 +48,10 @@ public class HadithFragment extends s_2 {
 
 
     @Override
-    public View v(LayoutInflater inflater,
-                  ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView       = (TextView) view.findViewById(R.id.tv_title);
         hadithView      = (TextView) view.findViewById(R.id.tv_xadith);
@@ -88,7 +89,7 @@ public class HadithFragment extends s_2 {
 
         // Audio is played from bundled raw resources, not from the files checked above. create()
         // returns null on failure, and the other code guards against that.
-        arPlayer = MediaPlayer.create(I(), R.raw.h_19);
+        arPlayer = MediaPlayer.create(requireContext(), R.raw.h_19);
         if (arPlayer != null) {
             try {
                 // Seek bar range is in whole seconds; a 95400 ms track gives a max of 95.
@@ -98,7 +99,7 @@ public class HadithFragment extends s_2 {
             }
         }
 
-        somPlayer = MediaPlayer.create(I(), R.raw.s_19);
+        somPlayer = MediaPlayer.create(requireContext(), R.raw.s_19);
         if (somPlayer != null) {
             try {
                 somSeekBar.setMax(somPlayer.getDuration() / 1000);
@@ -117,8 +118,8 @@ public class HadithFragment extends s_2 {
         somSeekBar.setOnSeekBarChangeListener(new HadithSeekListener(this, 1));
 
         titleView.setText("Xadiithka 19aad");
-        hadithView.setText(o(R.string.name_19));
-        translationView.setText(o(R.string.nameT_19));
+        hadithView.setText(getString(R.string.name_19));
+        translationView.setText(getString(R.string.nameT_19));
 
         // Segments are split from the displayed text on ";", and the ticker uses them to highlight
         // the part matching playback time.
@@ -138,27 +139,27 @@ public class HadithFragment extends s_2 {
     }
 
     @Override
-    public void A() {
+    public void onPause() {
         // All three lifecycle callbacks pause both players, so audio never continues after the
         // page leaves view.
-        J = true;
+        super.onPause();
         if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
         if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
     }
 
     @Override
-    public void E() {
-        J = true;
+    public void onStop() {
+        super.onStop();
         if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
         if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
     }
 
     @Override
-    public void w() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (arPlayer != null && arPlayer.isPlaying()) { arPlayer.pause(); }
         if (somPlayer  != null && somPlayer.isPlaying()) { somPlayer.pause(); }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) { arPlayer.release(); }
         if (somPlayer != null) { somPlayer.release(); }

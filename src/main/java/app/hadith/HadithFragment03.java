@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -27,7 +28,7 @@ import java.io.File;
  * Screen for one hadith. It shows the Arabic text and its translation, and drives two players, one
  * per language, each with its own seek bar.
  */
-public class HadithFragment03 extends s_2 {
+public class HadithFragment03 extends Fragment {
 
     public MediaPlayer arPlayer, somPlayer;
     public AppCompatSeekBar arSeekBar, somSeekBar;
@@ -46,15 +47,15 @@ public class HadithFragment03 extends s_2 {
 
 
     @Override
-    public final View v(
-            LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching to the container; the returned view is attached by the
         // caller.
         View view = inflater.inflate(R.layout.fragment, container, false);
 
         // Folder choices are read from this preferences file under the keys below. A missing key
         // yields an empty string.
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView=view.findViewById(R.id.tv_title);
         hadithView=view.findViewById(R.id.tv_xadith);
@@ -91,7 +92,7 @@ public class HadithFragment03 extends s_2 {
 
         // Playback uses the bundled raw resource, not the file checked above. MediaPlayer.create
         // returns null when it cannot prepare, hence the null guards.
-        arPlayer = MediaPlayer.create(I(), R.raw.h_03);
+        arPlayer = MediaPlayer.create(requireContext(), R.raw.h_03);
         if (arPlayer != null) {
             try {
                 // Seek bar units are whole seconds: a 65400 ms track gives a max of 65. The seek
@@ -101,7 +102,7 @@ public class HadithFragment03 extends s_2 {
                 e.printStackTrace();
             }
         }
-        somPlayer = MediaPlayer.create(I(), R.raw.s_03);
+        somPlayer = MediaPlayer.create(requireContext(), R.raw.s_03);
         if (somPlayer != null) {
             try {
                 somSeekBar.setMax(somPlayer.getDuration() / 1000);
@@ -118,8 +119,8 @@ public class HadithFragment03 extends s_2 {
         somSeekBar.setOnSeekBarChangeListener(new AudioSeekListener(this, 1));
 
         titleView.setText("Xadiithka 3aad");
-        hadithView.setText(o(R.string.name_03));
-        translationView.setText(o(R.string.nameT_03));
+        hadithView.setText(getString(R.string.name_03));
+        translationView.setText(getString(R.string.nameT_03));
 
         // Each text is split on ";" so it can be handled segment by segment.
         hadithLines = w3_2.o(hadithView, ";");
@@ -135,10 +136,10 @@ public class HadithFragment03 extends s_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         // Both players are paused, not released, so their positions are kept when the screen
         // returns.
-        J = true;
+        super.onPause();
         // Pause Arabic & Somali audio if it's playing
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -149,8 +150,8 @@ public class HadithFragment03 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         // Pause Arabic & Somali audio if it's playing
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -162,8 +163,8 @@ public class HadithFragment03 extends s_2 {
 
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Pause Arabic & Somali audio if it's playing
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -171,7 +172,7 @@ public class HadithFragment03 extends s_2 {
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -27,7 +28,7 @@ import java.io.File;
  * Screen for hadith 29, showing Arabic text and translation with one player and seek bar per
  * language.
  */
-public class HadithFragment29 extends s_2 {
+public class HadithFragment29 extends Fragment {
 
     public MediaPlayer arPlayer, somPlayer;
     public AppCompatSeekBar arSeekBar, somSeekBar;
@@ -41,11 +42,11 @@ public class HadithFragment29 extends s_2 {
     public static final int START_POSITION=0;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
 
         // Folder choices come from this preferences file; a missing key yields an empty string.
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView=view.findViewById(R.id.tv_title);
         hadithView=view.findViewById(R.id.tv_xadith);
@@ -80,7 +81,7 @@ public class HadithFragment29 extends s_2 {
 
         // Playback uses the bundled raw resource. A null from MediaPlayer.create means it could
         // not prepare, so later code guards for null.
-        arPlayer = MediaPlayer.create(I(), R.raw.h_29);
+        arPlayer = MediaPlayer.create(requireContext(), R.raw.h_29);
         if (arPlayer != null) {
             try {
                 // Seek bar max is in whole seconds: 90500 ms gives 90.
@@ -89,7 +90,7 @@ public class HadithFragment29 extends s_2 {
                 e.printStackTrace();
             }
         }
-        somPlayer = MediaPlayer.create(I(), R.raw.s_29);
+        somPlayer = MediaPlayer.create(requireContext(), R.raw.s_29);
         if (somPlayer != null) {
             try {
                 somSeekBar.setMax(somPlayer.getDuration() / 1000);
@@ -105,8 +106,8 @@ public class HadithFragment29 extends s_2 {
         somSeekBar.setOnSeekBarChangeListener(new AudioSeekListener2(this, 1));
 
         titleView.setText("Xadiithka 29aad");
-        hadithView.setText(o(R.string.name_29));
-        translationView.setText(o(R.string.nameT_29));
+        hadithView.setText(getString(R.string.name_29));
+        translationView.setText(getString(R.string.nameT_29));
 
         // Texts are split on ";" into segments.
         arLines = w3_2.o(hadithView, ";");
@@ -120,10 +121,10 @@ public class HadithFragment29 extends s_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onPause() {
         // Both players are paused, not released, so their positions survive until the screen
         // returns.
-        J = true;
+        super.onPause();
 
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -134,8 +135,8 @@ public class HadithFragment29 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
 
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -147,8 +148,8 @@ public class HadithFragment29 extends s_2 {
 
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arPlayer != null && arPlayer.isPlaying()) {
             arPlayer.pause();
@@ -156,7 +157,7 @@ public class HadithFragment29 extends s_2 {
         if (somPlayer != null && somPlayer.isPlaying()) {
             somPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         hand.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.io.File;
  * Lesson 13 screen with Arabic and Somali audio, a seek bar for each, and the text split into
  * parts at ';'.
  */
-public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
+public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
 
     public TextView titleView, xadithView, translationView;
     public MediaPlayer arabicPlayer, somaliPlayer;
@@ -35,13 +36,13 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
     public final Handler handler = new Handler();
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
         View view = inflater.inflate(R.layout.fragment, container, false);
 
         // Both saved folder paths are read from the "SHARED_FOLDER" preferences; a missing key
         // gives an empty string.
-        prefs = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         FrameLayout firstFrame;
 
@@ -94,7 +95,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
         }
 
         // Create media players from the raw resources
-        arabicPlayer = MediaPlayer.create(I(), R.raw.h_13);
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_13);
         // MediaPlayer.create returns null when it fails, so the seek bar keeps its default max.
         if (arabicPlayer != null) {
             try {
@@ -105,7 +106,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
             }
         }
 
-        somaliPlayer = MediaPlayer.create(I(), R.raw.s_13);
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_13);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
@@ -125,8 +126,8 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
 
         // Set text values
         titleView.setText("Xadiithka 13aad");
-        xadithView.setText(o(R.string.name_13));
-        translationView.setText(o(R.string.nameT_13));
+        xadithView.setText(getString(R.string.name_13));
+        translationView.setText(getString(R.string.nameT_13));
 
         // Split text into parts at ';'
         xadithParts = com.onesignal.w3_2.o(xadithView, ";");
@@ -147,11 +148,12 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Sets J and pauses any playing track; E and w below do the same.
+     * Calls the base class and pauses any playing track; onStop and onDestroyView below do the
+     * same.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
 
         // Players are paused, not released, so playback can resume from the same spot.
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
@@ -163,8 +165,8 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -175,8 +177,8 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
@@ -184,7 +186,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.s_2 {
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();

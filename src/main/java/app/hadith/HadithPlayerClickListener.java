@@ -29,7 +29,7 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = Hadith27Fragment.DEFAULT_INDEX;
                 // Passes the page number as a string; defaultIndex is read but not used.
-                AudioUtils.handleFabClick(fragment.I(), "27");
+                AudioUtils.handleFabClick(fragment.requireContext(), "27");
                 break;
             case 1:
                 try {
@@ -46,11 +46,11 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
                             fragment.secondPlayer.pause();
                         }
                         fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.firstPlayer.start();
                     } else {
                         // Runs when no player could be created for this track.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -69,10 +69,10 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
                         }
                         // Mirror of the first-player branch with the roles swapped.
                         fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -30,7 +30,7 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                 int defaultIndex = Hadith10Fragment.DEFAULT_INDEX;
 
                 // Page number passed as a string; defaultIndex is not used.
-                AudioUtils.handleFabClick(fragment.I(), "10");
+                AudioUtils.handleFabClick(fragment.requireContext(), "10");
                 break;
             case 1:
                 try {
@@ -46,11 +46,11 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                             fragment.secondPlayer.pause();
                         }
                         fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.firstPlayer.start();
                     } else {
                         // Reached only when this track has no player.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -69,10 +69,10 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                         }
                         // Same steps as the first-player branch with the roles swapped.
                         fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.secondPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package app.hadith;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
@@ -26,7 +27,7 @@ import java.io.File;
  * Screen for hadith 42: shows its text and translation and plays its Arabic and Somali audio from
  * raw resources.
  */
-public class HadithPlayerFragment42 extends s_2 {
+public class HadithPlayerFragment42 extends Fragment {
 
     public static final int DEFAULT_INDEX;
 
@@ -52,12 +53,12 @@ public class HadithPlayerFragment42 extends s_2 {
     public SharedPreferences preferences;
 
     /**
-     * A, E and w all set J and pause whichever player is playing, so audio stops whenever the
-     * fragment goes through any of these callbacks.
+     * onPause, onStop and onDestroyView all pause whichever player is playing, so audio stops
+     * whenever the fragment goes through any of these callbacks.
      */
     @Override
-    public final void A() {
-        J = true;
+    public final void onPause() {
+        super.onPause();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -67,8 +68,8 @@ public class HadithPlayerFragment42 extends s_2 {
     }
 
     @Override
-    public final void E() {
-        J = true;
+    public final void onStop() {
+        super.onStop();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
@@ -78,15 +79,15 @@ public class HadithPlayerFragment42 extends s_2 {
     }
 
     @Override
-    public final void w() {
-        J = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
             arabicPlayer.pause();
         }
         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
             somaliPlayer.pause();
         }
-        // The view is gone: the ticker stops and both players are freed; v() makes new ones.
+        // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
         if (arabicPlayer != null) {
             arabicPlayer.release();
@@ -101,9 +102,9 @@ public class HadithPlayerFragment42 extends s_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inf, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inf, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inf.inflate(R.layout.fragment, viewGroup, false);
-        preferences = I().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
@@ -137,7 +138,7 @@ public class HadithPlayerFragment42 extends s_2 {
         };
 
         // seek bar ranges are the durations in seconds
-        MediaPlayer player = MediaPlayer.create(I(), R.raw.h_42);
+        MediaPlayer player = MediaPlayer.create(requireContext(), R.raw.h_42);
         arabicPlayer = player;
         if (player != null) {
             try {
@@ -148,7 +149,7 @@ public class HadithPlayerFragment42 extends s_2 {
                 e.printStackTrace();
             }
         }
-        MediaPlayer player1 = MediaPlayer.create(I(), R.raw.s_42);
+        MediaPlayer player1 = MediaPlayer.create(requireContext(), R.raw.s_42);
         somaliPlayer = player1;
         if (player1 != null) {
             try {
@@ -167,8 +168,8 @@ public class HadithPlayerFragment42 extends s_2 {
         somaliSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 1));
 
         titleView.setText("Xadiithka 42aad");
-        hadithView.setText(o(R.string.name_42));
-        translationView.setText(o(R.string.nameT_42));
+        hadithView.setText(getString(R.string.name_42));
+        translationView.setText(getString(R.string.nameT_42));
         // Both texts are split on ";" after setText, so each word array follows the text just set.
         hadithWords = w3_2.o(hadithView, ";");
         translationWords = w3_2.o(translationView, ";");

@@ -29,7 +29,7 @@ public final class LastPlayClickListener implements View.OnClickListener {
                 int i2 = HadithLesson13Fragment.MODE_NONE;
                 // The "13" string is passed as is to handleFabClick; changing it changes what that
                 // call receives for this screen.
-                AudioUtils.handleFabClick(audioPlayerScreen30.I(), "13");
+                AudioUtils.handleFabClick(audioPlayerScreen30.requireContext(), "13");
                 return;
             case 1:
                 int i3 = HadithLesson13Fragment.MODE_NONE;
@@ -50,12 +50,12 @@ public final class LastPlayClickListener implements View.OnClickListener {
                         // The icon changes to pause before start, so it already shows playing once
                         // start runs.
                         audioPlayerScreen30.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen30.I());
+                        AudioUtils.beforePlay(audioPlayerScreen30.requireContext());
                         audioPlayerScreen30.arabicPlayer.start();
                     } else {
                         // Without an Arabic player nothing can start, so onPlayerMissing deals
                         // with it.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen30.requireContext(), audioPlayerScreen30.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -75,12 +75,12 @@ public final class LastPlayClickListener implements View.OnClickListener {
                             audioPlayerScreen30.arabicPlayer.pause();
                         }
                         audioPlayerScreen30.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen30.I());
+                        AudioUtils.beforePlay(audioPlayerScreen30.requireContext());
                         audioPlayerScreen30.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen30.I(), audioPlayerScreen30.playFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen30.requireContext(), audioPlayerScreen30.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

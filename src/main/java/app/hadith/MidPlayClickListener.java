@@ -29,7 +29,7 @@ public final class MidPlayClickListener implements View.OnClickListener {
                 int mode = HadithLesson30Fragment.MODE_NONE;
                 // The "30" string is passed as is to handleFabClick; changing it changes what that
                 // call receives for this screen.
-                AudioUtils.handleFabClick(audioPlayerScreen17.I(), "30");
+                AudioUtils.handleFabClick(audioPlayerScreen17.requireContext(), "30");
                 return;
             case 1:
                 int m = HadithLesson30Fragment.MODE_NONE;
@@ -50,12 +50,12 @@ public final class MidPlayClickListener implements View.OnClickListener {
                         // The icon switches to pause before start, so it already shows the playing
                         // state once start runs.
                         audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen17.I());
+                        AudioUtils.beforePlay(audioPlayerScreen17.requireContext());
                         audioPlayerScreen17.arabicPlayer.start();
                     } else {
                         // With no Arabic player the click falls through to onPlayerMissing
                         // instead of starting anything.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen17.requireContext(), audioPlayerScreen17.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -74,12 +74,12 @@ public final class MidPlayClickListener implements View.OnClickListener {
                             audioPlayerScreen17.arabicPlayer.pause();
                         }
                         audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen17.I());
+                        AudioUtils.beforePlay(audioPlayerScreen17.requireContext());
                         audioPlayerScreen17.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen17.I(), audioPlayerScreen17.playFab);
+                        AudioUtils.onPlayerMissing(audioPlayerScreen17.requireContext(), audioPlayerScreen17.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

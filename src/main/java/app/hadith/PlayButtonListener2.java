@@ -27,7 +27,7 @@ public final class PlayButtonListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int startIndex = Hadith26Fragment.START_INDEX;
-                AudioUtils.handleFabClick(owner.I(), "26");
+                AudioUtils.handleFabClick(owner.requireContext(), "26");
                 break;
             }
 
@@ -48,12 +48,12 @@ public final class PlayButtonListener2 implements View.OnClickListener {
                         }
                         owner.imgPlayerAr.setImageResource(R.drawable.ic_pause);
                         // Runs before start each time playback begins.
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.arPlayer.start();
                     } else {
                         // With no Arabic player loaded, the click is handed to AudioUtils together
                         // with the floating button.
-                        AudioUtils.onPlayerMissing(owner.I(), owner.fab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.fab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -77,12 +77,12 @@ public final class PlayButtonListener2 implements View.OnClickListener {
                             owner.arPlayer.pause();
                         }
                         owner.imgPlayerSom.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.somPlayer.start();
                     } else {
                         // The Somali branch also passes fab, the only floating button the
                         // owner has.
-                        AudioUtils.onPlayerMissing(owner.I(), owner.fab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.fab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

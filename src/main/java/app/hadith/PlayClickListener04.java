@@ -30,7 +30,7 @@ public final class PlayClickListener04 implements View.OnClickListener{
     }
 
     private void shareHadith(){
-        AudioUtils.handleFabClick(hadithFragment04.I(), "04");
+        AudioUtils.handleFabClick(hadithFragment04.requireContext(), "04");
     }
 
     /**
@@ -53,11 +53,11 @@ public final class PlayClickListener04 implements View.OnClickListener{
                     }
                     hadithFragment04.arabicIcon.setImageResource(R.drawable.ic_pause);
                     // Other audio is stopped before start so this track does not overlap it.
-                    AudioUtils.beforePlay(hadithFragment04.I());
-                    AudioUtils.beforePlay(hadithFragment04.I());
+                    AudioUtils.beforePlay(hadithFragment04.requireContext());
+                    AudioUtils.beforePlay(hadithFragment04.requireContext());
                     hadithFragment04.arabicPlayer.start();
                 } else
-                    AudioUtils.onPlayerMissing(hadithFragment04.I(), hadithFragment04.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment04.requireContext(), hadithFragment04.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
     }
@@ -78,11 +78,11 @@ public final class PlayClickListener04 implements View.OnClickListener{
                         hadithFragment04.arabicPlayer.pause();
                     }
                     hadithFragment04.somaliIcon.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(hadithFragment04.I());
-                    AudioUtils.beforePlay(hadithFragment04.I());
+                    AudioUtils.beforePlay(hadithFragment04.requireContext());
+                    AudioUtils.beforePlay(hadithFragment04.requireContext());
                     hadithFragment04.somaliPlayer.start();
                 }else
-                    AudioUtils.onPlayerMissing(hadithFragment04.I(), hadithFragment04.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment04.requireContext(), hadithFragment04.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
 

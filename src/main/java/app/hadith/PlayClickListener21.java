@@ -30,7 +30,7 @@ public final class PlayClickListener21 implements View.OnClickListener{
     }
 
     private void shareHadith(){
-        AudioUtils.handleFabClick(hadithFragment21.I(), "21");
+        AudioUtils.handleFabClick(hadithFragment21.requireContext(), "21");
     }
 
     /**
@@ -53,10 +53,10 @@ public final class PlayClickListener21 implements View.OnClickListener{
                     }
                     hadithFragment21.arabicIcon.setImageResource(R.drawable.ic_pause);
                     // Other audio is stopped before start so this track does not overlap it.
-                    AudioUtils.beforePlay(hadithFragment21.I());
+                    AudioUtils.beforePlay(hadithFragment21.requireContext());
                     hadithFragment21.arabicPlayer.start();
                 } else
-                    AudioUtils.onPlayerMissing(hadithFragment21.I(), hadithFragment21.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment21.requireContext(), hadithFragment21.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
     }
@@ -77,10 +77,10 @@ public final class PlayClickListener21 implements View.OnClickListener{
                         hadithFragment21.arabicPlayer.pause();
                     }
                     hadithFragment21.somaliIcon.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(hadithFragment21.I());
+                    AudioUtils.beforePlay(hadithFragment21.requireContext());
                     hadithFragment21.somaliPlayer.start();
                 }else
-                    AudioUtils.onPlayerMissing(hadithFragment21.I(), hadithFragment21.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment21.requireContext(), hadithFragment21.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
     }

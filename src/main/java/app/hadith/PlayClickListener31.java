@@ -25,7 +25,7 @@ public final class PlayClickListener31 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.handleFabClick(f.I(), "31");
+        AudioUtils.handleFabClick(f.requireContext(), "31");
         break;
 
         case 1: // Arabic player
@@ -41,11 +41,11 @@ public final class PlayClickListener31 implements View.OnClickListener {
             f.somaliPlayer.pause();
             }
             f.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.arabicPlayer.start();
 
             }else{
-            AudioUtils.onPlayerMissing(f.I(),f.arabicFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.arabicFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -65,12 +65,12 @@ public final class PlayClickListener31 implements View.OnClickListener {
             f.arabicPlayer.pause();
              }
             f.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.somaliPlayer.start();
 
             }else{
             // The missing-player path gets arabicFab here as well, not a Somali view.
-            AudioUtils.onPlayerMissing(f.I(),f.arabicFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.arabicFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public final class PlayClickListener38 implements View.OnClickListener{
     }
 
     private void shareHadith(){
-        AudioUtils.handleFabClick(hadithFragment38.I(), "38");
+        AudioUtils.handleFabClick(hadithFragment38.requireContext(), "38");
     }
 
     /**
@@ -53,10 +53,10 @@ public final class PlayClickListener38 implements View.OnClickListener{
                     }
                     hadithFragment38.arabicIcon.setImageResource(R.drawable.ic_pause);
                     // Other audio is stopped before start so tracks do not overlap.
-                    AudioUtils.beforePlay(hadithFragment38.I());
+                    AudioUtils.beforePlay(hadithFragment38.requireContext());
                     hadithFragment38.arabicPlayer.start();
                 } else
-                    AudioUtils.onPlayerMissing(hadithFragment38.I(), hadithFragment38.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment38.requireContext(), hadithFragment38.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
 
@@ -79,10 +79,10 @@ public final class PlayClickListener38 implements View.OnClickListener{
                         hadithFragment38.arabicPlayer.pause();
                     }
                     hadithFragment38.somaliIcon.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(hadithFragment38.I());
+                    AudioUtils.beforePlay(hadithFragment38.requireContext());
                     hadithFragment38.somaliPlayer.start();
                 }else
-                    AudioUtils.onPlayerMissing(hadithFragment38.I(), hadithFragment38.arabicFab);
+                    AudioUtils.onPlayerMissing(hadithFragment38.requireContext(), hadithFragment38.arabicFab);
             }
         } catch (IllegalStateException e) {e.printStackTrace();}
     }

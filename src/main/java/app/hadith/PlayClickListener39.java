@@ -25,7 +25,7 @@ public final class PlayClickListener39 implements View.OnClickListener {
         switch (mode) {
 
         case 0: // Floating action button
-        AudioUtils.handleFabClick(f.I(), "39");
+        AudioUtils.handleFabClick(f.requireContext(), "39");
         break;
 
         case 1: // Arabic player
@@ -41,11 +41,11 @@ public final class PlayClickListener39 implements View.OnClickListener {
             f.somPlayer.pause();
             }
             f.arPlayButton.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.arPlayer.start();
 
             }else{
-            AudioUtils.onPlayerMissing(f.I(),f.arFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.arFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -65,12 +65,12 @@ public final class PlayClickListener39 implements View.OnClickListener {
             f.arPlayer.pause();
              }
             f.somPlayButton.setImageResource(R.drawable.ic_pause);
-            AudioUtils.beforePlay(f.I());
+            AudioUtils.beforePlay(f.requireContext());
             f.somPlayer.start();
 
             }else{
             // The missing-player path gets arFab here as well, not a Somali view.
-            AudioUtils.onPlayerMissing(f.I(),f.arFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.arFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (action) {
             case 0:
-                AudioUtils.handleFabClick(fragment.I(), "25");
+                AudioUtils.handleFabClick(fragment.requireContext(), "25");
                 break;
             case 1:
                 try {
@@ -30,12 +30,12 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
                         }
                         fragment.arImage.setImageResource(R.drawable.ic_pause);
                         // Other audio is paused before start so two sources do not overlap.
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.arPlayer.start();
                     } else {
                         // With no player, the user is offered a download, anchored to the Arabic
                         // button for both languages.
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -51,10 +51,10 @@ public final class PlaybackClickListener24 implements View.OnClickListener {
                             fragment.arPlayer.pause();
                         }
                         fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.I());
+                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.somPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.I(), fragment.arFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

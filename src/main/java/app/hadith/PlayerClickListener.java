@@ -24,7 +24,7 @@ public final class PlayerClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                AudioUtils.handleFabClick(owner.I(), "29");
+                AudioUtils.handleFabClick(owner.requireContext(), "29");
                 break;
             case 1:
                 try {
@@ -37,11 +37,11 @@ public final class PlayerClickListener implements View.OnClickListener{
                     } else if (owner.arPlayer != null) {
                         if (owner.somPlayer != null && owner.somPlayer.isPlaying()) owner.somPlayer.pause();
                         owner.arImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.arPlayer.start();
 
                     } else
-                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -57,11 +57,11 @@ public final class PlayerClickListener implements View.OnClickListener{
                     } else if (owner.somPlayer != null) {
                         if (owner.arPlayer != null && owner.arPlayer.isPlaying()) owner.arPlayer.pause();
                         owner.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.somPlayer.start();
 
                     } else
-                        AudioUtils.onPlayerMissing(owner.I(), owner.arFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.arFab);
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

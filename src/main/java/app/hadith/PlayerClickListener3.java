@@ -24,7 +24,7 @@ public final class PlayerClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
             case 0:
-                AudioUtils.handleFabClick(h24Fragment.I(), "24");
+                AudioUtils.handleFabClick(h24Fragment.requireContext(), "24");
                 break;
 
             case 1:
@@ -46,12 +46,12 @@ public final class PlayerClickListener3 implements View.OnClickListener {
                             h24Fragment.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
                             // Audio focus is requested before start, so playback begins holding
                             // focus.
-                            AudioUtils.beforePlay(h24Fragment.I());
+                            AudioUtils.beforePlay(h24Fragment.requireContext());
                             h24Fragment.hadithPlayer.start();
                         } else {
                             // If the player could not be created, a hint is shown instead of
                             // playing.
-                            AudioUtils.onPlayerMissing(h24Fragment.I(), h24Fragment.arabicFab);
+                            AudioUtils.onPlayerMissing(h24Fragment.requireContext(), h24Fragment.arabicFab);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -72,10 +72,10 @@ public final class PlayerClickListener3 implements View.OnClickListener {
                                 h24Fragment.hadithPlayer.pause();
                             }
                             h24Fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(h24Fragment.I());
+                            AudioUtils.beforePlay(h24Fragment.requireContext());
                             h24Fragment.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(h24Fragment.I(), h24Fragment.arabicFab);
+                            AudioUtils.onPlayerMissing(h24Fragment.requireContext(), h24Fragment.arabicFab);
                         }
                     }
                 } catch (IllegalStateException e) {

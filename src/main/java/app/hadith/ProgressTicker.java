@@ -20,7 +20,7 @@ final public class ProgressTicker implements Runnable {
      * Each tick casts this to the class chosen by mode and reads that fragment's players, seek
      * bars, icons, text views and handler directly.
      */
-    public final androidx.fragment.app.s_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     /**
      * Mode 8: Hadith14Fragment. For each player, a tick maps the position to a word index, sets
@@ -56,7 +56,7 @@ final public class ProgressTicker implements Runnable {
                 try {
                     // getText().toString() passes plain characters to highlight, so styling
                     // applied on an earlier tick is not fed back into this call.
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ final public class ProgressTicker implements Runnable {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,7 +119,7 @@ final public class ProgressTicker implements Runnable {
                 f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ final public class ProgressTicker implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,7 +160,7 @@ final public class ProgressTicker implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,7 +185,7 @@ final public class ProgressTicker implements Runnable {
                 f.arPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicHadith[awi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicHadith[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -201,7 +201,7 @@ final public class ProgressTicker implements Runnable {
                 f.somPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.somHadith[hwi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.somHadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -226,7 +226,7 @@ final public class ProgressTicker implements Runnable {
                 f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -242,7 +242,7 @@ final public class ProgressTicker implements Runnable {
                 f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -267,7 +267,7 @@ final public class ProgressTicker implements Runnable {
                 f.arIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arSegments[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arSegments[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -283,7 +283,7 @@ final public class ProgressTicker implements Runnable {
                 f.somIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.somSegments[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somSegments[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -307,7 +307,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithTv.setText(AudioUtils.highlight(fragment.I(), f.hadithTv.getText().toString(), f.hadith[awi]));
+                    f.hadithTv.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithTv.getText().toString(), f.hadith[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -322,7 +322,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithT.setText(AudioUtils.highlight(fragment.I(), f.hadithT.getText().toString(), f.hadithTran[sawi]));
+                    f.hadithT.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithT.getText().toString(), f.hadithTran[sawi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -345,7 +345,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -360,7 +360,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationNames[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationNames[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -385,7 +385,7 @@ final public class ProgressTicker implements Runnable {
                 f.arPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvXadith.setText(AudioUtils.highlight(fragment.I(), f.tvXadith.getText().toString(), f.xadith[hwi]));
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -401,7 +401,7 @@ final public class ProgressTicker implements Runnable {
                 f.somPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvTranslation.setText(AudioUtils.highlight(fragment.I(), f.tvTranslation.getText().toString(), f.translation[twi]));
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -425,7 +425,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -440,7 +440,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -464,7 +464,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -479,7 +479,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -504,7 +504,7 @@ final public class ProgressTicker implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -520,7 +520,7 @@ final public class ProgressTicker implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -545,7 +545,7 @@ final public class ProgressTicker implements Runnable {
                 f.imgPlayerAr.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicHadith[hwi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicHadith[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -561,7 +561,7 @@ final public class ProgressTicker implements Runnable {
                 f.imgPlayerSom.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.somHadith[twi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.somHadith[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -585,7 +585,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -600,7 +600,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -624,7 +624,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.I(), f.tv_xadith.getText().toString(), f.statement[twi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.statement[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -639,7 +639,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.I(), f.tv_translation.getText().toString(), f.translate[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translate[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -664,7 +664,7 @@ final public class ProgressTicker implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.arLines[awi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arLines[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -680,7 +680,7 @@ final public class ProgressTicker implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.somLines[hwi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somLines[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -703,7 +703,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.xadithView.setText(AudioUtils.highlight(fragment.I(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                    f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -718,7 +718,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -742,7 +742,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -757,7 +757,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -782,7 +782,7 @@ final public class ProgressTicker implements Runnable {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -798,7 +798,7 @@ final public class ProgressTicker implements Runnable {
                 f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -822,7 +822,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.I(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -837,7 +837,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.I(), f.translationText.getText().toString(), f.translationWords[swi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[swi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -862,7 +862,7 @@ final public class ProgressTicker implements Runnable {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -877,7 +877,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -901,7 +901,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -916,7 +916,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -945,7 +945,7 @@ final public class ProgressTicker implements Runnable {
                         f6.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f6.hadithView.setText(AudioUtils.highlight(fragment.I(), f6.hadithView.getText().toString(), f6.hadithLines[awi]));
+                            f6.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f6.hadithView.getText().toString(), f6.hadithLines[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -961,7 +961,7 @@ final public class ProgressTicker implements Runnable {
                         f6.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f6.translationView.setText(AudioUtils.highlight(fragment.I(), f6.translationView.getText().toString(), f6.translationLines[hwi]));
+                            f6.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f6.translationView.getText().toString(), f6.translationLines[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -988,7 +988,7 @@ final public class ProgressTicker implements Runnable {
                         f7.arImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f7.hadithView.setText(AudioUtils.highlight(fragment.I(), f7.hadithView.getText().toString(), f7.hadithParts[awi]));
+                            f7.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f7.hadithView.getText().toString(), f7.hadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1002,7 +1002,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f7.somPlayer.isPlaying()) f7.somImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f7.translationView.setText(AudioUtils.highlight(fragment.I(), f7.translationView.getText().toString(), f7.translationParts[hwi]));
+                            f7.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f7.translationView.getText().toString(), f7.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1024,7 +1024,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f8.arabicPlayer.isPlaying()) f8.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f8.hadithView.setText(AudioUtils.highlight(fragment.I(), f8.hadithView.getText().toString(), f8.hadithWords[awi]));
+                            f8.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f8.hadithView.getText().toString(), f8.hadithWords[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1040,7 +1040,7 @@ final public class ProgressTicker implements Runnable {
                         f8.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f8.translationView.setText(AudioUtils.highlight(fragment.I(), f8.translationView.getText().toString(), f8.translationWords[hwi]));
+                            f8.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f8.translationView.getText().toString(), f8.translationWords[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1062,7 +1062,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f9.arabicPlayer.isPlaying()) f9.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f9.hadithView.setText(AudioUtils.highlight(fragment.I(), f9.hadithView.getText().toString(), f9.hadithParts[awi]));
+                            f9.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f9.hadithView.getText().toString(), f9.hadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1077,7 +1077,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f9.somaliPlayer.isPlaying()) f9.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f9.translationView.setText(AudioUtils.highlight(fragment.I(), f9.translationView.getText().toString(), f9.translationParts[hwi]));
+                            f9.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f9.translationView.getText().toString(), f9.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1099,7 +1099,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1114,7 +1114,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1136,7 +1136,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithTv.setText(AudioUtils.highlight(fragment.I(), f.hadithTv.getText().toString(), f.hadith[awi]));
+                            f.hadithTv.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithTv.getText().toString(), f.hadith[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1151,7 +1151,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithT.setText(AudioUtils.highlight(fragment.I(), f.hadithT.getText().toString(), f.hadithTran[hwi]));
+                            f.hadithT.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithT.getText().toString(), f.hadithTran[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1174,7 +1174,7 @@ final public class ProgressTicker implements Runnable {
                         f.arImage.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.I(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1190,7 +1190,7 @@ final public class ProgressTicker implements Runnable {
                         f.somImage.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1211,7 +1211,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.xadithView.setText(AudioUtils.highlight(fragment.I(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                            f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1226,7 +1226,7 @@ final public class ProgressTicker implements Runnable {
                     if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.I(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1311,7 +1311,7 @@ final public class ProgressTicker implements Runnable {
      * Building a ticker schedules nothing. The first run has to be posted by the caller, and after
      * that each run reposts itself.
      */
-    public ProgressTicker(int mode, androidx.fragment.app.s_2 fragment) {
+    public ProgressTicker(int mode, androidx.fragment.app.Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -1,6 +1,6 @@
 package app.hadith;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.velrito.arbaciin.R;
 
@@ -13,9 +13,9 @@ import audio.AudioUtils;
 public final class ProgressUpdater implements Runnable {
 
     public final int mode;
-    public final s_2 target;
+    public final Fragment target;
 
-    public ProgressUpdater(int mode, s_2 target) {
+    public ProgressUpdater(int mode, Fragment target) {
         this.mode = mode;
         this.target = target;
     }
@@ -52,7 +52,7 @@ public final class ProgressUpdater implements Runnable {
                         try {
                             // Highlighting reads the view's current text back, so the text must
                             // still contain the segment string.
-                            page.tv_xadith.setText(AudioUtils.highlight(page.I(), page.tv_xadith.getText().toString(), page.statement[progress]));
+                            page.tv_xadith.setText(AudioUtils.highlight(page.requireContext(), page.tv_xadith.getText().toString(), page.statement[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -70,7 +70,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.tv_translation.setText(AudioUtils.highlight(page.I(), page.tv_translation.getText().toString(), page.translate[progress]));
+                            page.tv_translation.setText(AudioUtils.highlight(page.requireContext(), page.tv_translation.getText().toString(), page.translate[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -99,7 +99,7 @@ public final class ProgressUpdater implements Runnable {
                         page.img_ar.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithTv.setText(AudioUtils.highlight(page.I(), page.hadithTv.getText().toString(), page.hadith[progress]));
+                            page.hadithTv.setText(AudioUtils.highlight(page.requireContext(), page.hadithTv.getText().toString(), page.hadith[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -117,7 +117,7 @@ public final class ProgressUpdater implements Runnable {
                         page.img_som.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithT.setText(AudioUtils.highlight(page.I(), page.hadithT.getText().toString(), page.hadithTran[progress]));
+                            page.hadithT.setText(AudioUtils.highlight(page.requireContext(), page.hadithT.getText().toString(), page.hadithTran[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -144,7 +144,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithNames[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithNames[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -162,7 +162,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationNames[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationNames[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -189,7 +189,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.tvXadith.setText(AudioUtils.highlight(page.I(), page.tvXadith.getText().toString(), page.xadith[progress]));
+                            page.tvXadith.setText(AudioUtils.highlight(page.requireContext(), page.tvXadith.getText().toString(), page.xadith[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -207,7 +207,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.tvTranslation.setText(AudioUtils.highlight(page.I(), page.tvTranslation.getText().toString(), page.translation[progress]));
+                            page.tvTranslation.setText(AudioUtils.highlight(page.requireContext(), page.tvTranslation.getText().toString(), page.translation[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -233,7 +233,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithLines[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithLines[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -251,7 +251,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationLines[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationLines[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -278,7 +278,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithText.setText(AudioUtils.highlight(page.I(), page.hadithText.getText().toString(), page.arabicWords[progress]));
+                            page.hadithText.setText(AudioUtils.highlight(page.requireContext(), page.hadithText.getText().toString(), page.arabicWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -296,7 +296,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationText.setText(AudioUtils.highlight(page.I(), page.translationText.getText().toString(), page.translationWords[progress]));
+                            page.translationText.setText(AudioUtils.highlight(page.requireContext(), page.translationText.getText().toString(), page.translationWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -323,7 +323,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.I(), page.hadithView.getText().toString(), page.hadithWords[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -341,7 +341,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.I(), page.translationView.getText().toString(), page.translationWords[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationWords[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -24,7 +24,7 @@ public final class ViewerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioUtils.handleFabClick(owner.I(), "28");
+                AudioUtils.handleFabClick(owner.requireContext(), "28");
                 break;
 
             case 1:
@@ -42,12 +42,12 @@ public final class ViewerClickListener implements View.OnClickListener {
                         }
                         owner.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         // Runs before start() so any preparation it does happens first.
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.arabicPlayer.start();
 
                     } else {
                         // Reached only when the player could not be created.
-                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {
@@ -66,12 +66,12 @@ public final class ViewerClickListener implements View.OnClickListener {
                             owner.arabicPlayer.pause();
                         }
                         owner.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(owner.I());
+                        AudioUtils.beforePlay(owner.requireContext());
                         owner.somaliPlayer.start();
 
                     } else {
                         // Passes fab_ar even for the Somali icon, as the Arabic branch does.
-                        AudioUtils.onPlayerMissing(owner.I(), owner.fab_ar);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.fab_ar);
                     }
 
                 } catch (IllegalStateException e) {
