@@ -17,11 +17,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /**
@@ -74,9 +72,7 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		
 		// An empty default gives a path built from whatever resolveFolder returns for "".
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-		// The Arabic path goes through FolderPaths.resolveFolder, while the Somali path below uses
-		// the stored string as it is.
-		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_01.mp3");
+		String AL_FOLDER = shared_folder_ar + File.separator + "h_01.mp3";
 		File playFileAL = new File(AL_FOLDER);
 		if (!playFileAL.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
@@ -87,7 +83,7 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		// Both checks write to the same frame, so it shows while h_01.mp3 or s_01.mp3 is
 		// missing.
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
-		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_01.mp3");
+		String SO_FOLDER = shared_folder_som + File.separator + "s_01.mp3";
 		File playFileSO = new File(SO_FOLDER);
 		if (!playFileAL.exists() || !playFileSO.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
@@ -135,8 +131,8 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		
 		// Splits the displayed text on ";" into the segments the delayed task posted below works
 		// with.
-		hadithWords = w3_2.o(hadithView, ";");
-		translationWords = w3_2.o(translationView, ";");
+		hadithWords = hadithView.getText().toString().split(";");
+		translationWords = translationView.getText().toString().split(";");
 		
 		try {
 			// First run is 100 ms after the view is built.

@@ -17,9 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -61,10 +59,8 @@ public class Hadith04Fragment extends Fragment {
         FrameLayout arabicShare = inflate.findViewById(R.id.frameAr);
 
 
-        // An empty default folder is passed through FolderPaths.resolveFolder before the file name is joined
-        // on.
-        File audioFile = new File(w3_2.h(FolderPaths.resolveFolder(prefs.getString("shared_folder_ar", "")), File.separator, "h_04.mp3"));
-        File audioFile2 = new File(w3_2.g(prefs.getString("shared_folder_som", ""), File.separator, "s_04.mp3"));
+        File audioFile = new File(prefs.getString("shared_folder_ar", "") + File.separator + "h_04.mp3");
+        File audioFile2 = new File(prefs.getString("shared_folder_som", "") + File.separator + "s_04.mp3");
 
         if (!audioFile.exists()) {
             arabicShare.setVisibility(View.VISIBLE);
@@ -117,8 +113,8 @@ public class Hadith04Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_04));
 
         // The two arrays hold the hadith and translation text split on ";".
-        hadithNames = w3_2.o(hadithView, ";");
-        translationNames = w3_2.o(translationView, ";");
+        hadithNames = hadithView.getText().toString().split(";");
+        translationNames = translationView.getText().toString().split(";");
 
         try {
             // The runnable first runs 100 ms from now; its 28 is passed unchanged.

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -63,7 +61,7 @@ public class Hadith06Fragment extends Fragment {
         String shared_folder_ar = sharedPrefs.getString("shared_folder_ar", "");
         String shared_folder_som = sharedPrefs.getString("shared_folder_som", "");
 
-        if (!new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_06.mp3")).exists()) {
+        if (!new File(shared_folder_ar + File.separator + "h_06.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -71,7 +69,7 @@ public class Hadith06Fragment extends Fragment {
 
 
         // This check runs last on the same frame, so it keeps the frame shown for a missing h_06.mp3.
-        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_06.mp3")).exists()) {
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(shared_folder_som + File.separator + "s_06.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -111,8 +109,8 @@ public class Hadith06Fragment extends Fragment {
         hadithView.setText(getString(R.string.name_06));
         translationView.setText(getString(R.string.nameT_06));
         // The text must be set before splitting. Each ";" starts a new array element.
-        hadithLines = w3_2.o(hadithView, ";");
-        translationLines = w3_2.o(translationView, ";");
+        hadithLines = hadithView.getText().toString().split(";");
+        translationLines = translationView.getText().toString().split(";");
 
         try {
             // The first tick is delayed 100 ms, so it runs after this method has returned the

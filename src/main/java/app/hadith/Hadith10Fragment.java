@@ -17,11 +17,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /**
@@ -73,9 +71,7 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
 		
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-		// The Arabic folder goes through FolderPaths.resolveFolder; the Somali folder below is
-		// used as stored.
-		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_10.mp3");
+		String AL_FOLDER = shared_folder_ar + File.separator + "h_10.mp3";
 		File playFileAL = new File(AL_FOLDER);
 		if (!playFileAL.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
@@ -84,7 +80,7 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		}
 
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
-		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_10.mp3");
+		String SO_FOLDER = shared_folder_som + File.separator + "s_10.mp3";
 		File playFileSO = new File(SO_FOLDER);
 		// Writes the same frame as the check above, so it keeps the frame shown while either file
 		// is missing.
@@ -130,8 +126,8 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		translationView.setText(getString(R.string.nameT_10));
 		
 		// Splits the displayed text on ";" into segments used by the ticker.
-		hadithWords = w3_2.o(hadithView, ";");
-		translationWords = w3_2.o(translationView, ";");
+		hadithWords = hadithView.getText().toString().split(";");
+		translationWords = translationView.getText().toString().split(";");
 		
 		try {
 			// The ticker's first run comes 100 ms after the view is built.

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -60,15 +58,14 @@ public class Hadith14Fragment extends Fragment {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        // The Arabic path goes through FolderPaths.resolveFolder; the Somali one below does not.
-        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_14.mp3"));
+        File arabicFilesToCheck = new File(arabicFolder + File.separator + "h_14.mp3");
         // The Somali check keeps this result, so the frame shows while h_14.mp3 or s_14.mp3 is
         // missing.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
-        File somaliFilesToCheck = new File(w3_2.g(somaliFolder, File.separator, "s_14.mp3"));
+        File somaliFilesToCheck = new File(somaliFolder + File.separator + "s_14.mp3");
         if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
@@ -104,8 +101,8 @@ public class Hadith14Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_14));
 
         // Each text is split on ";" into pieces.
-        this.hadithWords = w3_2.o(hadithView, ";");
-        this.translationWords = w3_2.o(translationView, ";");
+        this.hadithWords = hadithView.getText().toString().split(";");
+        this.translationWords = translationView.getText().toString().split(";");
 
         try {
             // The ticker starts 100 ms later and receives 8.

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -100,10 +98,8 @@ public class Hadith15Fragment extends Fragment {
         FrameLayout layerAr = localView.findViewById(com.velrito.arbaciin.R.id.frameAr);
         // The frame is shown while the audio file is missing from the chosen folder
         String arabicChosenFolder = preferences.getString("shared_folder_ar", "");
-        // The Arabic path goes through FolderPaths.resolveFolder while the Somali path uses the
-        // stored folder as is; an empty preference leaves a bare "/h_15.mp3" path, which normally
-        // does not exist.
-        File arabicAudioFile = new File(w3_2.h(FolderPaths.resolveFolder(arabicChosenFolder), File.separator, "h_15.mp3"));
+        // An empty preference leaves a bare "/h_15.mp3" path, which normally does not exist.
+        File arabicAudioFile = new File(arabicChosenFolder + File.separator + "h_15.mp3");
         if (!arabicAudioFile.exists()) {
             layerAr.setVisibility(View.VISIBLE);
         } else {
@@ -112,7 +108,7 @@ public class Hadith15Fragment extends Fragment {
         // This second check writes to the same frame, so it keeps the frame shown while either
         // file is missing.
         String somaliChosenFolder = preferences.getString("shared_folder_som", "");
-        File somaliAudioFile = new File(w3_2.g(somaliChosenFolder, File.separator, "s_15.mp3"));
+        File somaliAudioFile = new File(somaliChosenFolder + File.separator + "s_15.mp3");
         if (!arabicAudioFile.exists() || !somaliAudioFile.exists()) {
             layerAr.setVisibility(View.VISIBLE);
         } else {
@@ -151,8 +147,8 @@ public class Hadith15Fragment extends Fragment {
         hadithView.setText(getString(com.velrito.arbaciin.R.string.name_15));
         translationView.setText(getString(com.velrito.arbaciin.R.string.nameT_15));
         // The text is split on ";" after it is set on the views, so the parts match what is shown.
-        hadithParts = w3_2.o(hadithView, ";");
-        translationParts = w3_2.o(translationView, ";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
         try {
             // The first progress tick runs 100 ms after the view is built; 9 is passed through to
             // ProgressTicker as given.

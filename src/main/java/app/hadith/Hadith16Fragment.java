@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -89,7 +88,7 @@ public class Hadith16Fragment extends androidx.fragment.app.Fragment {
         String folderPathAr = preferences.getString("shared_folder_ar", "");
         // If the folder preference is unset, the empty default is passed on and the path is built
         // from an empty folder name.
-        File arFile = new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderPathAr), File.separator, "h_16.mp3"));
+        File arFile = new File(folderPathAr + File.separator + "h_16.mp3");
 
         // The frame is shown while the audio file is absent and hidden once the file exists.
         if (!arFile.exists()) {
@@ -100,7 +99,7 @@ public class Hadith16Fragment extends androidx.fragment.app.Fragment {
 
        // Check if somali file exists
         String folderPathSom = preferences.getString("shared_folder_som", "");
-        File somFile = new File(com.onesignal.w3_2.g(folderPathSom, File.separator, "s_16.mp3"));
+        File somFile = new File(folderPathSom + File.separator + "s_16.mp3");
         // This runs after the Arabic check on the same frame, so it keeps the frame shown while
         // either file is missing.
         if (!arFile.exists() || !somFile.exists()) {
@@ -152,8 +151,8 @@ public class Hadith16Fragment extends androidx.fragment.app.Fragment {
         hadithView.setText(getString(R.string.name_16));
         translationView.setText(getString(R.string.nameT_16));
       
-        hadithParts = com.onesignal.w3_2.o(hadithView, ";");
-        translationParts = com.onesignal.w3_2.o(translationView, ";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         //---------------------
         // Start progress updater

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -62,14 +60,14 @@ public class Hadith23Fragment extends Fragment {
         String shared_folder_ar = sharedPrefs.getString("shared_folder_ar", "");
         String shared_folder_som = sharedPrefs.getString("shared_folder_som", "");
 
-        if (!new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_23.mp3")).exists()) {
+        if (!new File(shared_folder_ar + File.separator + "h_23.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
         }
 
         // Both checks drive the same frame, so this second check keeps it shown for a missing h_23.mp3.
-        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_23.mp3")).exists()) {
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(shared_folder_som + File.separator + "s_23.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -109,8 +107,8 @@ public class Hadith23Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_23));
         // Splitting on ";" requires the text to be set first. A string without ";" gives a
         // single-element array.
-        hadithLines = w3_2.o(hadithView, ";");
-        translationLines = w3_2.o(translationView, ";");
+        hadithLines = hadithView.getText().toString().split(";");
+        translationLines = translationView.getText().toString().split(";");
         try {
             // The first progress tick runs 100 ms after the view is built. By then both players
             // and seek bars exist.

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -101,9 +99,7 @@ public class Hadith24Fragment extends Fragment {
 
         // the frame stays visible while a downloaded audio file is missing
         String loadFolderAr = preferences.getString("shared_folder_ar", "");
-        // The Arabic file path goes through FolderPaths.resolveFolder, but the Somali path below
-        // uses the stored string as it is.
-        File fileArabicAudio = new File(w3_2.h(FolderPaths.resolveFolder(loadFolderAr), File.separator, "h_24.mp3"));
+        File fileArabicAudio = new File(loadFolderAr + File.separator + "h_24.mp3");
         if (fileArabicAudio.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {
@@ -111,7 +107,7 @@ public class Hadith24Fragment extends Fragment {
         }
 
         String loadFolderSom = preferences.getString("shared_folder_som", "");
-        File fileSomaliAudio = new File(w3_2.g(loadFolderSom, File.separator, "s_24.mp3"));
+        File fileSomaliAudio = new File(loadFolderSom + File.separator + "s_24.mp3");
 
         // Both checks write to the same frame, so it hides only when both files are there.
         if (fileArabicAudio.exists() && fileSomaliAudio.exists()) {
@@ -157,8 +153,8 @@ public class Hadith24Fragment extends Fragment {
         translationText.setText(getString(R.string.nameT_24));
 
         // Both texts are split on ";" so the ticker can step through them one segment at a time.
-        arabicWords = w3_2.o(hadithText, ";");
-        translationWords = w3_2.o(translationText, ";");
+        arabicWords = hadithText.getText().toString().split(";");
+        translationWords = translationText.getText().toString().split(";");
 
         try {
             // The first progress tick runs after 100 ms; the 18 is passed on to ProgressTicker.

@@ -18,11 +18,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
 
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /**
@@ -87,9 +85,7 @@ public class Hadith26Fragment extends Fragment {
 
         String ar = sharedPreferences.getString("shared_folder_ar", "");
 
-        // The Arabic file path goes through FolderPaths.resolveFolder, while the Somali path below
-        // uses the stored folder as is.
-        File check = new File (w3_2.h(FolderPaths.resolveFolder(ar), File.separator, "h_26.mp3"));
+        File check = new File (ar + File.separator + "h_26.mp3");
         if (!check.exists()) {
             // Both checks write the same frame; the Somali check keeps it shown when this file is
             // missing.
@@ -99,7 +95,7 @@ public class Hadith26Fragment extends Fragment {
         }
 
         String somali = sharedPreferences.getString("shared_folder_som", "");
-        File thisFile = new File(w3_2.g(somali, File.separator, "s_26.mp3"));
+        File thisFile = new File(somali + File.separator + "s_26.mp3");
         if (!check.exists() || !thisFile.exists()) {
             frameLayout.setVisibility(View.VISIBLE);
         } else {
@@ -136,8 +132,8 @@ public class Hadith26Fragment extends Fragment {
         hadithText.setText(getString(R.string.name_26));
         translationText.setText(getString(R.string.nameT_26));
         // Split the Arabic and Somali text on ';'
-        arabicHadith = w3_2.o(hadithText,";");
-        somHadith = w3_2.o(translationText,";");
+        arabicHadith = hadithText.getText().toString().split(";");
+        somHadith = translationText.getText().toString().split(";");
 
         // Start the progress ticker after 100 ms
         try {

@@ -17,11 +17,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 public class Hadith27Fragment extends androidx.fragment.app.Fragment {
@@ -69,9 +67,7 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
 		
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-		// Arabic path goes through FolderPaths.resolveFolder; the Somali one below uses the raw
-		// stored string.
-		String AL_FOLDER = w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_27.mp3");
+		String AL_FOLDER = shared_folder_ar + File.separator + "h_27.mp3";
 		File playFileAL = new File(AL_FOLDER);
 		if (!playFileAL.exists()) {
 			firstFrame.setVisibility(View.VISIBLE);
@@ -80,7 +76,7 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		}
 
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
-		String SO_FOLDER = w3_2.g(shared_folder_som, File.separator, "s_27.mp3");
+		String SO_FOLDER = shared_folder_som + File.separator + "s_27.mp3";
 		File playFileSO = new File(SO_FOLDER);
 		// This second check writes the same frame, so it keeps the frame shown while either file
 		// is missing.
@@ -127,8 +123,8 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		translationView.setText(getString(R.string.nameT_27));
 		
 		// Splits the shown text on ";" into segments for the ticker task.
-		hadithWords = w3_2.o(hadithView, ";");
-		translationWords = w3_2.o(translationView, ";");
+		hadithWords = hadithView.getText().toString().split(";");
+		translationWords = translationView.getText().toString().split(";");
 		
 		try {
 			// The ticker starts 100 ms after the view is created.

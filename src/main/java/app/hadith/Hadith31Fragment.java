@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -61,16 +59,14 @@ public class Hadith31Fragment extends Fragment {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        // Only the Arabic folder goes through FolderPaths.resolveFolder; the Somali path below uses
-        // the stored folder as is.
-        File arabicFilesToCheck = new File(w3_2.h(FolderPaths.resolveFolder(arabicFolder), File.separator, "h_31.mp3"));
+        File arabicFilesToCheck = new File(arabicFolder + File.separator + "h_31.mp3");
         // Both checks drive the same frame, so the Somali check keeps it visible while either file
         // is missing.
         if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
-        File somaliFilesToCheck = new File(w3_2.g(somaliFolder, File.separator, "s_31.mp3"));
+        File somaliFilesToCheck = new File(somaliFolder + File.separator + "s_31.mp3");
         if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
@@ -108,8 +104,8 @@ public class Hadith31Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_31));
 
         // Splits each displayed text on ";" into pieces.
-        this.hadithWords = w3_2.o(hadithView, ";");
-        this.translationWords = w3_2.o(translationView, ";");
+        this.hadithWords = hadithView.getText().toString().split(";");
+        this.translationWords = translationView.getText().toString().split(";");
 
         try {
             // First tick comes after 100 ms; the 25 passed along is handed to ProgressTicker

@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -64,7 +62,7 @@ public class Hadith36Fragment extends Fragment {
         String ar_36 = sharedady.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
-        File ar_sound_36 = new File(w3_2.h(FolderPaths.resolveFolder(ar_36), File.separator, "h_36.mp3"));
+        File ar_sound_36 = new File(ar_36 + File.separator + "h_36.mp3");
         if (ar_sound_36.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {
@@ -74,7 +72,7 @@ public class Hadith36Fragment extends Fragment {
         // This second check writes the same frame, so it hides the frame only when both files
         // are there.
         String som_36 = sharedady.getString("shared_folder_som", "");
-        File som_sound_36 = new File(w3_2.g(som_36, File.separator, "s_36.mp3"));
+        File som_sound_36 = new File(som_36 + File.separator + "s_36.mp3");
         if (ar_sound_36.exists() && som_sound_36.exists()) {
             frameArabic.setVisibility(View.GONE);
         } else {
@@ -113,8 +111,8 @@ public class Hadith36Fragment extends Fragment {
         tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_36));
         tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_36));
         // Splits both texts on semicolons into parallel arrays of sentences.
-        statement = w3_2.o(tv_xadith, ";");
-        translate = w3_2.o(tv_translation, ";");
+        statement = tv_xadith.getText().toString().split(";");
+        translate = tv_translation.getText().toString().split(";");
         try {
             // Starts periodic progress updates 100 ms after the view is built.
             handler.postDelayed(new ProgressUpdater(0, this), 100);

@@ -60,7 +60,7 @@ public class Hadith39Fragment extends Fragment {
 
         // The frame is shown while the audio file is missing from the saved folder
         String folder0 = sp.getString("shared_folder_ar", "");
-        File imgFile0 = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(folder0), File.separator, "h_39.mp3"));
+        File imgFile0 = new File(folder0 + File.separator + "h_39.mp3");
         if(!imgFile0.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
@@ -68,7 +68,7 @@ public class Hadith39Fragment extends Fragment {
         }
 
         String folderSom = sp.getString("shared_folder_som", "");
-        File imgFileSom = new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_39.mp3"));
+        File imgFileSom = new File(folderSom + File.separator + "s_39.mp3");
         if(!imgFile0.exists() || !imgFileSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
@@ -116,8 +116,8 @@ public class Hadith39Fragment extends Fragment {
 
         // The hadith and its translation are split on ';' into parallel segment arrays, read after
         // the text has been set.
-        xadith = com.onesignal.w3_2.o(tvXadith, ";");
-        translation = com.onesignal.w3_2.o(tvTranslation, ";");
+        xadith = tvXadith.getText().toString().split(";");
+        translation = tvTranslation.getText().toString().split(";");
 
 
         try {

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -65,7 +63,7 @@ public class Hadith40Fragment extends Fragment {
         //endregion
 
         // region file check
-        if (!new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), File.separator, "h_40.mp3")).exists()) {
+        if (!new File(shared_folder_ar + File.separator + "h_40.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -74,7 +72,7 @@ public class Hadith40Fragment extends Fragment {
 
         // Both checks drive the same frame, so this later check keeps it shown for a missing
         // h_40.mp3.
-        if (frameAr.getVisibility() == View.VISIBLE || !new File(w3_2.g(shared_folder_som, File.separator, "s_40.mp3")).exists()) {
+        if (frameAr.getVisibility() == View.VISIBLE || !new File(shared_folder_som + File.separator + "s_40.mp3").exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
             frameAr.setVisibility(View.GONE);
@@ -116,8 +114,8 @@ public class Hadith40Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_40));
         // The split reads the text just set above, so it must come after setText. Text with no ";"
         // yields one element.
-        hadithLines = w3_2.o(hadithView, ";");
-        translationLines = w3_2.o(translationView, ";");
+        hadithLines = hadithView.getText().toString().split(";");
+        translationLines = translationView.getText().toString().split(";");
         //endregion
 
         try {

@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
@@ -62,16 +60,14 @@ public class HadithAudioFragment09 extends Fragment {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // The Arabic path goes through FolderPaths.resolveFolder, but the Somali path below uses the stored
-        // folder string as it is.
-        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_09.mp3"));
+        File fileAr = new File(shared_folder_ar + separator + "h_09.mp3");
         if (fileAr.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
             frameAds.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
-        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_09.mp3"));
+        File fileSom = new File(shared_folder_som + separator + "s_09.mp3");
         if (fileAr.exists() && fileSom.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
@@ -118,8 +114,8 @@ public class HadithAudioFragment09 extends Fragment {
         translationView.setText(getString(R.string.nameT_09));
 
         // The texts are split on ';' only after setText, so the parts match the displayed strings.
-        hadithParts = w3_2.o(hadithView, ";");
-        translationParts = w3_2.o(translationView, ";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         try {
             // Starts the progress updates 100 ms after the view is built. The 3 picks this page's

@@ -21,7 +21,6 @@ import com.velrito.arbaciin.R;
 import java.io.File;
 
 import audio.AudioUtils;
-import paths.FolderPaths;
 
 /**
  * Screen for hadith 11: shows the Arabic text and its translation, with one player per language
@@ -56,12 +55,10 @@ public class HadithAudioFragment11 extends Fragment {
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // The Somali check runs after this one and keeps the frame shown when h_11.mp3 is
         // missing.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(folderAr + File.separator + "h_11.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
-        // This path is built from the raw Somali folder, not passed through FolderPaths.resolveFolder
-        // like the Arabic one.
-        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_11.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(folderSom + File.separator + "s_11.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -145,8 +142,8 @@ public class HadithAudioFragment11 extends Fragment {
         hadithT.setText(getString(R.string.nameT_11));
 
         // Splits the shown text on ';' into segments, kept for the progress ticker.
-        hadith = com.onesignal.w3_2.o(hadithTv, ";");
-        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+        hadith = hadithTv.getText().toString().split(";");
+        hadithTran = hadithT.getText().toString().split(";");
 
         try {
             // The first tick runs 100 ms after the view is built; 5 selects this ticker's mode.

@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
@@ -58,15 +56,14 @@ public class HadithAudioFragment18 extends Fragment {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // The Arabic folder goes through FolderPaths.resolveFolder; the Somali folder is used as stored.
-        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_18.mp3"));
+        File fileAr = new File(shared_folder_ar + separator + "h_18.mp3");
         if (fileAr.exists()) {
             aFrameAds.setVisibility(View.GONE);
         } else {
             aFrameAds.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
-        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_18.mp3"));
+        File fileSom = new File(shared_folder_som + separator + "s_18.mp3");
         if (fileAr.exists() && fileSom.exists()) {
             aFrameAds.setVisibility(View.GONE);
         } else {
@@ -109,8 +106,8 @@ public class HadithAudioFragment18 extends Fragment {
         translationView.setText(getString(R.string.nameT_18));
 
         // Splits on ';' after setText, so the parts match the displayed strings.
-        hadithParts = w3_2.o(hadithView, ";");
-        translationParts = w3_2.o(translationView, ";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
 
         try {

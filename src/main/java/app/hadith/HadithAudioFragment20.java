@@ -21,7 +21,6 @@ import com.velrito.arbaciin.R;
 import java.io.File;
 
 import audio.AudioUtils;
-import paths.FolderPaths;
 
 /**
  * Screen for hadith 20. Clicks go to Hadith20ClickListener: mode 0 is the FAB, 1 is Arabic and 2
@@ -55,11 +54,10 @@ public class HadithAudioFragment20 extends Fragment {
         FrameLayout frame = view.findViewById(R.id.frameAr);
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // The Somali check below keeps the frame shown when h_20.mp3 is missing.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(folderAr + File.separator + "h_20.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
-        // Unlike the Arabic path, the Somali folder is used without FolderPaths.resolveFolder.
-        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_20.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(folderSom + File.separator + "s_20.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -98,8 +96,8 @@ public class HadithAudioFragment20 extends Fragment {
         hadithT.setText(getString(R.string.nameT_20));
 
         // The text split on ';' is stored for the ticker to step through.
-        hadith = com.onesignal.w3_2.o(hadithTv, ";");
-        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+        hadith = hadithTv.getText().toString().split(";");
+        hadithTran = hadithT.getText().toString().split(";");
 
         try {
             // The ticker starts 100 ms after setup; 14 is its mode for this screen.

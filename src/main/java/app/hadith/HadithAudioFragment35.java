@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /** @noinspection ALL*/
@@ -59,8 +57,7 @@ public class HadithAudioFragment35 extends Fragment {
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
-        // Only the Arabic folder is passed through FolderPaths.resolveFolder before the file name is appended.
-        File fileAr = new File(w3_2.h(FolderPaths.resolveFolder(shared_folder_ar), separator, "h_35.mp3"));
+        File fileAr = new File(shared_folder_ar + separator + "h_35.mp3");
         if (fileAr.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
@@ -68,7 +65,7 @@ public class HadithAudioFragment35 extends Fragment {
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
 
-        File fileSom = new File(w3_2.g(shared_folder_som, separator, "s_35.mp3"));
+        File fileSom = new File(shared_folder_som + separator + "s_35.mp3");
         if (fileAr.exists() && fileSom.exists()) {
             frameAds.setVisibility(View.GONE);
         } else {
@@ -114,8 +111,8 @@ public class HadithAudioFragment35 extends Fragment {
 
         // Splits the shown texts on ';' after they are set, so the parts follow the displayed
         // strings.
-        hadithParts = w3_2.o(hadithView, ";");
-        translationParts = w3_2.o(translationView, ";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         try {
             // First progress update runs after 100 ms. The 29 selects this page's branch in

@@ -21,7 +21,6 @@ import com.velrito.arbaciin.R;
 import java.io.File;
 
 import audio.AudioUtils;
-import paths.FolderPaths;
 
 /**
  * Screen for hadith 37. Click modes are 0 for the FAB, 1 for Arabic and 2 for Somali, via
@@ -57,11 +56,10 @@ public class HadithAudioFragment37 extends Fragment {
         String folderAr = sharedPreferences.getString("shared_folder_ar", "");
         // The Somali existence check that follows keeps the frame shown when h_37.mp3 is
         // missing.
-        if (!new File(com.onesignal.w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (!new File(folderAr + File.separator + "h_37.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
         String folderSom = sharedPreferences.getString("shared_folder_som", "");
-        // The Somali path uses the stored folder as is, unlike the Arabic one.
-        if (frame.getVisibility() == View.VISIBLE || !new File(com.onesignal.w3_2.g(folderSom, File.separator, "s_37.mp3")).exists()) frame.setVisibility(View.VISIBLE);
+        if (frame.getVisibility() == View.VISIBLE || !new File(folderSom + File.separator + "s_37.mp3").exists()) frame.setVisibility(View.VISIBLE);
         else frame.setVisibility(View.GONE);
 
         //CREATE MEDIA PLAYER OF ARABIC AND SOMALI VOICE RECORD------------//
@@ -99,8 +97,8 @@ public class HadithAudioFragment37 extends Fragment {
         hadithT.setText(getString(R.string.nameT_37));
 
         // Splits the displayed text into ';'-separated segments for the updater.
-        hadith = com.onesignal.w3_2.o(hadithTv, ";");
-        hadithTran = com.onesignal.w3_2.o(hadithT, ";");
+        hadith = hadithTv.getText().toString().split(";");
+        hadithTran = hadithT.getText().toString().split(";");
 
         try {
             // This screen uses ProgressUpdater in mode 1, first run after 100 ms.

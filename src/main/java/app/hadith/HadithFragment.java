@@ -18,11 +18,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
 import java.io.File;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 /**
@@ -68,7 +66,7 @@ public class HadithFragment extends Fragment {
 
         // An empty stored folder is passed on unchanged to build the path.
         String sharedAr = prefs.getString("shared_folder_ar", "");
-        String pathAr = w3_2.h(FolderPaths.resolveFolder(sharedAr), File.separator, "h_19.mp3");
+        String pathAr = sharedAr + File.separator + "h_19.mp3";
         File arabic = new File(pathAr);
         // frameAr is shown when the file is absent and hidden when present.
         if (!arabic.exists()) {
@@ -78,7 +76,7 @@ public class HadithFragment extends Fragment {
         }
 
         String sharedSom = prefs.getString("shared_folder_som", "");
-        String pathSom = w3_2.g(sharedSom, File.separator, "s_19.mp3");
+        String pathSom = sharedSom + File.separator + "s_19.mp3";
         File somali = new File(pathSom);
         // This check also sets frameAr, so it keeps it shown while either file is missing.
         if (!arabic.exists() || !somali.exists()) {
@@ -123,8 +121,8 @@ public class HadithFragment extends Fragment {
 
         // Segments are split from the displayed text on ";", and the ticker uses them to highlight
         // the part matching playback time.
-        arSegments  = w3_2.o(hadithView, ";");
-        somSegments = w3_2.o(translationView, ";");
+        arSegments  = hadithView.getText().toString().split(";");
+        somSegments = translationView.getText().toString().split(";");
 
         try {
             // Starts the 100 ms refresh loop, which keeps re-posting on this handler.

@@ -17,9 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -72,7 +70,7 @@ public class HadithFragment03 extends Fragment {
         String folderAr = prefs.getString("shared_folder_ar", "");
         // The frame's visibility depends on whether the downloaded Arabic file exists at this
         // path.
-        File audioAr = new File(w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_03.mp3"));
+        File audioAr = new File(folderAr + File.separator + "h_03.mp3");
         if (!audioAr.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +81,7 @@ public class HadithFragment03 extends Fragment {
         String folderSom = prefs.getString("shared_folder_som", "");
         // This check runs after the Arabic one and sets the same frame, so it keeps the frame
         // shown while either file is missing.
-        File audioSom = new File(w3_2.g(folderSom, File.separator, "s_03.mp3"));
+        File audioSom = new File(folderSom + File.separator + "s_03.mp3");
         if (!audioAr.exists() || !audioSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
@@ -123,8 +121,8 @@ public class HadithFragment03 extends Fragment {
         translationView.setText(getString(R.string.nameT_03));
 
         // Each text is split on ";" so it can be handled segment by segment.
-        hadithLines = w3_2.o(hadithView, ";");
-        translationLines = w3_2.o(translationView, ";");
+        hadithLines = hadithView.getText().toString().split(";");
+        translationLines = translationView.getText().toString().split(";");
         // Schedules a task 100 ms after the view is built; any exception from posting is logged,
         // not thrown.
         try{handler.postDelayed(new androidx.activity.f_2(27, this), 100);}

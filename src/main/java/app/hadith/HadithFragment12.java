@@ -17,9 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
 
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -62,7 +60,7 @@ public class HadithFragment12 extends Fragment {
         // Check Arabic audio file
         String folderAr = prefs.getString("shared_folder_ar", "");
         // The frame's visibility depends on whether the downloaded Arabic file exists here.
-        File audioAr = new File(w3_2.h(FolderPaths.resolveFolder(folderAr), File.separator, "h_12.mp3"));
+        File audioAr = new File(folderAr + File.separator + "h_12.mp3");
         if (!audioAr.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
@@ -72,7 +70,7 @@ public class HadithFragment12 extends Fragment {
         // Check Somali audio file
         String folderSom = prefs.getString("shared_folder_som", "");
         // This runs after the Arabic check on the same frame, so it keeps it shown while either is missing.
-        File audioSom = new File(w3_2.g(folderSom, File.separator, "s_12.mp3"));
+        File audioSom = new File(folderSom + File.separator + "s_12.mp3");
         if (!audioAr.exists() || !audioSom.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         } else {
@@ -110,8 +108,8 @@ public class HadithFragment12 extends Fragment {
         translationView.setText(getString(R.string.nameT_12));
 
         // Texts are split on ";" into segments.
-        hadithLines = w3_2.o(hadithView, ";");
-        translationLines = w3_2.o(translationView, ";");
+        hadithLines = hadithView.getText().toString().split(";");
+        translationLines = translationView.getText().toString().split(";");
         // Schedules a task 100 ms after the view is built.
         try{hand.postDelayed(new ProgressTicker(6, this), 100);}
         catch (Exception e){e.printStackTrace();}

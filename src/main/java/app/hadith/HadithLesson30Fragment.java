@@ -63,9 +63,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
 
         File filePlayButton;
 
-        // The Arabic path goes through FolderPaths.resolveFolder first; the Somali path below uses the
-        // saved value as it is.
-        filePlayButton = new File(com.onesignal.w3_2.h(paths.FolderPaths.resolveFolder(saved), File.separator, "h_30.mp3"));
+        filePlayButton = new File(saved + File.separator + "h_30.mp3");
 
         if (!filePlayButton.exists()) {
 
@@ -81,7 +79,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
 
         File filePlayButtonSom;
 
-        filePlayButtonSom = new File(com.onesignal.w3_2.g(savedSom, File.separator, "s_30.mp3"));
+        filePlayButtonSom = new File(savedSom + File.separator + "s_30.mp3");
 
         // This check runs second and keeps firstFrame shown while either file is missing.
         if (!filePlayButton.exists() || !filePlayButtonSom.exists()) {
@@ -131,8 +129,8 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
         translationView.setText(getString(R.string.nameT_30));
 
         // Split text into parts at ';'
-        xadithParts = com.onesignal.w3_2.o(xadithView, ";");
-        translationParts = com.onesignal.w3_2.o(translationView, ";");
+        xadithParts = xadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         // Start the progress ticker after 100 ms
         try {

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velrito.arbaciin.R;
-import com.onesignal.w3_2;
-import paths.FolderPaths;
 import audio.AudioUtils;
 
 import java.io.File;
@@ -122,16 +120,14 @@ public class HadithPlayerFragment08 extends Fragment {
         String separator = File.separator;
         // Both checks write to the same frame and the Somali one runs second, so it hides the frame
         // only when the Arabic check hid it too.
-        if (new File(w3_2.h(FolderPaths.resolveFolder(ARscheme), separator, "h_08.mp3")).exists()) {
+        if (new File(ARscheme + separator + "h_08.mp3").exists()) {
             common.setVisibility(View.GONE);
         } else {
             common.setVisibility(View.VISIBLE);
         };
 
         String SOscheme = preferences.getString("shared_folder_som", "");
-        // Unlike the Arabic path, the Somali folder string is used as stored, with no
-        // FolderPaths.resolveFolder call.
-        if (common.getVisibility() == View.GONE && new File(w3_2.g(SOscheme, separator, "s_08.mp3")).exists()) {
+        if (common.getVisibility() == View.GONE && new File(SOscheme + separator + "s_08.mp3").exists()) {
             common.setVisibility(View.GONE);
         } else {
             common.setVisibility(View.VISIBLE);
@@ -171,8 +167,8 @@ public class HadithPlayerFragment08 extends Fragment {
         hadithView.setText(getString(R.string.name_08));
         translationView.setText(getString(R.string.nameT_08));
         // Both texts are split on ";" after setText, so each word array follows the text just set.
-        hadithWords = w3_2.o(hadithView, ";");
-        translationWords = w3_2.o(translationView, ";");
+        hadithWords = hadithView.getText().toString().split(";");
+        translationWords = translationView.getText().toString().split(";");
         try {
             // The ticker starts 100 ms after the view is built; any exception from posting is only
             // printed.
