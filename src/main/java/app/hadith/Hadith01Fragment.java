@@ -136,7 +136,7 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		
 		try {
 			// First run is 100 ms after the view is built.
-			handler.postDelayed(new androidx.activity.f_2(25, this), 100L);
+			handler.postDelayed(new FirstPagesTicker(25, this), 100L);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

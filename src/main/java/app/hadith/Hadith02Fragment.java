@@ -115,7 +115,7 @@ public class Hadith02Fragment extends Fragment {
         translate = tv_translation.getText().toString().split(";");
         try {
             // Starts periodic progress updates 100 ms after the view is built.
-            handler.postDelayed(new androidx.activity.f_2(26, this), 100);
+            handler.postDelayed(new FirstPagesTicker(26, this), 100);
         }catch (Exception e){
             e.printStackTrace();
         }

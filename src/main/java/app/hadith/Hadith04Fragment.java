@@ -118,7 +118,7 @@ public class Hadith04Fragment extends Fragment {
 
         try {
             // The runnable first runs 100 ms from now; its 28 is passed unchanged.
-            handler.postDelayed(new androidx.activity.f_2(28, this), 100L);
+            handler.postDelayed(new FirstPagesTicker(28, this), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }

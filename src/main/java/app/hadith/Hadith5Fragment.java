@@ -123,7 +123,7 @@ public class Hadith5Fragment extends Fragment {
         try {
             // The first tick runs 100 ms after the view is built, once the players and seek bars
             // above are assigned.
-            aHandler.postDelayed(new androidx.activity.f_2(29, this), 100);
+            aHandler.postDelayed(new FirstPagesTicker(29, this), 100);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -125,7 +125,7 @@ public class HadithFragment03 extends Fragment {
         translationLines = translationView.getText().toString().split(";");
         // Schedules a task 100 ms after the view is built; any exception from posting is logged,
         // not thrown.
-        try{handler.postDelayed(new androidx.activity.f_2(27, this), 100);}
+        try{handler.postDelayed(new FirstPagesTicker(27, this), 100);}
         catch (Exception e ){e.printStackTrace();}
         
         AudioUtils.setupView(view);

@@ -22,8 +22,6 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c2.p_2;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.lf;
@@ -47,6 +45,8 @@ import ui.BaseActivity;
 import ui.DrawerToggle;
 import ui.MainClickListener;
 import ui.MainPagerAdapter;
+import ui.NotificationPermissionCallback;
+import ui.PageSavingCallback;
 
 import w3.e0_2;
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
                 != PackageManager.PERMISSION_GRANTED) {
             // Register the notification permission request and launch it
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new p_2(21))
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(21))
                     .launch(Manifest.permission.POST_NOTIFICATIONS);
         }
 
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Register the page change callback
         viewPager.registerOnPageChangeCallback(
-                new androidx.viewpager2.adapter.c_2(2, this)
+                new PageSavingCallback(2, this)
         );
     }
 

@@ -1,14 +1,14 @@
-package c2;
+package ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
 /**
  * The answer to the notification permission request; the app goes on either way.
  */
-public final class p_2 implements ActivityResultCallback<Boolean> {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean> {
     public final int mode;
 
-    public p_2(int mode) {
+    public NotificationPermissionCallback(int mode) {
         this.mode = mode;
     }
 

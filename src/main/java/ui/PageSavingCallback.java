@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package ui;
 
 import android.preference.PreferenceManager;
 
@@ -9,11 +9,11 @@ import com.velrito.arbaciin.MainActivity;
 /**
  * The main pager's page callback: saves the page shown, one-based, as "shared_count".
  */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class PageSavingCallback extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final MainActivity activity;
 
-    public c_2(int mode, MainActivity activity) {
+    public PageSavingCallback(int mode, MainActivity activity) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -1,20 +1,15 @@
-package androidx.activity;
+package app.hadith;
 
 import com.velrito.arbaciin.R;
 
-import app.hadith.Hadith01Fragment;
-import app.hadith.Hadith02Fragment;
-import app.hadith.Hadith04Fragment;
-import app.hadith.Hadith5Fragment;
-import app.hadith.HadithFragment03;
 import audio.AudioUtils;
 
 /**
- * The app's own ticker of hadith pages 1 to 5, merged into this package by the minifier. Like
- * ProgressTicker, it re-posts itself every 100 ms to sync a page's seek bars, play icons and
- * highlighted text part; {@code mode} 25 to 29 stands for page 1 to 5.
+ * The ticker of hadith pages 1 to 5. Like ProgressTicker, it re-posts itself every 100 ms to sync
+ * a page's seek bars, play icons and highlighted text part; {@code mode} 25 to 29 stands for page
+ * 1 to 5.
  */
-public final class f_2 implements Runnable {
+public final class FirstPagesTicker implements Runnable {
     /**
      * Chooses the fragment class that run() casts to; fixed for the ticker's lifetime.
      */
@@ -28,7 +23,7 @@ public final class f_2 implements Runnable {
      * Building a ticker schedules nothing; the page posts the first run, then each run reposts
      * itself.
      */
-    public f_2(int mode, androidx.fragment.app.Fragment fragment) {
+    public FirstPagesTicker(int mode, androidx.fragment.app.Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
