@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -61,10 +60,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public AdView adView;
     public RelativeLayout showcaseLayout;
 
-    public MainActivity() {
-        new Handler();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,16 +68,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         pagerAdapter = new MainPagerAdapter(this);
 
-        viewPager = (ViewPager2) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
-        dayNightPrefs = getSharedPreferences("DAY_NIGHT_SAVE", 0);
-        folderPrefs = getSharedPreferences("SHARED_FOLDER", 0);
-        showCasePrefs = getSharedPreferences("SHARED_SHOW_CASE", 0);
+        dayNightPrefs = getSharedPreferences("DAY_NIGHT_SAVE", MODE_PRIVATE);
+        folderPrefs = getSharedPreferences("SHARED_FOLDER", MODE_PRIVATE);
+        showCasePrefs = getSharedPreferences("SHARED_SHOW_CASE", MODE_PRIVATE);
 
-        showcaseLayout = (RelativeLayout) findViewById(R.id.rl_showcase);
-        backImage = (ImageView) findViewById(R.id.backmain);
+        showcaseLayout = findViewById(R.id.rl_showcase);
+        backImage = findViewById(R.id.backmain);
 
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
 
         // The showcase overlay shows until "shared_show_case" is stored as true; with no stored
         // value it is visible.
@@ -174,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         o3.e_2 adRequest = new o3.e_2(new z_2(13));
         adView.b(adRequest);
 
@@ -191,13 +186,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         switch (currentDNS) {
             case "system":
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "day":
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "night":
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             default:
                 break;
@@ -247,12 +242,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // from this menu.
         if (item.getItemId() == R.id.menu_high) {
             dayNightPrefs.edit().putString("day_night_save", "day").apply();
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         } else if (item.getItemId() == R.id.menu_low) {
 
             dayNightPrefs.edit().putString("day_night_save", "night").apply();
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
 
         return super.onOptionsItemSelected(item);

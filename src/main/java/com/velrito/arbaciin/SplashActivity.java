@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -72,15 +73,15 @@ public class SplashActivity extends AppCompatActivity {
 
             Context context = TedPermissionProvider.h;
 
-            String[] rs = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE};
-            String rd = context.getString(R.string.tedpermission_close);
-            String cf = context.getString(R.string.tedpermission_confirm);
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE};
+            String closeText = context.getString(R.string.tedpermission_close);
+            String confirmText = context.getString(R.string.tedpermission_confirm);
 
-            CharSequence rtl = context.getText(R.string.rationale_title);
-            CharSequence rml = context.getText(R.string.rationale_message);
+            CharSequence rationaleTitle = context.getText(R.string.rationale_title);
+            CharSequence rationaleMessage = context.getText(R.string.rationale_message);
 
             // The permission list must not be empty; the library rejects an empty request.
-            if (c_2.H(rs)) {
+            if (c_2.H(permissions)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
 
@@ -90,18 +91,18 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(new Intent(this, MainActivity.class));
             } else {
                 Intent intent = new Intent(context, TedPermissionActivity.class);
-                intent.putExtra("permissions", rs);
-                intent.putExtra("rationale_title", rtl);
-                intent.putExtra("rationale_message", rml);
+                intent.putExtra("permissions", permissions);
+                intent.putExtra("rationale_title", rationaleTitle);
+                intent.putExtra("rationale_message", rationaleMessage);
                 intent.putExtra("deny_title", (CharSequence) "Permission denied");
                 intent.putExtra("deny_message",
                         (CharSequence) "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
                 intent.putExtra("package_name", context.getPackageName());
                 intent.putExtra("setting_button", true);
-                intent.putExtra("denied_dialog_close_text", (CharSequence) rd);
-                intent.putExtra("rationale_confirm_text", (CharSequence) cf);
+                intent.putExtra("denied_dialog_close_text", (CharSequence) closeText);
+                intent.putExtra("rationale_confirm_text", (CharSequence) confirmText);
                 intent.putExtra("setting_button_text", (CharSequence) "ALLOW");
-                intent.putExtra("screen_orientation", -1);
+                intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 // NEW_TASK is needed because the start uses the provider context rather than this
                 // activity; NO_HISTORY keeps the permission screen off the back stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -115,8 +116,8 @@ public class SplashActivity extends AppCompatActivity {
                 context.startActivity(intent);
 
                 // Remember that each permission has been requested once
-                for (String requested : rs) {
-                    d7.c_2.a.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                for (String requested : permissions) {
+                    d7.c_2.a.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).edit()
                             .putBoolean("IS_FIRST_REQUEST_" + requested, false).apply();
                 }
             }
