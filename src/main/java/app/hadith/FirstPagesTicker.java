@@ -241,7 +241,7 @@ public final class FirstPagesTicker implements Runnable {
     @Override
     public final void run() {
         // Modes 25 to 29 are hadith pages 1 to 5. Any other mode falls to page 5, and a mode paired
-        // with the wrong fragment throws ClassCastException at the cast inside the slot.
+        // with the wrong fragment throws ClassCastException at the cast inside the page's method.
         switch (this.mode) {
             case 25:
                 this.updatePage1();

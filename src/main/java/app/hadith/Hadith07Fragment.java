@@ -143,8 +143,8 @@ public class Hadith07Fragment extends androidx.fragment.app.Fragment {
 
       // Mode 0 seeks arPlayer and mode 1 seeks somPlayer. Only user drags seek, so progress set
       // from code does not move the audio.
-      arSeekBar.setOnSeekBarChangeListener(new SeekListener41(this, 0));
-      somSeekBar.setOnSeekBarChangeListener(new SeekListener41(this, 1));
+      arSeekBar.setOnSeekBarChangeListener(new Hadith07SeekListener(this, 0));
+      somSeekBar.setOnSeekBarChangeListener(new Hadith07SeekListener(this, 1));
 
         //---------------------
         // TextViews

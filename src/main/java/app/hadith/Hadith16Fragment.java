@@ -141,9 +141,9 @@ public class Hadith16Fragment extends androidx.fragment.app.Fragment {
         arFab.setOnClickListener(new Hadith16PlayerListener(this, 0));
 
       // Set seekbar listeners
-        arSeekBar.setOnSeekBarChangeListener(new SeekListener24(this, 0));
+        arSeekBar.setOnSeekBarChangeListener(new Hadith16SeekListener(this, 0));
         // Mode 0 seeks arPlayer and mode 1 seeks somPlayer. Only user drags seek the audio.
-        somSeekBar.setOnSeekBarChangeListener(new SeekListener24(this, 1));
+        somSeekBar.setOnSeekBarChangeListener(new Hadith16SeekListener(this, 1));
 
         //---------------------
         // Set hadith text

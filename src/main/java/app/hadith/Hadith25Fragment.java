@@ -138,10 +138,10 @@ public class Hadith25Fragment extends androidx.fragment.app.Fragment {
       
       //---------------------
       // Listeners
-        arImage.setOnClickListener(new PlaybackClickListener24(this, 1));
+        arImage.setOnClickListener(new Hadith25ClickListener(this, 1));
         // Mode 1 drives the Arabic player, mode 2 the Somali player, and mode 0 the fab.
-        somImage.setOnClickListener(new PlaybackClickListener24(this, 2));
-        arFab.setOnClickListener(new PlaybackClickListener24(this, 0));
+        somImage.setOnClickListener(new Hadith25ClickListener(this, 2));
+        arFab.setOnClickListener(new Hadith25ClickListener(this, 0));
 
       // Mode 0 seeks arPlayer and mode 1 seeks somPlayer. Only user drags seek the audio.
       arSeekBar.setOnSeekBarChangeListener(new Hadith25SeekBarListener(this, 0));

@@ -114,13 +114,13 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
         }
 
         // Set click listeners
-        arabicIcon.setOnClickListener(new LastPlayClickListener(this, 1));
-        somaliIcon.setOnClickListener(new LastPlayClickListener(this, 2));
-        playFab.setOnClickListener(new LastPlayClickListener(this, MODE_NONE));
+        arabicIcon.setOnClickListener(new Hadith13ClickListener(this, 1));
+        somaliIcon.setOnClickListener(new Hadith13ClickListener(this, 2));
+        playFab.setOnClickListener(new Hadith13ClickListener(this, MODE_NONE));
 
         // Initialize SeekBar listeners
-        arabicSeekBar.setOnSeekBarChangeListener(new LastSeekListener(this, 0));
-        somaliSeekBar.setOnSeekBarChangeListener(new LastSeekListener(this, 1));
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith13SeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith13SeekListener(this, 1));
 
         // Set text values
         titleView.setText("Xadiithka 13aad");

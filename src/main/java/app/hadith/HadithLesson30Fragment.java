@@ -115,13 +115,13 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
         }
 
         // Set click listeners
-        arabicIcon.setOnClickListener(new MidPlayClickListener(this, 1));
-        somaliIcon.setOnClickListener(new MidPlayClickListener(this, 2));
-        playFab.setOnClickListener(new MidPlayClickListener(this, MODE_NONE));
+        arabicIcon.setOnClickListener(new Hadith30ClickListener(this, 1));
+        somaliIcon.setOnClickListener(new Hadith30ClickListener(this, 2));
+        playFab.setOnClickListener(new Hadith30ClickListener(this, MODE_NONE));
 
         // Initialize SeekBar listeners
-        arabicSeekBar.setOnSeekBarChangeListener(new MidSeekListener(this, 0));
-        somaliSeekBar.setOnSeekBarChangeListener(new MidSeekListener(this, 1));
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith30SeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith30SeekListener(this, 1));
 
         // Set text values
         titleView.setText("Xadiithka 30aad");

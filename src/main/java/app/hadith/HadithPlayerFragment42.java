@@ -156,9 +156,9 @@ public class HadithPlayerFragment42 extends Fragment {
         }
 
         // Mode 1 is the Arabic button, mode 2 the Somali button and mode 0 the floating button.
-        arabicPlayButton.setOnClickListener(new PlaybackClickListener41(this, 1));
-        somaliPlayButton.setOnClickListener(new PlaybackClickListener41(this, 2));
-        arabicFab.setOnClickListener(new PlaybackClickListener41(this, 0));
+        arabicPlayButton.setOnClickListener(new Hadith42ClickListener(this, 1));
+        somaliPlayButton.setOnClickListener(new Hadith42ClickListener(this, 2));
+        arabicFab.setOnClickListener(new Hadith42ClickListener(this, 0));
         // Seek bar modes must match the listener's switch: 0 for Arabic, 1 for Somali.
         arabicSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 0));
         somaliSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 1));

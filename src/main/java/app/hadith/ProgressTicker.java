@@ -27,7 +27,7 @@ final public class ProgressTicker implements Runnable {
      * the seek bar, resets the icon when not playing and highlights the current word when playing.
      * It then schedules the next tick in 100 ms.
      */
-    private void updateProgressSlot1() {
+    private void updatePage14() {
         // If this ticker was built with mode 8 and some other fragment type, this cast throws
         // ClassCastException. That happens before postDelayed, so the ticker is not rescheduled.
         Hadith14Fragment f = (Hadith14Fragment) fragment;
@@ -88,10 +88,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 9: Hadith15Fragment. Same steps as slot 1, with hadithParts and translationParts as the
-     * segments and arabicPlayButton and somaliPlayButton as the icons.
+     * Mode 9: Hadith15Fragment. Same steps as updatePage14, with hadithParts and translationParts
+     * as the segments and arabicPlayButton and somaliPlayButton as the icons.
      */
-    private void updateProgressSlot2() {
+    private void updatePage15() {
         Hadith15Fragment f = (Hadith15Fragment) fragment;
         if (f.arabicPlayer != null) {
             int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
@@ -132,7 +132,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 10: Hadith16Fragment. Here arPlayer and somPlayer drive arSeekBar and somSeekBar, with
      * arImage and somImage as the icons.
      */
-    private void updateProgressSlot3() {
+    private void updatePage16() {
         Hadith16Fragment f = (Hadith16Fragment) fragment;
         if (f.arPlayer != null) {
             int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
@@ -173,7 +173,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 11: Hadith17Fragment. Segments are arabicHadith for the Arabic side and somHadith for
      * the Somali side, with arPlayerImage and somPlayerImage as the icons.
      */
-    private void updateProgressSlot4() {
+    private void updatePage17() {
         Hadith17Fragment f = (Hadith17Fragment) fragment;
         if (f.arPlayer != null) {
             int awi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
@@ -211,10 +211,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 12: HadithAudioFragment18. The layout matches slot 1, but with hadithParts and
+     * Mode 12: HadithAudioFragment18. The layout matches updatePage14, but with hadithParts and
      * translationParts in place of word arrays.
      */
-    private void updateProgressSlot5() {
+    private void updatePage18() {
         HadithAudioFragment18 f = (HadithAudioFragment18) fragment;
         if (f.arabicPlayer != null) {
             int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
@@ -255,7 +255,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 13: HadithFragment, the one mode whose class name carries no number. Segments are
      * arSegments and somSegments, with arIcon and somIcon as the icons.
      */
-    private void updateProgressSlot6() {
+    private void updatePage19() {
         HadithFragment f = (HadithFragment) fragment;
         if (f.arPlayer != null) {
             int hwi = (f.arPlayer.getCurrentPosition() * f.arSegments.length) / f.arPlayer.getDuration();
@@ -296,7 +296,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 14: HadithAudioFragment20. Segments are hadith and hadithTran, with img_ar and img_som
      * as the icons.
      */
-    private void updateProgressSlot7() {
+    private void updatePage20() {
         HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
         if (f.mediaPlayer != null) {
             int awi = (f.mediaPlayer.getCurrentPosition() * f.hadith.length) / f.mediaPlayer.getDuration();
@@ -335,7 +335,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 15: Hadith21Fragment. Segments are hadithNames and translationNames; as everywhere, the
      * length of each array sets how finely the clip is split.
      */
-    private void updateProgressSlot8() {
+    private void updatePage21() {
         Hadith21Fragment f = (Hadith21Fragment) fragment;
         if (f.arabicPlayer != null) {
             int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithNames.length) / f.arabicPlayer.getDuration();
@@ -373,7 +373,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 16: Hadith22Fragment. Segments are xadith and translation, driven by arPlayer and
      * somPlayer with arPlayButton and somPlayButton.
      */
-    private void updateProgressSlot9() {
+    private void updatePage22() {
         Hadith22Fragment f = (Hadith22Fragment) fragment;
         if (f.arPlayer != null) {
             int hwi = (f.arPlayer.getCurrentPosition() * f.xadith.length) / f.arPlayer.getDuration();
@@ -414,7 +414,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 17: Hadith23Fragment. Both blocks declare wordIndex, which is legal because each
      * declaration is scoped to its own if block.
      */
-    private void updateProgressSlot10() {
+    private void updatePage23() {
         Hadith23Fragment f = (Hadith23Fragment) fragment;
         if (f.arabicPlayer != null) {
             int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
@@ -453,7 +453,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 18: Hadith24Fragment. Here hadithPlayer, not an arabicPlayer, drives arabicSeekBar,
      * arabicPlayIcon and hadithText against arabicWords. somaliPlayer writes to translationText.
      */
-    private void updateProgressSlot11() {
+    private void updatePage24() {
         Hadith24Fragment f = (Hadith24Fragment) fragment;
         if (f.hadithPlayer != null) {
             int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
@@ -489,10 +489,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 19: Hadith25Fragment. Same field names as slot 3: arPlayer, somPlayer, arImage and
+     * Mode 19: Hadith25Fragment. Same field names as updatePage16: arPlayer, somPlayer, arImage and
      * somImage, with hadithParts and translationParts.
      */
-    private void updateProgressSlot12() {
+    private void updatePage25() {
         Hadith25Fragment f = (Hadith25Fragment) fragment;
         if (f.arPlayer != null) {
             int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
@@ -530,10 +530,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 20: Hadith26Fragment. Same segment names as slot 4: arabicHadith and somHadith, with
-     * imgPlayerAr and imgPlayerSom as the icons.
+     * Mode 20: Hadith26Fragment. Same segment names as updatePage17: arabicHadith and somHadith,
+     * with imgPlayerAr and imgPlayerSom as the icons.
      */
-    private void updateProgressSlot13() {
+    private void updatePage26() {
         Hadith26Fragment f = (Hadith26Fragment) fragment;
         if (f.arPlayer != null) {
             int hwi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
@@ -574,7 +574,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 21: Hadith27Fragment. firstPlayer belongs to the hadithView side and secondPlayer to
      * the translationView side, each with its own seek bar and play button.
      */
-    private void updateProgressSlot14() {
+    private void updatePage27() {
         Hadith27Fragment f = (Hadith27Fragment) fragment;
         if (f.firstPlayer != null) {
             int hwi = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
@@ -613,7 +613,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 22: Hadith28Fragment. The Arabic side writes to tv_xadith rather than hadithView
      * and indexes statement. Both blocks name their index twi, each scoped to its own block.
      */
-    private void updateProgressSlot15() {
+    private void updatePage28() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
         if (f.arabicPlayer != null) {
             int twi = (f.arabicPlayer.getCurrentPosition() * f.statement.length) / f.arabicPlayer.getDuration();
@@ -652,7 +652,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 23: HadithFragment29. Segments are arLines and somLines, driven by arPlayer and
      * somPlayer with arImage and somImage.
      */
-    private void updateProgressSlot16() {
+    private void updatePage29() {
         HadithFragment29 f = (HadithFragment29) fragment;
         if (f.arPlayer != null) {
             int awi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
@@ -693,7 +693,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 24: HadithLesson30Fragment. The Arabic side uses xadithParts and xadithView under those
      * names; the Somali side uses translationParts and translationView.
      */
-    private void updateProgressSlot17() {
+    private void updatePage30() {
         HadithLesson30Fragment f = (HadithLesson30Fragment) fragment;
         if (f.arabicPlayer != null) {
             int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
@@ -728,10 +728,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 25: Hadith31Fragment. Same shape as slot 1, with hadithWords and translationWords and
-     * arabicPlayIcon and somaliPlayIcon.
+     * Mode 25: Hadith31Fragment. Same shape as updatePage14, with hadithWords and translationWords
+     * and arabicPlayIcon and somaliPlayIcon.
      */
-    private void updateProgressSlot18() {
+    private void updatePage31() {
         Hadith31Fragment f = (Hadith31Fragment) fragment;
         if (f.arabicPlayer != null) {
             int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
@@ -770,7 +770,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 26: Hadith32Fragment. The seconds value is named displayDuration here but is the same
      * truncated position in seconds.
      */
-    private void updateProgressSlot19() {
+    private void updatePage32() {
         Hadith32Fragment f = (Hadith32Fragment) fragment;
         if (f.arabicPlayer != null) {
             int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
@@ -808,10 +808,10 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 27: Hadith33Fragment. Same layout as slot 11: hadithPlayer with arabicWords and
+     * Mode 27: Hadith33Fragment. Same layout as updatePage24: hadithPlayer with arabicWords and
      * hadithText, and somaliPlayer with translationWords and translationText.
      */
-    private void updateProgressSlot20() {
+    private void updatePage33() {
         Hadith33Fragment f = (Hadith33Fragment) fragment;
         if (f.hadithPlayer != null) {
             int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
@@ -850,7 +850,7 @@ final public class ProgressTicker implements Runnable {
      * Mode 28: HadithPlayerFragment34. Segments are hadithWords and translationWords, with
      * arabicPlayButton and somaliPlayButton as the icons.
      */
-    private void updateProgressSlot21() {
+    private void updatePage34() {
         HadithPlayerFragment34 f = (HadithPlayerFragment34) fragment;
         if (f.arabicPlayer != null) {
             int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
@@ -890,7 +890,7 @@ final public class ProgressTicker implements Runnable {
      * Reached for every mode outside 0 to 28, so the fragment must be a HadithAudioFragment35 or
      * the cast fails.
      */
-    private void updateProgressSlot22() {
+    private void updatePage35() {
         HadithAudioFragment35 f = (HadithAudioFragment35) fragment;
         if (f.arabicPlayer != null) {
             int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
@@ -927,8 +927,8 @@ final public class ProgressTicker implements Runnable {
 
     @Override
     final public void run() {
-        // Modes 0 to 7 are handled inline and modes 8 to 28 go to updateProgressSlot1 to
-        // updateProgressSlot21. For those modes the fragment class carries mode + 6 in its name,
+        // Modes 0 to 7 are handled inline and modes 8 to 28 go to updatePage14 to
+        // updatePage34. For those modes the fragment class carries mode + 6 in its name,
         // so mode 0 is Hadith06Fragment, mode 8 is Hadith14Fragment and mode 28 is
         // HadithPlayerFragment34. Mode 13 is the one exception: it maps to HadithFragment.
         switch (this.mode) {
@@ -1236,73 +1236,73 @@ final public class ProgressTicker implements Runnable {
                 break;
             }
             case 8:
-                this.updateProgressSlot1();
+                this.updatePage14();
                 break;
             case 9:
-                this.updateProgressSlot2();
+                this.updatePage15();
                 break;
             case 10:
-                this.updateProgressSlot3();
+                this.updatePage16();
                 break;
             case 11:
-                this.updateProgressSlot4();
+                this.updatePage17();
                 break;
             case 12:
-                this.updateProgressSlot5();
+                this.updatePage18();
                 break;
             case 13:
-                this.updateProgressSlot6();
+                this.updatePage19();
                 break;
             case 14:
-                this.updateProgressSlot7();
+                this.updatePage20();
                 break;
             case 15:
-                this.updateProgressSlot8();
+                this.updatePage21();
                 break;
             case 16:
-                this.updateProgressSlot9();
+                this.updatePage22();
                 break;
             case 17:
-                this.updateProgressSlot10();
+                this.updatePage23();
                 break;
             case 18:
-                this.updateProgressSlot11();
+                this.updatePage24();
                 break;
             case 19:
-                this.updateProgressSlot12();
+                this.updatePage25();
                 break;
             case 20:
-                this.updateProgressSlot13();
+                this.updatePage26();
                 break;
             case 21:
-                this.updateProgressSlot14();
+                this.updatePage27();
                 break;
             case 22:
-                this.updateProgressSlot15();
+                this.updatePage28();
                 break;
             case 23:
-                this.updateProgressSlot16();
+                this.updatePage29();
                 break;
             case 24:
-                this.updateProgressSlot17();
+                this.updatePage30();
                 break;
             case 25:
-                this.updateProgressSlot18();
+                this.updatePage31();
                 break;
             case 26:
-                this.updateProgressSlot19();
+                this.updatePage32();
                 break;
             case 27:
-                this.updateProgressSlot20();
+                this.updatePage33();
                 break;
             case 28:
-                this.updateProgressSlot21();
+                this.updatePage34();
                 break;
             // Every mode outside 0 to 28, negative values included, lands here and is treated as
             // HadithAudioFragment35. A mode paired with the wrong fragment is not rejected by the
-            // switch; the cast inside the slot throws ClassCastException instead.
+            // switch; the cast inside the page's method throws ClassCastException instead.
             default:
-                this.updateProgressSlot22();
+                this.updatePage35();
                 break;
         }
     }

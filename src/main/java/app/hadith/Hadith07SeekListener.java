@@ -3,14 +3,14 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Seek bar listener bound to Hadith16Fragment: mode 0 moves its Arabic player and any other value
+ * Seek bar listener bound to Hadith07Fragment: mode 0 moves its Arabic player and any other value
  * moves its Somali player.
  */
-public final class SeekListener24 implements SeekBar.OnSeekBarChangeListener {
-    public final Hadith16Fragment fragment; public final int mode;
+public final class Hadith07SeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final Hadith07Fragment fragment; public final int mode;
     @Override public void onStartTrackingTouch(SeekBar s) { }
     @Override public void onStopTrackingTouch(SeekBar s) { }
-    public SeekListener24(Hadith16Fragment fragment, int mode) { this.fragment = fragment; this.mode = mode; }
+    public Hadith07SeekListener(Hadith07Fragment fragment, int mode) { this.fragment = fragment; this.mode = mode; }
     @Override public void onProgressChanged(SeekBar seek, int progress, boolean fromEdit) {
         switch (mode) {
             case 0:

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Seeks the Arabic (mode 0) or Somali (any other mode) player of a HadithLesson30Fragment when the
  * bar moves.
  */
-public final class MidSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith30SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
     public final HadithLesson30Fragment owner;
 
-    public MidSeekListener(HadithLesson30Fragment owner, int i) {
+    public Hadith30SeekListener(HadithLesson30Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -11,11 +11,11 @@ import audio.AudioUtils;
  * Routes one of three clicks on a HadithLesson13Fragment by mode: 0 for the floating button, 1 for
  * the Arabic player, any other value for the Somali player.
  */
-public final class LastPlayClickListener implements View.OnClickListener {
+public final class Hadith13ClickListener implements View.OnClickListener {
     public final int mode;
     public final HadithLesson13Fragment owner;
 
-    public LastPlayClickListener(HadithLesson13Fragment owner, int i) {
+    public Hadith13ClickListener(HadithLesson13Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

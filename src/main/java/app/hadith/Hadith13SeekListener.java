@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Seeks the Arabic (mode 0) or Somali (any other mode) player of a HadithLesson13Fragment when the
  * bar moves.
  */
-public final class LastSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith13SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
     public final HadithLesson13Fragment owner;
 
-    public LastSeekListener(HadithLesson13Fragment owner, int i) {
+    public Hadith13SeekListener(HadithLesson13Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -11,11 +11,11 @@ import audio.AudioUtils;
  * Routes one of three clicks on a HadithLesson30Fragment by mode: 0 for the floating button, 1 for
  * the Arabic player, any other value for the Somali player.
  */
-public final class MidPlayClickListener implements View.OnClickListener {
+public final class Hadith30ClickListener implements View.OnClickListener {
     public final int mode;
     public final HadithLesson30Fragment owner;
 
-    public MidPlayClickListener(HadithLesson30Fragment owner, int i) {
+    public Hadith30ClickListener(HadithLesson30Fragment owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

@@ -9,9 +9,9 @@ import audio.AudioUtils;
  * Click handler for the hadith 25 screen: action 0 downloads "25", action 1 toggles Arabic and
  * any other value toggles Somali.
  */
-public final class PlaybackClickListener24 implements View.OnClickListener {
+public final class Hadith25ClickListener implements View.OnClickListener {
     public final Hadith25Fragment fragment; public final int action;
-    public PlaybackClickListener24(Hadith25Fragment fragment, int action) { this.fragment = fragment; this.action = action; }
+    public Hadith25ClickListener(Hadith25Fragment fragment, int action) { this.fragment = fragment; this.action = action; }
     @Override public void onClick(View v) {
         switch (action) {
             case 0:

@@ -9,9 +9,9 @@ import audio.AudioUtils;
  * Click handler for the hadith 42 screen: action 0 downloads "42", action 1 toggles Arabic and
  * any other value toggles Somali.
  */
-public final class PlaybackClickListener41 implements View.OnClickListener {
+public final class Hadith42ClickListener implements View.OnClickListener {
     public final HadithPlayerFragment42 fragment; public final int action;
-    public PlaybackClickListener41(HadithPlayerFragment42 fragment, int action) { this.fragment = fragment; this.action = action; }
+    public Hadith42ClickListener(HadithPlayerFragment42 fragment, int action) { this.fragment = fragment; this.action = action; }
     @Override public void onClick(View v) {
         switch (action) {
             case 0:
