@@ -26,12 +26,10 @@ public final class Hadith02ClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
 
-                int position = Hadith02Fragment.position;
                 AudioUtils.handleFabClick(target.requireContext(),"02");
                 break;
             }
             case 1: {
-                int position = Hadith02Fragment.position;
                 try {
                     // A playing track is paused and its icon reset, so the same button pauses and
                     // resumes.
@@ -64,7 +62,6 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int position = Hadith02Fragment.position;
                 try {
                     if (target.somPlayer != null && target.somPlayer.isPlaying()) {
                         target.somPlayer.pause();

@@ -39,7 +39,6 @@ public class Hadith02Fragment extends Fragment {
      */
     public final Handler handler = new Handler();
     public SharedPreferences sharedady;
-    public static final int position = 0;
 
     /**
      * Builds the view, sets the frame visibility from the stored folders, creates both players

@@ -15,72 +15,65 @@ public final class Hadith13ClickListener implements View.OnClickListener {
     public final int mode;
     public final HadithLesson13Fragment owner;
 
-    public Hadith13ClickListener(HadithLesson13Fragment owner, int i) {
-        this.mode = i;
+    public Hadith13ClickListener(HadithLesson13Fragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        int i =  this.mode;
-        HadithLesson13Fragment audioPlayerScreen30 =  this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = HadithLesson13Fragment.MODE_NONE;
-                // The "13" string is passed as is to handleFabClick; changing it changes what that
-                // call receives for this screen.
-                AudioUtils.handleFabClick(audioPlayerScreen30.requireContext(), "13");
+                AudioUtils.handleFabClick(owner.requireContext(), "13");
                 return;
             case 1:
-                int i3 = HadithLesson13Fragment.MODE_NONE;
                 try {
-                    MediaPlayer arabicPlayer = audioPlayerScreen30.arabicPlayer;
+                    MediaPlayer arabicPlayer = owner.arabicPlayer;
                     // A playing Arabic track is paused and its icon set back to play, making the
                     // button a toggle.
                     if (arabicPlayer != null && arabicPlayer.isPlaying()) {
-                        audioPlayerScreen30.arabicPlayer.pause();
-                        audioPlayerScreen30.arabicIcon.setImageResource(R.drawable.ic_play);
-                    } else if (audioPlayerScreen30.arabicPlayer != null) {
-                        MediaPlayer somaliPlayer = audioPlayerScreen30.somaliPlayer;
+                        owner.arabicPlayer.pause();
+                        owner.arabicIcon.setImageResource(R.drawable.ic_play);
+                    } else if (owner.arabicPlayer != null) {
+                        MediaPlayer somaliPlayer = owner.somaliPlayer;
                         // The Somali track is paused before the Arabic one starts so both never
                         // sound at once.
                         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                            audioPlayerScreen30.somaliPlayer.pause();
+                            owner.somaliPlayer.pause();
                         }
                         // The icon changes to pause before start, so it already shows playing once
                         // start runs.
-                        audioPlayerScreen30.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen30.requireContext());
-                        audioPlayerScreen30.arabicPlayer.start();
+                        owner.arabicIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.requireContext());
+                        owner.arabicPlayer.start();
                     } else {
                         // Without an Arabic player nothing can start, so onPlayerMissing deals
                         // with it.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen30.requireContext(), audioPlayerScreen30.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
                 return;
             default:
-                int i4 = HadithLesson13Fragment.MODE_NONE;
                 try {
-                    MediaPlayer somaliPlayer = audioPlayerScreen30.somaliPlayer;
+                    MediaPlayer somaliPlayer = owner.somaliPlayer;
                     if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                        audioPlayerScreen30.somaliPlayer.pause();
-                        audioPlayerScreen30.somaliIcon.setImageResource(R.drawable.ic_play);
-                    } else if (audioPlayerScreen30.somaliPlayer != null) {
-                        MediaPlayer arabicPlayer = audioPlayerScreen30.arabicPlayer;
+                        owner.somaliPlayer.pause();
+                        owner.somaliIcon.setImageResource(R.drawable.ic_play);
+                    } else if (owner.somaliPlayer != null) {
+                        MediaPlayer arabicPlayer = owner.arabicPlayer;
                         // The Arabic track is paused first so only the Somali track plays.
                         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
-                            audioPlayerScreen30.arabicPlayer.pause();
+                            owner.arabicPlayer.pause();
                         }
-                        audioPlayerScreen30.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen30.requireContext());
-                        audioPlayerScreen30.somaliPlayer.start();
+                        owner.somaliIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.requireContext());
+                        owner.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen30.requireContext(), audioPlayerScreen30.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

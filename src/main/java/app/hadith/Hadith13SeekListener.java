@@ -10,28 +10,26 @@ public final class Hadith13SeekListener implements SeekBar.OnSeekBarChangeListen
     public final int mode;
     public final HadithLesson13Fragment owner;
 
-    public Hadith13SeekListener(HadithLesson13Fragment owner, int i) {
-        this.mode = i;
+    public Hadith13SeekListener(HadithLesson13Fragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        int i =  this.mode;
-        HadithLesson13Fragment audioPlayerScreen30 =  this.owner;
-        switch (i) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (mode) {
             case 0:
-                // Only user drags (z true) seek; progress set from code is ignored so playback
+                // Only user drags (fromUser true) seek; progress set from code is ignored so playback
                 // updates do not seek the track.
-                if (audioPlayerScreen30.arabicPlayer != null && z) {
+                if (owner.arabicPlayer != null && fromUser) {
                     // The bar counts seconds and seekTo milliseconds: 30 becomes 30000.
-                    audioPlayerScreen30.arabicPlayer.seekTo(progress * 1000);
+                    owner.arabicPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;
             default:
-                if (audioPlayerScreen30.somaliPlayer != null && z) {
-                    audioPlayerScreen30.somaliPlayer.seekTo(progress * 1000);
+                if (owner.somaliPlayer != null && fromUser) {
+                    owner.somaliPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;

@@ -25,12 +25,10 @@ public final class Hadith19ClickListener implements View.OnClickListener {
         final HadithFragment target = fragment;
         switch (index) {
             case 0: {
-                int defaultIndex = HadithFragment.defaultIndex;
                 AudioUtils.handleFabClick(target.requireContext(),"19");
                 break;
             }
             case 1: {
-                int defaultIndex = HadithFragment.defaultIndex;
                 try {
                     // A tap on a playing track pauses it and shows the play icon, so one button
                     // does both.
@@ -60,7 +58,6 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultIndex = HadithFragment.defaultIndex;
                 try {
                     if (target.somPlayer != null && target.somPlayer.isPlaying()) {
                         target.somPlayer.pause();

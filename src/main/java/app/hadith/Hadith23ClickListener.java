@@ -15,9 +15,9 @@ public final class Hadith23ClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (buttonIndex) {
             // The floating button passes the hadith number as the string "23".
-            case 0: { int index = Hadith23Fragment.DEFAULT_INDEX; audio.AudioUtils.handleFabClick(fragment.requireContext(), "23"); break; }
+            case 0: { audio.AudioUtils.handleFabClick(fragment.requireContext(), "23"); break; }
             case 1: {
-                int index = Hadith23Fragment.DEFAULT_INDEX; try {
+                try {
                     // A toggle pauses the player if it is running; otherwise it first pauses the
                     // other language, so only one track plays at a time. A null player is reported
                     // through the floating button instead.
@@ -28,7 +28,7 @@ public final class Hadith23ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int index = Hadith23Fragment.DEFAULT_INDEX; try {
+                try {
                     // This mirrors the Arabic branch with the two players swapped.
                     MediaPlayer somaliPlayer = fragment.somaliPlayer; if (somaliPlayer != null && somaliPlayer.isPlaying()) { somaliPlayer.pause(); fragment.somaliPlayButton.setImageResource(R.drawable.ic_play); }
                     else if (somaliPlayer != null) { MediaPlayer arabicPlayer = fragment.arabicPlayer; if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause(); fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause); audio.AudioUtils.beforePlay(fragment.requireContext()); somaliPlayer.start(); }

@@ -28,7 +28,6 @@ import audio.AudioUtils;
  * play button per language.
  */
 public class Hadith26Fragment extends Fragment {
-    public static final int START_INDEX = 0;
 
     public TextView qText;
     public TextView hadithText;

@@ -15,71 +15,64 @@ public final class Hadith30ClickListener implements View.OnClickListener {
     public final int mode;
     public final HadithLesson30Fragment owner;
 
-    public Hadith30ClickListener(HadithLesson30Fragment owner, int i) {
-        this.mode = i;
+    public Hadith30ClickListener(HadithLesson30Fragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        int i =  this.mode;
-        HadithLesson30Fragment audioPlayerScreen17 =  this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int mode = HadithLesson30Fragment.MODE_NONE;
-                // The "30" string is passed as is to handleFabClick; changing it changes what that
-                // call receives for this screen.
-                AudioUtils.handleFabClick(audioPlayerScreen17.requireContext(), "30");
+                AudioUtils.handleFabClick(owner.requireContext(), "30");
                 return;
             case 1:
-                int m = HadithLesson30Fragment.MODE_NONE;
                 try {
-                    MediaPlayer arabicPlayer = audioPlayerScreen17.arabicPlayer;
+                    MediaPlayer arabicPlayer = owner.arabicPlayer;
                     // A playing Arabic track is paused and its icon flips back to play, so one
                     // click toggles playback.
                     if (arabicPlayer != null && arabicPlayer.isPlaying()) {
-                        audioPlayerScreen17.arabicPlayer.pause();
-                        audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_play);
-                    } else if (audioPlayerScreen17.arabicPlayer != null) {
-                        MediaPlayer somaliPlayer = audioPlayerScreen17.somaliPlayer;
+                        owner.arabicPlayer.pause();
+                        owner.arabicIcon.setImageResource(R.drawable.ic_play);
+                    } else if (owner.arabicPlayer != null) {
+                        MediaPlayer somaliPlayer = owner.somaliPlayer;
                         // The other language is paused first so the two tracks never play over
                         // each other.
                         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                            audioPlayerScreen17.somaliPlayer.pause();
+                            owner.somaliPlayer.pause();
                         }
                         // The icon switches to pause before start, so it already shows the playing
                         // state once start runs.
-                        audioPlayerScreen17.arabicIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen17.requireContext());
-                        audioPlayerScreen17.arabicPlayer.start();
+                        owner.arabicIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.requireContext());
+                        owner.arabicPlayer.start();
                     } else {
                         // With no Arabic player the click falls through to onPlayerMissing
                         // instead of starting anything.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen17.requireContext(), audioPlayerScreen17.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
                 return;
             default:
-                int m1 = HadithLesson30Fragment.MODE_NONE;
                 try {
-                    MediaPlayer somaliPlayer = audioPlayerScreen17.somaliPlayer;
+                    MediaPlayer somaliPlayer = owner.somaliPlayer;
                     if (somaliPlayer != null && somaliPlayer.isPlaying()) {
-                        audioPlayerScreen17.somaliPlayer.pause();
-                        audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_play);
-                    } else if (audioPlayerScreen17.somaliPlayer != null) {
-                        MediaPlayer arabicPlayer = audioPlayerScreen17.arabicPlayer;
+                        owner.somaliPlayer.pause();
+                        owner.somaliIcon.setImageResource(R.drawable.ic_play);
+                    } else if (owner.somaliPlayer != null) {
+                        MediaPlayer arabicPlayer = owner.arabicPlayer;
                         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
-                            audioPlayerScreen17.arabicPlayer.pause();
+                            owner.arabicPlayer.pause();
                         }
-                        audioPlayerScreen17.somaliIcon.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(audioPlayerScreen17.requireContext());
-                        audioPlayerScreen17.somaliPlayer.start();
+                        owner.somaliIcon.setImageResource(R.drawable.ic_pause);
+                        AudioUtils.beforePlay(owner.requireContext());
+                        owner.somaliPlayer.start();
                     } else {
                         // The Somali branch also passes playFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(audioPlayerScreen17.requireContext(), audioPlayerScreen17.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

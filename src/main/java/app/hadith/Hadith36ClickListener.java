@@ -26,12 +26,10 @@ public final class Hadith36ClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
 
-                int position = Hadith36Fragment.position;
                 AudioUtils.handleFabClick(target.requireContext(),"36");
                 break;
             }
             case 1: {
-                int position = Hadith36Fragment.position;
                 try {
                     // A running player is paused and its icon set back to play; a second tap
                     // therefore acts as a pause.
@@ -61,7 +59,6 @@ public final class Hadith36ClickListener implements View.OnClickListener {
             }
             // Reached for index 2 and for any other value not 0 or 1.
             default: {
-                int position = Hadith36Fragment.position;
                 try {
                     if (target.somaliPlayer != null && target.somaliPlayer.isPlaying()) {
                         target.somaliPlayer.pause();

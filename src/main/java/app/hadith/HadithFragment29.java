@@ -35,7 +35,7 @@ public class HadithFragment29 extends Fragment {
     public TextView titleView, hadithView, translationView;
     public String[] arLines;
     public String[] somLines;
-    public final Handler hand = new Handler();
+    public final Handler handler = new Handler();
     public SharedPreferences prefs;
     public static final int START_POSITION=0;
 
@@ -111,7 +111,7 @@ public class HadithFragment29 extends Fragment {
         arLines = hadithView.getText().toString().split(";");
         somLines = translationView.getText().toString().split(";");
         // Schedules a task 100 ms after the view is built.
-        try{hand.postDelayed(new ProgressTicker(23, this), 100);}
+        try{handler.postDelayed(new ProgressTicker(23, this), 100);}
         catch (Exception e){e.printStackTrace();}
         
         AudioUtils.setupView(view);
@@ -156,7 +156,7 @@ public class HadithFragment29 extends Fragment {
             somPlayer.pause();
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
-        hand.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();
         }

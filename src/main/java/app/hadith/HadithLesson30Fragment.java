@@ -31,7 +31,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
     public FloatingActionButton playFab;
     public ImageView arabicIcon, somaliIcon;
     public String[] xadithParts, translationParts;
-    public static final int MODE_NONE = 0;
+    public static final int FAB_MODE = 0;
     public SharedPreferences prefs;
     public final Handler handler = new Handler();
 
@@ -61,11 +61,11 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
 
         String saved = prefs.getString("shared_folder_ar", "");
 
-        File filePlayButton;
+        File arabicFile;
 
-        filePlayButton = new File(saved + File.separator + "h_30.mp3");
+        arabicFile = new File(saved + File.separator + "h_30.mp3");
 
-        if (!filePlayButton.exists()) {
+        if (!arabicFile.exists()) {
 
             firstFrame.setVisibility(View.VISIBLE);
 
@@ -77,12 +77,12 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
 
         String savedSom = prefs.getString("shared_folder_som", "");
 
-        File filePlayButtonSom;
+        File somaliFile;
 
-        filePlayButtonSom = new File(savedSom + File.separator + "s_30.mp3");
+        somaliFile = new File(savedSom + File.separator + "s_30.mp3");
 
         // This check runs second and keeps firstFrame shown while either file is missing.
-        if (!filePlayButton.exists() || !filePlayButtonSom.exists()) {
+        if (!arabicFile.exists() || !somaliFile.exists()) {
 
             firstFrame.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,7 @@ public class HadithLesson30Fragment extends androidx.fragment.app.Fragment {
         // Set click listeners
         arabicIcon.setOnClickListener(new Hadith30ClickListener(this, 1));
         somaliIcon.setOnClickListener(new Hadith30ClickListener(this, 2));
-        playFab.setOnClickListener(new Hadith30ClickListener(this, MODE_NONE));
+        playFab.setOnClickListener(new Hadith30ClickListener(this, FAB_MODE));
 
         // Initialize SeekBar listeners
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith30SeekListener(this, 0));

@@ -27,8 +27,6 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
         switch (index) {
 
             case 0:
-                int defaultIndex = Hadith27Fragment.DEFAULT_INDEX;
-                // Passes the page number as a string; defaultIndex is read but not used.
                 AudioUtils.handleFabClick(fragment.requireContext(), "27");
                 break;
             case 1:

@@ -27,9 +27,7 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
         switch (index) {
 
             case 0:
-                int defaultIndex = Hadith10Fragment.DEFAULT_INDEX;
 
-                // Page number passed as a string; defaultIndex is not used.
                 AudioUtils.handleFabClick(fragment.requireContext(), "10");
                 break;
             case 1:

@@ -113,43 +113,40 @@ public class HadithPlayerFragment42 extends Fragment {
         arabicPlayButton = view.findViewById(R.id.img_player_ar);
         somaliPlayButton = view.findViewById(R.id.img_player_som);
 
-        FrameLayout common = view.findViewById(R.id.frameAr);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
         // the frame is shown while the audio file is missing from the shared folder
-        String ARscheme = preferences.getString("shared_folder_ar", "");
-        String separator = File.separator;
+        String folderAr = preferences.getString("shared_folder_ar", "");
         // Both checks write to the same frame and the Somali one runs second, so it hides the frame
         // only when the Arabic check hid it too.
-        if (new File(ARscheme + separator + "h_42.mp3").exists()) {
-            common.setVisibility(View.GONE);
+        if (new File(folderAr + File.separator + "h_42.mp3").exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            common.setVisibility(View.VISIBLE);
-        };
+            frameAr.setVisibility(View.VISIBLE);
+        }
 
-        String SOscheme = preferences.getString("shared_folder_som", "");
-        if (common.getVisibility() == View.GONE && new File(SOscheme + separator + "s_42.mp3").exists()) {
-            common.setVisibility(View.GONE);
+        String folderSom = preferences.getString("shared_folder_som", "");
+        if (frameAr.getVisibility() == View.GONE && new File(folderSom + File.separator + "s_42.mp3").exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            common.setVisibility(View.VISIBLE);
-        };
+            frameAr.setVisibility(View.VISIBLE);
+        }
 
         // seek bar ranges are the durations in seconds
-        MediaPlayer player = MediaPlayer.create(requireContext(), R.raw.h_42);
-        arabicPlayer = player;
-        if (player != null) {
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_42);
+        if (arabicPlayer != null) {
             try {
                 // Integer division drops the remainder, so a 95500 ms track gives a max of 95 and
                 // the last half second cannot be reached by dragging.
-                arabicSeekBar.setMax(player.getDuration() / 1000);
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        MediaPlayer player1 = MediaPlayer.create(requireContext(), R.raw.s_42);
-        somaliPlayer = player1;
-        if (player1 != null) {
+        somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_42);
+        if (somaliPlayer != null) {
             try {
-                somaliSeekBar.setMax(player1.getDuration() / 1000);
+                somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

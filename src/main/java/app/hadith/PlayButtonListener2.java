@@ -26,13 +26,11 @@ public final class PlayButtonListener2 implements View.OnClickListener {
 
         switch (mode) {
             case 0: {
-                int startIndex = Hadith26Fragment.START_INDEX;
                 AudioUtils.handleFabClick(owner.requireContext(), "26");
                 break;
             }
 
             case 1: {
-                int startIndex = Hadith26Fragment.START_INDEX;
                 // toggles the Arabic audio and pauses the Somali one before starting
                 try {
                     MediaPlayer arabicPlayer = owner.arPlayer;
@@ -62,7 +60,6 @@ public final class PlayButtonListener2 implements View.OnClickListener {
             }
 
             default: {
-                int startIndex = Hadith26Fragment.START_INDEX;
                 // toggles the Somali audio and pauses the Arabic one before starting
                 try {
                     MediaPlayer somaliPlayer = owner.somPlayer;

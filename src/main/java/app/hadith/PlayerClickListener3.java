@@ -12,46 +12,46 @@ import audio.AudioUtils;
  */
 public final class PlayerClickListener3 implements View.OnClickListener {
     public final int selector;
-    public final Hadith24Fragment h24Fragment;
+    public final Hadith24Fragment fragment;
 
-    public PlayerClickListener3(Hadith24Fragment hadith24Fragment, int selector) {
+    public PlayerClickListener3(Hadith24Fragment fragment, int selector) {
 
         this.selector = selector;
-        h24Fragment = hadith24Fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         switch (selector) {
             case 0:
-                AudioUtils.handleFabClick(h24Fragment.requireContext(), "24");
+                AudioUtils.handleFabClick(fragment.requireContext(), "24");
                 break;
 
             case 1:
                 try {
                     // A playing player is paused and its icon returns to play. Otherwise the
                     // player is started if it exists.
-                    if (h24Fragment.hadithPlayer != null && h24Fragment.hadithPlayer.isPlaying()) {
-                        h24Fragment.hadithPlayer.pause();
-                        h24Fragment.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+                    if (fragment.hadithPlayer != null && fragment.hadithPlayer.isPlaying()) {
+                        fragment.hadithPlayer.pause();
+                        fragment.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (h24Fragment.hadithPlayer != null) {
+                        if (fragment.hadithPlayer != null) {
 
                             //to make sure media player is not playing other media
-                            if (h24Fragment.somaliPlayer != null && h24Fragment.somaliPlayer.isPlaying()) {
-                                h24Fragment.somaliPlayer.pause();
+                            if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                                fragment.somaliPlayer.pause();
                             }
 
 
-                            h24Fragment.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
+                            fragment.arabicPlayIcon.setImageResource(R.drawable.ic_pause);
                             // Audio focus is requested before start, so playback begins holding
                             // focus.
-                            AudioUtils.beforePlay(h24Fragment.requireContext());
-                            h24Fragment.hadithPlayer.start();
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.hadithPlayer.start();
                         } else {
                             // If the player could not be created, a hint is shown instead of
                             // playing.
-                            AudioUtils.onPlayerMissing(h24Fragment.requireContext(), h24Fragment.arabicFab);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arabicFab);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -61,21 +61,21 @@ public final class PlayerClickListener3 implements View.OnClickListener {
 
             default:
                 try {
-                    if (h24Fragment.somaliPlayer != null && h24Fragment.somaliPlayer.isPlaying()) {
-                        h24Fragment.somaliPlayer.pause();
-                        h24Fragment.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+                    if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                        fragment.somaliPlayer.pause();
+                        fragment.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (h24Fragment.somaliPlayer != null) {
+                        if (fragment.somaliPlayer != null) {
                             // Mirrors the Arabic branch: pause the Arabic player so the two don't
                             // overlap.
-                            if (h24Fragment.hadithPlayer != null && h24Fragment.hadithPlayer.isPlaying()) {
-                                h24Fragment.hadithPlayer.pause();
+                            if (fragment.hadithPlayer != null && fragment.hadithPlayer.isPlaying()) {
+                                fragment.hadithPlayer.pause();
                             }
-                            h24Fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(h24Fragment.requireContext());
-                            h24Fragment.somaliPlayer.start();
+                            fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(h24Fragment.requireContext(), h24Fragment.arabicFab);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arabicFab);
                         }
                     }
                 } catch (IllegalStateException e) {

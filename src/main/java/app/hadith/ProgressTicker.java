@@ -686,7 +686,7 @@ final public class ProgressTicker implements Runnable {
                 }
             }
         }
-        f.hand.postDelayed(this, 100);
+        f.handler.postDelayed(this, 100);
     }
 
     /**
@@ -1196,7 +1196,7 @@ final public class ProgressTicker implements Runnable {
                         }
                     }
                 }
-                f.hand.postDelayed(this, 100);
+                f.handler.postDelayed(this, 100);
                 break;
             }
             // Mode 7: HadithLesson13Fragment. The Arabic side uses xadithParts and xadithView

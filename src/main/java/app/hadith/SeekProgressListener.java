@@ -6,12 +6,12 @@ import android.widget.SeekBar;
  * Moves a player of Hadith15Fragment to the position the user dragged its seek bar to.
  */
 public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListener {
-    public final Hadith15Fragment h15Fragment;
+    public final Hadith15Fragment fragment;
     public final int selector;
 
-    public SeekProgressListener(Hadith15Fragment hadith15Fragment, int selector) {
+    public SeekProgressListener(Hadith15Fragment fragment, int selector) {
         this.selector = selector;
-        h15Fragment = hadith15Fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,15 +22,15 @@ public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 // Only changes from the user seek. Programmatic progress updates are ignored, so
                 // progress updates from code don't seek.
-                if (h15Fragment.arabicPlayer != null && fromUser) {
+                if (fragment.arabicPlayer != null && fromUser) {
                     // The bar's progress is in seconds and seekTo expects milliseconds, so 45
                     // becomes 45000.
-                    h15Fragment.arabicPlayer.seekTo(progress * 1000);
+                    fragment.arabicPlayer.seekTo(progress * 1000);
                 }
                 break;
             default:
-                if (h15Fragment.somaliPlayer != null && fromUser) {
-                    h15Fragment.somaliPlayer.seekTo(progress * 1000);
+                if (fragment.somaliPlayer != null && fromUser) {
+                    fragment.somaliPlayer.seekTo(progress * 1000);
                 }
         }
     }
