@@ -41,7 +41,6 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                         if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) fragment.secondPlayer.pause();
                         fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.firstPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
@@ -62,7 +61,6 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                     } else if (fragment.secondPlayer != null) {
                         if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) fragment.firstPlayer.pause();
                         fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.requireContext());
                         AudioUtils.beforePlay(fragment.requireContext());
                         fragment.secondPlayer.start();
                     } else {

@@ -45,9 +45,6 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                             }
                             target.arImage.setImageResource(R.drawable.ic_pause);
 
-                            // beforePlay is called twice in a row here and in the Somali
-                            // branch.
-                            AudioUtils.beforePlay(target.requireContext());
                             AudioUtils.beforePlay(target.requireContext());
 
                             target.arPlayer.start();
@@ -73,7 +70,6 @@ public final class Hadith02ClickListener implements View.OnClickListener {
                             }
                             target.somImage.setImageResource(R.drawable.ic_pause);
 
-                            AudioUtils.beforePlay(target.requireContext());
                             AudioUtils.beforePlay(target.requireContext());
 
                             target.somPlayer.start();

@@ -119,7 +119,6 @@ public class Hadith02Fragment extends Fragment {
             e.printStackTrace();
         }
         AudioUtils.setupView(rootView);
-        AudioUtils.setupView(rootView);
         return rootView;
     }
 

@@ -43,7 +43,6 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                         // pause icon showing.
                         fragment.arImage.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        AudioUtils.beforePlay(fragment.requireContext());
                         fragment.arPlayer.start();
                     } else {
                         // Shown when the player could not be created, so the user gets feedback
@@ -66,7 +65,6 @@ public final class Hadith03ClickListener implements View.OnClickListener {
                             fragment.arPlayer.pause();
                         }
                         fragment.somImage.setImageResource(R.drawable.ic_pause);
-                        AudioUtils.beforePlay(fragment.requireContext());
                         AudioUtils.beforePlay(fragment.requireContext());
                         fragment.somPlayer.start();
                     } else {

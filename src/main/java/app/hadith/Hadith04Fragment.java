@@ -125,8 +125,6 @@ public class Hadith04Fragment extends Fragment {
 
         AudioUtils.setupView(inflate);
 
-        AudioUtils.setupView(inflate);
-
         return inflate;
 
     }

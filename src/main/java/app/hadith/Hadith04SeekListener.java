@@ -10,28 +10,26 @@ public final class Hadith04SeekListener implements SeekBar.OnSeekBarChangeListen
     public final int mode;
     public final Hadith04Fragment owner;
 
-    public Hadith04SeekListener(Hadith04Fragment owner, int i) {
-        this.mode = i;
+    public Hadith04SeekListener(Hadith04Fragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        int i =  this.mode;
-        Hadith04Fragment hadithFragment =  this.owner;
-        switch (i) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (mode) {
             case 0:
-                // Only user drags (z true) seek; programmatic progress updates are ignored, so the
+                // Only user drags (fromUser true) seek; programmatic progress updates are ignored, so the
                 // bar can follow playback without jumping it.
-                if (hadithFragment.arabicPlayer != null && z) {
+                if (owner.arabicPlayer != null && fromUser) {
                     // Progress is in seconds, seekTo in milliseconds: 7 becomes 7000.
-                    hadithFragment.arabicPlayer.seekTo(progress * 1000);
+                    owner.arabicPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;
             default:
-                if (hadithFragment.somaliPlayer != null && z) {
-                    hadithFragment.somaliPlayer.seekTo(progress * 1000);
+                if (owner.somaliPlayer != null && fromUser) {
+                    owner.somaliPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;

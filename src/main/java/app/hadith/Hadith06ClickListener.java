@@ -37,9 +37,6 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         // The Somali clip is paused first so that the two languages never overlap.
                         if (this.fragment.somaliPlayer != null && this.fragment.somaliPlayer.isPlaying()) this.fragment.somaliPlayer.pause();
                         this.fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
-                        // beforePlay is called twice before start() on this path, so whatever
-                        // it does happens two times per play.
-                        AudioUtils.beforePlay(fragment.requireContext());
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.arabicPlayer.start();
                     } else {
@@ -59,8 +56,6 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                     } else if (this.fragment.somaliPlayer != null) {
                         if (this.fragment.arabicPlayer != null && this.fragment.arabicPlayer.isPlaying()) this.fragment.arabicPlayer.pause();
                         this.fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                        // As on the Arabic path, beforePlay runs twice.
-                        AudioUtils.beforePlay(fragment.requireContext());
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.somaliPlayer.start();
                     } else {

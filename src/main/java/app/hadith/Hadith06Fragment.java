@@ -120,7 +120,6 @@ public class Hadith06Fragment extends Fragment {
             e.printStackTrace();
         }
         AudioUtils.setupView(view);
-        AudioUtils.setupView(view);
         return view;
     }
 

@@ -167,7 +167,6 @@ public class Hadith07Fragment extends androidx.fragment.app.Fragment {
         }
 
         AudioUtils.setupView(view);
-        AudioUtils.setupView(view);
         return view;
     }
 

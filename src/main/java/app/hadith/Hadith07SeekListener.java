@@ -11,14 +11,14 @@ public final class Hadith07SeekListener implements SeekBar.OnSeekBarChangeListen
     @Override public void onStartTrackingTouch(SeekBar s) { }
     @Override public void onStopTrackingTouch(SeekBar s) { }
     public Hadith07SeekListener(Hadith07Fragment fragment, int mode) { this.fragment = fragment; this.mode = mode; }
-    @Override public void onProgressChanged(SeekBar seek, int progress, boolean fromEdit) {
+    @Override public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
                 // Only user drags seek; progress is in seconds, so 42 becomes seekTo(42000).
-                if (fragment.arPlayer != null && fromEdit) fragment.arPlayer.seekTo(progress * 1000);
+                if (fragment.arPlayer != null && fromUser) fragment.arPlayer.seekTo(progress * 1000);
                 break;
             default:
-                if (fragment.somPlayer != null && fromEdit) fragment.somPlayer.seekTo(progress * 1000);
+                if (fragment.somPlayer != null && fromUser) fragment.somPlayer.seekTo(progress * 1000);
                 break;
         }
     }

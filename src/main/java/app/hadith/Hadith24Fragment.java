@@ -163,9 +163,6 @@ public class Hadith24Fragment extends Fragment {
             e.printStackTrace();
         }
 
-        // setupView is called twice on the same root view.
-        AudioUtils.setupView(rootView);
-
         AudioUtils.setupView(rootView);
         return rootView;
     }

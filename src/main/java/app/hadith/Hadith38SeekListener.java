@@ -10,29 +10,27 @@ public final class Hadith38SeekListener implements SeekBar.OnSeekBarChangeListen
     public final int mode;
     public final Hadith38Fragment owner;
 
-    public Hadith38SeekListener(Hadith38Fragment owner, int i) {
-        this.mode = i;
+    public Hadith38SeekListener(Hadith38Fragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        int i =  this.mode;
-        Hadith38Fragment hadith38Fragment =  this.owner;
-        switch (i) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (mode) {
             case 0:
-                // Only user drags (z true) seek; progress set from code is ignored so updates do
+                // Only user drags (fromUser true) seek; progress set from code is ignored so updates do
                 // not seek the track back into itself.
-                if (hadith38Fragment.arabicPlayer != null && z) {
+                if (owner.arabicPlayer != null && fromUser) {
                     // The bar counts whole seconds and seekTo takes milliseconds, so 42 becomes
                     // 42000.
-                    hadith38Fragment.arabicPlayer.seekTo(progress * 1000);
+                    owner.arabicPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;
             default:
-                if (hadith38Fragment.somaliPlayer != null && z) {
-                    hadith38Fragment.somaliPlayer.seekTo(progress * 1000);
+                if (owner.somaliPlayer != null && fromUser) {
+                    owner.somaliPlayer.seekTo(progress * 1000);
                     return;
                 }
                 return;

@@ -24,17 +24,17 @@ public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean paramBoolean) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Hadith41Fragment f = fragment;
         switch (kind) {
             case 0:
                 // Only user drags seek; programmatic progress updates are ignored, otherwise each
                 // tick would seek the player. Progress 42 seeks to 42000 ms.
-                if (f.hadithPlayer != null && paramBoolean)
+                if (f.hadithPlayer != null && fromUser)
                     f.hadithPlayer.seekTo(progress * 1000);
                 break;
             default:
-                if (f.somaliPlayer != null && paramBoolean)
+                if (f.somaliPlayer != null && fromUser)
                     f.somaliPlayer.seekTo(progress * 1000);
                 break;
         }

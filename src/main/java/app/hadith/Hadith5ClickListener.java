@@ -42,8 +42,6 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 f.mediaPlayerSom.pause();
                 }
                 f.img_player_ar.setImageResource(R.drawable.ic_pause);
-                // beforePlay runs twice in a row before each start in this class.
-                AudioUtils.beforePlay(f.requireContext());
                 AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerAr.start();
                 }else{
@@ -67,7 +65,6 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 f.mediaPlayerAr.pause();
                  }
                 f.img_player_som.setImageResource(R.drawable.ic_pause);
-                AudioUtils.beforePlay(f.requireContext());
                 AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerSom.start();
                 }else{

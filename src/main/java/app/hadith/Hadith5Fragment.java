@@ -130,7 +130,6 @@ public class Hadith5Fragment extends Fragment {
 
 
         audio.AudioUtils.setupView(v);
-        audio.AudioUtils.setupView(v);
 
         return v;
     }

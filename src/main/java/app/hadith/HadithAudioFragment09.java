@@ -125,7 +125,6 @@ public class HadithAudioFragment09 extends Fragment {
             ig.printStackTrace();
         }
         AudioUtils.setupView(view);
-        AudioUtils.setupView(view);
         return view;
     }
 

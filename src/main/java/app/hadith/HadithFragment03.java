@@ -129,7 +129,6 @@ public class HadithFragment03 extends Fragment {
         catch (Exception e ){e.printStackTrace();}
         
         AudioUtils.setupView(view);
-        AudioUtils.setupView(view);
         return view;
     }
 

@@ -15,8 +15,8 @@ public final class HadithPlayerClickListener implements View.OnClickListener {
     public final Hadith27Fragment fragment;
     public final int index;
 
-    public HadithPlayerClickListener(Hadith27Fragment fragment, int i) {
-        this.index = i;
+    public HadithPlayerClickListener(Hadith27Fragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
     public final Hadith10Fragment fragment;
     public final int index;
 
-    public HadithPlayerClickListenerAlt(Hadith10Fragment fragment, int i) {
-        this.index = i;
+    public HadithPlayerClickListenerAlt(Hadith10Fragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

@@ -174,7 +174,6 @@ public class HadithPlayerFragment08 extends Fragment {
             e.printStackTrace();
         }
         AudioUtils.setupView(view);
-        AudioUtils.setupView(view);
 
         return view;
     }

@@ -11,8 +11,8 @@ public final class HadithSeekListener18 implements SeekBar.OnSeekBarChangeListen
     public final int index;
 
 
-    public HadithSeekListener18(HadithAudioFragment18 fragment, int i) {
-        this.index = i;
+    public HadithSeekListener18(HadithAudioFragment18 fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

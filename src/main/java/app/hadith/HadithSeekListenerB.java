@@ -10,8 +10,8 @@ public final class HadithSeekListenerB implements SeekBar.OnSeekBarChangeListene
     public final int index;
 
 
-    public HadithSeekListenerB(Hadith27Fragment fragment, int i) {
-        this.index = i;
+    public HadithSeekListenerB(Hadith27Fragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

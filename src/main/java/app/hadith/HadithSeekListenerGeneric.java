@@ -11,8 +11,8 @@ public final class HadithSeekListenerGeneric implements SeekBar.OnSeekBarChangeL
     public final int index;
 
 
-    public HadithSeekListenerGeneric(Hadith01Fragment fragment, int i) {
-        this.index = i;
+    public HadithSeekListenerGeneric(Hadith01Fragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 

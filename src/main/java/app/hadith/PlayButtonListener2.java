@@ -21,9 +21,6 @@ public final class PlayButtonListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.mode;
-        Hadith26Fragment owner = this.owner;
-
         switch (mode) {
             case 0: {
                 AudioUtils.handleFabClick(owner.requireContext(), "26");

@@ -23,13 +23,13 @@ public final class PlayClickListener04 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (mode) {
-            case 0: shareHadith(); break;
+            case 0: downloadAudio(); break;
             case 1: arPlay(); break;
             default: somPlay();
         }
     }
 
-    private void shareHadith(){
+    private void downloadAudio(){
         AudioUtils.handleFabClick(hadithFragment04.requireContext(), "04");
     }
 
@@ -54,7 +54,6 @@ public final class PlayClickListener04 implements View.OnClickListener{
                     hadithFragment04.arabicIcon.setImageResource(R.drawable.ic_pause);
                     // Other audio is stopped before start so this track does not overlap it.
                     AudioUtils.beforePlay(hadithFragment04.requireContext());
-                    AudioUtils.beforePlay(hadithFragment04.requireContext());
                     hadithFragment04.arabicPlayer.start();
                 } else
                     AudioUtils.onPlayerMissing(hadithFragment04.requireContext(), hadithFragment04.arabicFab);
@@ -78,7 +77,6 @@ public final class PlayClickListener04 implements View.OnClickListener{
                         hadithFragment04.arabicPlayer.pause();
                     }
                     hadithFragment04.somaliIcon.setImageResource(R.drawable.ic_pause);
-                    AudioUtils.beforePlay(hadithFragment04.requireContext());
                     AudioUtils.beforePlay(hadithFragment04.requireContext());
                     hadithFragment04.somaliPlayer.start();
                 }else

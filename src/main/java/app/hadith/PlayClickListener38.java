@@ -23,13 +23,13 @@ public final class PlayClickListener38 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (mode) {
-            case 0: shareHadith(); break;
+            case 0: downloadAudio(); break;
             case 1: arPlay(); break;
             default: somPlay();
         }
     }
 
-    private void shareHadith(){
+    private void downloadAudio(){
         AudioUtils.handleFabClick(hadithFragment38.requireContext(), "38");
     }
 

@@ -18,9 +18,6 @@ public final class SeekBarListener08 implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        int mode = this.mode;
-        HadithPlayerFragment08 owner = this.owner;
-
         // the seek bar works in seconds
         switch (mode) {
             case 0:

@@ -17,19 +17,19 @@ public final class SeekBarListener12 implements SeekBar.OnSeekBarChangeListener{
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode){
             case 0:
-                // Only user drags (b true) seek, so programmatic progress updates never call
+                // Only user drags (fromUser true) seek, so programmatic progress updates never call
                 // seekTo. Progress is in seconds: 12 becomes 12000 ms.
-                if (hadithFragment12.arPlayer != null && b) {
-                    hadithFragment12.arPlayer.seekTo(i * 1000);
+                if (hadithFragment12.arPlayer != null && fromUser) {
+                    hadithFragment12.arPlayer.seekTo(progress * 1000);
                 }
                 break;
 
             default:
-                if (hadithFragment12.somPlayer != null && b) {
-                    hadithFragment12.somPlayer.seekTo(i * 1000);
+                if (hadithFragment12.somPlayer != null && fromUser) {
+                    hadithFragment12.somPlayer.seekTo(progress * 1000);
                 }
                 break;
         }

@@ -17,19 +17,19 @@ public final class SeekBarListener21 implements SeekBar.OnSeekBarChangeListener{
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode){
             case 0:
-                // Only user drags (b true) seek, so programmatic updates never call seekTo.
+                // Only user drags (fromUser true) seek, so programmatic updates never call seekTo.
                 // Progress is in seconds: 7 becomes 7000 ms.
-                if (hadithFragment21.arabicPlayer != null && b) {
-                    hadithFragment21.arabicPlayer.seekTo(i * 1000);
+                if (hadithFragment21.arabicPlayer != null && fromUser) {
+                    hadithFragment21.arabicPlayer.seekTo(progress * 1000);
                 }
                 break;
 
             default:
-                if (hadithFragment21.somaliPlayer != null && b) {
-                    hadithFragment21.somaliPlayer.seekTo(i * 1000);
+                if (hadithFragment21.somaliPlayer != null && fromUser) {
+                    hadithFragment21.somaliPlayer.seekTo(progress * 1000);
                 }
                 break;
         }

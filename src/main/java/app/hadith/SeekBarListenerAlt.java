@@ -18,9 +18,6 @@ public final class SeekBarListenerAlt implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        int mode = this.mode;
-        Hadith17Fragment owner = this.owner;
-
         // the seek bar works in seconds
         switch (mode) {
             case 0:

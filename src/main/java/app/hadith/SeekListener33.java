@@ -11,15 +11,15 @@ public final class SeekListener33 implements SeekBar.OnSeekBarChangeListener {
     @Override public void onStartTrackingTouch(SeekBar s) { }
     @Override public void onStopTrackingTouch(SeekBar s) { }
     public SeekListener33(Hadith33Fragment fragment, int mode) { this.fragment = fragment; this.mode = mode; }
-    @Override public void onProgressChanged(SeekBar seek, int progress, boolean fromEdit) {
+    @Override public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
                 // Only user drags seek, so programmatic progress updates do not feed back into the
                 // player; progress is in seconds and seekTo takes milliseconds.
-                if (fragment.hadithPlayer != null && fromEdit) fragment.hadithPlayer.seekTo(progress * 1000);
+                if (fragment.hadithPlayer != null && fromUser) fragment.hadithPlayer.seekTo(progress * 1000);
                 break;
             default:
-                if (fragment.somaliPlayer != null && fromEdit) fragment.somaliPlayer.seekTo(progress * 1000);
+                if (fragment.somaliPlayer != null && fromUser) fragment.somaliPlayer.seekTo(progress * 1000);
                 break;
         }
     }
