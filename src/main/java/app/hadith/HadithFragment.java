@@ -51,23 +51,22 @@ public class HadithFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment, container, false);
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        titleView       = (TextView) view.findViewById(R.id.tv_title);
-        hadithView      = (TextView) view.findViewById(R.id.tv_xadith);
-        translationView = (TextView) view.findViewById(R.id.tv_translation);
+        titleView       = view.findViewById(R.id.tv_title);
+        hadithView      = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
 
-        arSeekBar  = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        somSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arSeekBar  = view.findViewById(R.id.seekBar_ar);
+        somSeekBar = view.findViewById(R.id.seekBar_som);
 
-        arFab   = (FloatingActionButton) view.findViewById(R.id.fab_ar);
-        arIcon  = (ImageView) view.findViewById(R.id.img_player_ar);
-        somIcon = (ImageView) view.findViewById(R.id.img_player_som);
+        arFab   = view.findViewById(R.id.fab_ar);
+        arIcon  = view.findViewById(R.id.img_player_ar);
+        somIcon = view.findViewById(R.id.img_player_som);
 
-        FrameLayout frameAr = (FrameLayout) view.findViewById(R.id.frameAr);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
         // An empty stored folder is passed on unchanged to build the path.
         String sharedAr = prefs.getString("shared_folder_ar", "");
-        String pathAr = sharedAr + File.separator + "h_19.mp3";
-        File arabic = new File(pathAr);
+        File arabic = new File(sharedAr + File.separator + "h_19.mp3");
         // frameAr is shown when the file is absent and hidden when present.
         if (!arabic.exists()) {
             frameAr.setVisibility(View.VISIBLE);
@@ -76,8 +75,7 @@ public class HadithFragment extends Fragment {
         }
 
         String sharedSom = prefs.getString("shared_folder_som", "");
-        String pathSom = sharedSom + File.separator + "s_19.mp3";
-        File somali = new File(pathSom);
+        File somali = new File(sharedSom + File.separator + "s_19.mp3");
         // This check also sets frameAr, so it keeps it shown while either file is missing.
         if (!arabic.exists() || !somali.exists()) {
             frameAr.setVisibility(View.VISIBLE);

@@ -1,7 +1,5 @@
 package app.hadith;
 
-import android.media.MediaPlayer;
-
 import com.velrito.arbaciin.R;
 
 import audio.AudioUtils;
@@ -411,8 +409,7 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 17: Hadith23Fragment. Both blocks declare wordIndex, which is legal because each
-     * declaration is scoped to its own if block.
+     * Mode 17: Hadith23Fragment.
      */
     private void updatePage23() {
         Hadith23Fragment f = (Hadith23Fragment) fragment;
@@ -611,7 +608,7 @@ final public class ProgressTicker implements Runnable {
 
     /**
      * Mode 22: Hadith28Fragment. The Arabic side writes to tv_xadith rather than hadithView
-     * and indexes statement. Both blocks name their index twi, each scoped to its own block.
+     * and indexes statement.
      */
     private void updatePage28() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
@@ -767,8 +764,7 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 26: Hadith32Fragment. The seconds value is named displayDuration here but is the same
-     * truncated position in seconds.
+     * Mode 26: Hadith32Fragment.
      */
     private void updatePage32() {
         Hadith32Fragment f = (Hadith32Fragment) fragment;
@@ -935,33 +931,33 @@ final public class ProgressTicker implements Runnable {
             // Mode 0: Hadith06Fragment. It uses hadithLines and translationLines, with
             // arabicPlayButton and somaliPlayButton as the icons.
             case 0: {
-                Hadith06Fragment f6 = (Hadith06Fragment) fragment;
-                if (f6.arabicPlayer != null) {
-                    int awi = (f6.arabicPlayer.getCurrentPosition() * f6.hadithLines.length) / f6.arabicPlayer.getDuration();
+                Hadith06Fragment f = (Hadith06Fragment) fragment;
+                if (f.arabicPlayer != null) {
+                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f6.arabicPlayer.getCurrentPosition() / 1000;
-                    f6.arabicSeekBar.setProgress(currentDuration);
-                    if (!f6.arabicPlayer.isPlaying())
-                        f6.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
+                    if (!f.arabicPlayer.isPlaying())
+                        f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f6.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f6.hadithView.getText().toString(), f6.hadithLines[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                if (f6.somaliPlayer != null) {
-                    int hwi = (f6.somaliPlayer.getCurrentPosition() * f6.translationLines.length) / f6.somaliPlayer.getDuration();
+                if (f.somaliPlayer != null) {
+                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f6.somaliPlayer.getCurrentPosition() / 1000;
-                    f6.somaliSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
 
-                    if (!f6.somaliPlayer.isPlaying())
-                        f6.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    if (!f.somaliPlayer.isPlaying())
+                        f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f6.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f6.translationView.getText().toString(), f6.translationLines[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -969,121 +965,119 @@ final public class ProgressTicker implements Runnable {
                 }
                 // Each case reschedules through its own fragment's handler, so the next tick runs
                 // on that handler's thread.
-                f6.handler.postDelayed(this, 100);
-                // Without this break, control would fall into case 1 and cast the same fragment to
-                // Hadith07Fragment, which throws ClassCastException.
+                f.handler.postDelayed(this, 100);
                 break;
             }
             // Mode 1: Hadith07Fragment. It uses arPlayer and somPlayer with hadithParts and
             // translationParts, and arImage and somImage as the icons.
             case 1: {
-                Hadith07Fragment f7 = (Hadith07Fragment) fragment;
-                if (f7.arPlayer != null) {
-                    int awi = (f7.arPlayer.getCurrentPosition() * f7.hadithParts.length) / f7.arPlayer.getDuration();
+                Hadith07Fragment f = (Hadith07Fragment) fragment;
+                if (f.arPlayer != null) {
+                    int awi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-                    int currentDuration = f7.arPlayer.getCurrentPosition() / 1000;
+                    int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
 
-                    f7.arSeekBar.setProgress(currentDuration);
-                    if (!f7.arPlayer.isPlaying())
-                        f7.arImage.setImageResource(R.drawable.ic_play);
+                    f.arSeekBar.setProgress(currentDuration);
+                    if (!f.arPlayer.isPlaying())
+                        f.arImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f7.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f7.hadithView.getText().toString(), f7.hadithParts[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                if (f7.somPlayer != null) {
-                    int hwi = (f7.somPlayer.getCurrentPosition() * f7.translationParts.length) / f7.somPlayer.getDuration();
+                if (f.somPlayer != null) {
+                    int hwi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-                    int currentDuration = f7.somPlayer.getCurrentPosition() / 1000;
-                    f7.somSeekBar.setProgress(currentDuration);
-                    if (!f7.somPlayer.isPlaying()) f7.somImage.setImageResource(R.drawable.ic_play);
+                    int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
+                    f.somSeekBar.setProgress(currentDuration);
+                    if (!f.somPlayer.isPlaying()) f.somImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f7.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f7.translationView.getText().toString(), f7.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                f7.handler.postDelayed(this, 100);
+                f.handler.postDelayed(this, 100);
                 break;
             }
             // Mode 2: HadithPlayerFragment08. It uses hadithWords and translationWords with
             // arabicPlayButton and somaliPlayButton.
             case 2: {
-                HadithPlayerFragment08 f8 = (HadithPlayerFragment08) fragment;
-                if (f8.arabicPlayer != null) {
-                    int awi = (f8.arabicPlayer.getCurrentPosition() * f8.hadithWords.length) / f8.arabicPlayer.getDuration();
+                HadithPlayerFragment08 f = (HadithPlayerFragment08) fragment;
+                if (f.arabicPlayer != null) {
+                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f8.arabicPlayer.getCurrentPosition() / 1000;
-                    f8.arabicSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
 
-                    if (!f8.arabicPlayer.isPlaying()) f8.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f8.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f8.hadithView.getText().toString(), f8.hadithWords[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                if (f8.somaliPlayer != null) {
-                    int hwi = (f8.somaliPlayer.getCurrentPosition() * f8.translationWords.length) / f8.somaliPlayer.getDuration();
+                if (f.somaliPlayer != null) {
+                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f8.somaliPlayer.getCurrentPosition() / 1000;
-                    f8.somaliSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
 
-                    if (!f8.somaliPlayer.isPlaying())
-                        f8.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    if (!f.somaliPlayer.isPlaying())
+                        f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f8.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f8.translationView.getText().toString(), f8.translationWords[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                f8.handler.postDelayed(this, 100);
+                f.handler.postDelayed(this, 100);
                 break;
             }
             // Mode 3: HadithAudioFragment09. It uses hadithParts and translationParts with
             // arabicPlayIcon and somaliPlayIcon.
             case 3: {
-                HadithAudioFragment09 f9 = (HadithAudioFragment09) fragment;
-                if (f9.arabicPlayer != null) {
-                    int awi = (f9.arabicPlayer.getCurrentPosition() * f9.hadithParts.length) / f9.arabicPlayer.getDuration();
+                HadithAudioFragment09 f = (HadithAudioFragment09) fragment;
+                if (f.arabicPlayer != null) {
+                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f9.arabicPlayer.getCurrentPosition() / 1000;
-                    f9.arabicSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
 
-                    if (!f9.arabicPlayer.isPlaying()) f9.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+                    if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f9.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f9.hadithView.getText().toString(), f9.hadithParts[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                if (f9.somaliPlayer != null) {
-                    int hwi = (f9.somaliPlayer.getCurrentPosition() * f9.translationParts.length) / f9.somaliPlayer.getDuration();
+                if (f.somaliPlayer != null) {
+                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f9.somaliPlayer.getCurrentPosition() / 1000;
-                    f9.somaliSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
 
-                    if (!f9.somaliPlayer.isPlaying()) f9.somaliPlayIcon.setImageResource(R.drawable.ic_play);
+                    if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f9.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f9.translationView.getText().toString(), f9.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                f9.handler.postDelayed(this, 100);
+                f.handler.postDelayed(this, 100);
                 break;
             }
             // Mode 4: Hadith10Fragment. firstPlayer pairs with hadithWords and hadithView, and
