@@ -29,21 +29,21 @@ public final class FirstPagesTicker implements Runnable {
     }
 
     /**
-     * Mode 25: Hadith01Fragment. firstPlayer and secondPlayer drive firstSeekBar and
-     * secondSeekBar, with firstPlayButton and secondPlayButton as the icons.
+     * Mode 25: Hadith01Fragment. arabicPlayer and somaliPlayer drive arabicSeekBar and
+     * somaliSeekBar, with arabicPlayButton and somaliPlayButton as the icons.
      */
     private void updatePage1() {
         Hadith01Fragment f = (Hadith01Fragment) fragment;
-        if (f.firstPlayer != null) {
+        if (f.arabicPlayer != null) {
             // Multiply before dividing, so the index is not stuck at 0 in int arithmetic.
-            int hwi = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
             // Seek bar progress is in whole seconds.
-            int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
-            f.firstSeekBar.setProgress(currentDuration);
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
 
-            if (!f.firstPlayer.isPlaying()) {
-                f.firstPlayButton.setImageResource(R.drawable.ic_play);
+            if (!f.arabicPlayer.isPlaying()) {
+                f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 // The catch keeps control flowing to postDelayed, so the loop goes on.
                 try {
@@ -53,14 +53,14 @@ public final class FirstPagesTicker implements Runnable {
                 }
             }
         }
-        if (f.secondPlayer != null) {
-            int twi = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
-            f.secondSeekBar.setProgress(currentDuration);
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
 
-            if (!f.secondPlayer.isPlaying()) {
-                f.secondPlayButton.setImageResource(R.drawable.ic_play);
+            if (!f.somaliPlayer.isPlaying()) {
+                f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
                     f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
@@ -75,12 +75,12 @@ public final class FirstPagesTicker implements Runnable {
 
     /**
      * Mode 26: Hadith02Fragment. Same steps, with arPlayer and somPlayer, sb_ar and sb_som,
-     * arImage and somImage, and statement and translate as the parts.
+     * arImage and somImage, and hadithParts and translationParts as the parts.
      */
     private void updatePage2() {
         Hadith02Fragment f = (Hadith02Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.statement.length) / f.arPlayer.getDuration();
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.sb_ar.setProgress(currentDuration);
@@ -89,14 +89,14 @@ public final class FirstPagesTicker implements Runnable {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.statement[hwi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translate.length) / f.somPlayer.getDuration();
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.sb_som.setProgress(currentDuration);
@@ -105,7 +105,7 @@ public final class FirstPagesTicker implements Runnable {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translate[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,12 +157,12 @@ public final class FirstPagesTicker implements Runnable {
 
     /**
      * Mode 28: Hadith04Fragment. Same steps, with arabicPlayer and somaliPlayer, arabicSeekBar and
-     * somaliSeekBar, arabicIcon and somaliIcon, and hadithNames and translationNames as the parts.
+     * somaliSeekBar, arabicIcon and somaliIcon, and hadithParts and translationParts as the parts.
      */
     private void updatePage4() {
         Hadith04Fragment f = (Hadith04Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithNames.length) / f.arabicPlayer.getDuration();
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
             int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
             f.arabicSeekBar.setProgress(currentDuration);
@@ -171,14 +171,14 @@ public final class FirstPagesTicker implements Runnable {
                 f.arabicIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationNames.length) / f.somaliPlayer.getDuration();
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
             int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
             f.somaliSeekBar.setProgress(currentDuration);
@@ -187,7 +187,7 @@ public final class FirstPagesTicker implements Runnable {
                 f.somaliIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationNames[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,8 +198,7 @@ public final class FirstPagesTicker implements Runnable {
 
     /**
      * Mode 29: Hadith5Fragment. Same steps, with mediaPlayerAr and mediaPlayerSom, seekBarAr and
-     * seekBarSom, img_player_ar and img_player_som, xadith and translation as the parts, and
-     * aHandler as the handler.
+     * seekBarSom, img_player_ar and img_player_som, and xadith and translation as the parts.
      */
     private void updatePage5() {
         Hadith5Fragment f = (Hadith5Fragment) fragment;
@@ -235,7 +234,7 @@ public final class FirstPagesTicker implements Runnable {
                 }
             }
         }
-        f.aHandler.postDelayed(this, 100);
+        f.handler.postDelayed(this, 100);
     }
 
     @Override

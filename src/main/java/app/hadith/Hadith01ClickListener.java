@@ -32,20 +32,20 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                 try {
                     // Pausing swaps the icon back to play; the player keeps its position, so the
                     // next start resumes from there.
-                    if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) {
-                        fragment.firstPlayer.pause();
-                        fragment.firstPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.firstPlayer != null) {
+                    if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                        fragment.arabicPlayer.pause();
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.arabicPlayer != null) {
                         // Only one language plays at a time, but the other button's icon is left
                         // as it was.
-                        if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) fragment.secondPlayer.pause();
-                        fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
+                        if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) fragment.somaliPlayer.pause();
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        fragment.firstPlayer.start();
+                        fragment.arabicPlayer.start();
                     } else {
                         // A null player means the audio could not be created, so the user is
                         // pointed to the download button instead.
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -55,16 +55,16 @@ public final class Hadith01ClickListener implements View.OnClickListener {
                 // Toggle the Somali player, pausing the Arabic one before starting
                 try {
                     // Same toggle as the Arabic branch with the roles of the two players swapped.
-                    if (fragment.secondPlayer != null && fragment.secondPlayer.isPlaying()) {
-                        fragment.secondPlayer.pause();
-                        fragment.secondPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.secondPlayer != null) {
-                        if (fragment.firstPlayer != null && fragment.firstPlayer.isPlaying()) fragment.firstPlayer.pause();
-                        fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
+                    if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                        fragment.somaliPlayer.pause();
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.somaliPlayer != null) {
+                        if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) fragment.arabicPlayer.pause();
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        fragment.secondPlayer.start();
+                        fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

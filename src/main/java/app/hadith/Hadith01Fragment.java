@@ -39,16 +39,16 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 	public TextView hadithView;
 	public TextView translationView;
 	
-	public ImageView firstPlayButton;
-	public ImageView secondPlayButton;
+	public ImageView arabicPlayButton;
+	public ImageView somaliPlayButton;
 	
-	public AppCompatSeekBar firstSeekBar;
-	public AppCompatSeekBar secondSeekBar;
+	public AppCompatSeekBar arabicSeekBar;
+	public AppCompatSeekBar somaliSeekBar;
 	
-	public FloatingActionButton playFab;
+	public FloatingActionButton downloadFab;
 	
-	public MediaPlayer firstPlayer;
-	public MediaPlayer secondPlayer;
+	public MediaPlayer arabicPlayer;
+	public MediaPlayer somaliPlayer;
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,13 +60,13 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		hadithView = v.findViewById(R.id.tv_xadith);
 		translationView = v.findViewById(R.id.tv_translation);
 		
-		firstSeekBar = v.findViewById(R.id.seekBar_ar);
-		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		arabicSeekBar = v.findViewById(R.id.seekBar_ar);
+		somaliSeekBar = v.findViewById(R.id.seekBar_som);
 		
-		playFab = v.findViewById(R.id.fab_ar);
+		downloadFab = v.findViewById(R.id.fab_ar);
 		
-		firstPlayButton = v.findViewById(R.id.img_player_ar);
-		secondPlayButton = v.findViewById(R.id.img_player_som);
+		arabicPlayButton = v.findViewById(R.id.img_player_ar);
+		somaliPlayButton = v.findViewById(R.id.img_player_som);
 		
 		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
 		
@@ -93,23 +93,23 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 
 		// Playback uses the bundled raw resource, not the file checked above; create returns null
 		// when the resource cannot be prepared, so every later use tests for null.
-		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_01);
-		if (firstPlayer != null) {
+		arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_01);
+		if (arabicPlayer != null) {
 			try {
-				int duration = firstPlayer.getDuration();
+				int duration = arabicPlayer.getDuration();
 				// Seek bars count whole seconds; a 95400 ms track gives max 95, and the last 400
 				// ms cannot be reached by dragging.
-				firstSeekBar.setMax(duration / 1000);
+				arabicSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_01);
-		if (secondPlayer != null) {
+		somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_01);
+		if (somaliPlayer != null) {
 			try {
-				int duration = secondPlayer.getDuration();
-				secondSeekBar.setMax(duration / 1000);
+				int duration = somaliPlayer.getDuration();
+				somaliSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -117,13 +117,13 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		
 		// Listener index 0 is the fab, 1 the Arabic button, 2 the Somali button; this must match
 		// the switch in the click listener.
-		firstPlayButton.setOnClickListener(new Hadith01ClickListener(this, 1));
-		secondPlayButton.setOnClickListener(new Hadith01ClickListener(this, 2));
-		playFab.setOnClickListener(new Hadith01ClickListener(this, 0));
+		arabicPlayButton.setOnClickListener(new Hadith01ClickListener(this, 1));
+		somaliPlayButton.setOnClickListener(new Hadith01ClickListener(this, 2));
+		downloadFab.setOnClickListener(new Hadith01ClickListener(this, 0));
 		
-		// Seek index 0 drives firstPlayer and 1 drives secondPlayer.
-		firstSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 0));
-		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 1));
+		// Seek index 0 drives arabicPlayer and 1 drives somaliPlayer.
+		arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 0));
+		somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 1));
 		
 		titleView.setText("Xadiithka 1aad");
 		hadithView.setText(getString(R.string.name_01));
@@ -151,41 +151,41 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		// All three overrides call the base class and pause both players,
 		// so they can resume later; only onDestroyView, with the view gone, releases them.
 		super.onPause();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
-		if (firstPlayer != null) {
-			firstPlayer.release();
+		if (arabicPlayer != null) {
+			arabicPlayer.release();
 		}
-		if (secondPlayer != null) {
-			secondPlayer.release();
+		if (somaliPlayer != null) {
+			somaliPlayer.release();
 		}
 	}
 }

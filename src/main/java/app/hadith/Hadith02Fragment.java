@@ -32,13 +32,13 @@ public class Hadith02Fragment extends Fragment {
     public FloatingActionButton fab_ar;
     public MediaPlayer arPlayer, somPlayer;
     public ImageView arImage, somImage;
-    public String []statement, translate;
+    public String []hadithParts, translationParts;
     /**
      * Created with the fragment, so progress callbacks posted here run on the thread that built
      * it.
      */
     public final Handler handler = new Handler();
-    public SharedPreferences sharedady;
+    public SharedPreferences prefs;
 
     /**
      * Builds the view, sets the frame visibility from the stored folders, creates both players
@@ -47,7 +47,7 @@ public class Hadith02Fragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
-        sharedady = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         tv_title = (TextView) rootView.findViewById(R.id.tv_title);
         tv_xadith = (TextView)rootView.findViewById(R.id.tv_xadith);
         tv_translation = (TextView) rootView.findViewById(R.id.tv_translation);
@@ -58,7 +58,7 @@ public class Hadith02Fragment extends Fragment {
         somImage = (ImageView) rootView.findViewById(R.id.img_player_som);
         FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
-        String ar_02 = sharedady.getString("shared_folder_ar", "");
+        String ar_02 = prefs.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
         File ar_sound_02 = new File(ar_02 + File.separator + "h_02.mp3");
@@ -70,7 +70,7 @@ public class Hadith02Fragment extends Fragment {
 
         // This second check writes the same frame, so it hides the frame only when both files
         // are there.
-        String som_02 = sharedady.getString("shared_folder_som", "");
+        String som_02 = prefs.getString("shared_folder_som", "");
         File som_sound_02 = new File(som_02 + File.separator + "s_02.mp3");
         if (ar_sound_02.exists() && som_sound_02.exists()) {
             frameArabic.setVisibility(View.GONE);
@@ -110,8 +110,8 @@ public class Hadith02Fragment extends Fragment {
         tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_02));
         tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_02));
         // Splits both texts on semicolons into parallel arrays of sentences.
-        statement = tv_xadith.getText().toString().split(";");
-        translate = tv_translation.getText().toString().split(";");
+        hadithParts = tv_xadith.getText().toString().split(";");
+        translationParts = tv_translation.getText().toString().split(";");
         try {
             // Starts periodic progress updates 100 ms after the view is built.
             handler.postDelayed(new FirstPagesTicker(26, this), 100);

@@ -41,7 +41,7 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         this.fragment.arabicPlayer.start();
                     } else {
                         // With no player, the failure is reported against the play button.
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -59,7 +59,7 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -35,7 +35,7 @@ public class Hadith06Fragment extends Fragment {
     public ImageView somaliPlayButton;
     public AppCompatSeekBar arabicSeekBar;
     public AppCompatSeekBar somaliSeekBar;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public static final int DEFAULT_INDEX = 0;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPrefs;
@@ -53,7 +53,7 @@ public class Hadith06Fragment extends Fragment {
         translationView = view.findViewById(R.id.tv_translation);
         arabicSeekBar = view.findViewById(R.id.seekBar_ar);
         somaliSeekBar = view.findViewById(R.id.seekBar_som);
-        playFab = view.findViewById(R.id.fab_ar);
+        downloadFab = view.findViewById(R.id.fab_ar);
         arabicPlayButton = view.findViewById(R.id.img_player_ar);
         somaliPlayButton = view.findViewById(R.id.img_player_som);
         FrameLayout frameAr = view.findViewById(R.id.frameAr);
@@ -100,7 +100,7 @@ public class Hadith06Fragment extends Fragment {
         //region Click listnerer
         arabicPlayButton.setOnClickListener(new Hadith06ClickListener(this, 1));
         somaliPlayButton.setOnClickListener(new Hadith06ClickListener(this, 2));
-        playFab.setOnClickListener(new Hadith06ClickListener(this, 0));
+        downloadFab.setOnClickListener(new Hadith06ClickListener(this, 0));
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith06SeekListener(this, 0));
         somaliSeekBar.setOnSeekBarChangeListener(new Hadith06SeekListener(this, 1));
         //endregion

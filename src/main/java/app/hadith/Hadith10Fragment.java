@@ -39,16 +39,16 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 	public TextView hadithView;
 	public TextView translationView;
 	
-	public ImageView firstPlayButton;
-	public ImageView secondPlayButton;
+	public ImageView arabicPlayButton;
+	public ImageView somaliPlayButton;
 	
-	public AppCompatSeekBar firstSeekBar;
-	public AppCompatSeekBar secondSeekBar;
+	public AppCompatSeekBar arabicSeekBar;
+	public AppCompatSeekBar somaliSeekBar;
 	
-	public FloatingActionButton playFab;
+	public FloatingActionButton downloadFab;
 	
-	public MediaPlayer firstPlayer;
-	public MediaPlayer secondPlayer;
+	public MediaPlayer arabicPlayer;
+	public MediaPlayer somaliPlayer;
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,13 +60,13 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		hadithView = v.findViewById(R.id.tv_xadith);
 		translationView = v.findViewById(R.id.tv_translation);
 		
-		firstSeekBar = v.findViewById(R.id.seekBar_ar);
-		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		arabicSeekBar = v.findViewById(R.id.seekBar_ar);
+		somaliSeekBar = v.findViewById(R.id.seekBar_som);
 		
-		playFab = v.findViewById(R.id.fab_ar);
+		downloadFab = v.findViewById(R.id.fab_ar);
 		
-		firstPlayButton = v.findViewById(R.id.img_player_ar);
-		secondPlayButton = v.findViewById(R.id.img_player_som);
+		arabicPlayButton = v.findViewById(R.id.img_player_ar);
+		somaliPlayButton = v.findViewById(R.id.img_player_som);
 		
 		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
 		
@@ -92,34 +92,34 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 
 		// Playback uses the bundled raw resource, not the file on disk; a null result from create
 		// is checked at every use.
-		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_10);
-		if (firstPlayer != null) {
+		arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_10);
+		if (arabicPlayer != null) {
 			try {
-				int duration = firstPlayer.getDuration();
+				int duration = arabicPlayer.getDuration();
 				// Seek bars work in whole seconds: 120500 ms gives max 120.
-				firstSeekBar.setMax(duration / 1000);
+				arabicSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_10);
-		if (secondPlayer != null) {
+		somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_10);
+		if (somaliPlayer != null) {
 			try {
-				int duration = secondPlayer.getDuration();
-				secondSeekBar.setMax(duration / 1000);
+				int duration = somaliPlayer.getDuration();
+				somaliSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		
 		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button.
-		firstPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 1));
-		secondPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 2));
-		playFab.setOnClickListener(new HadithPlayerClickListenerAlt(this, 0));
+		arabicPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 1));
+		somaliPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 2));
+		downloadFab.setOnClickListener(new HadithPlayerClickListenerAlt(this, 0));
 		
-		firstSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 0));
-		secondSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 1));
+		arabicSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 0));
+		somaliSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 1));
 		
 		titleView.setText("Xadiithka 10aad");
 		hadithView.setText(getString(R.string.name_10));
@@ -146,41 +146,41 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		// All three overrides pause both players, so a later start resumes where playback stopped;
 		// only onDestroyView, with the view gone, releases them.
 		super.onPause();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
-		if (firstPlayer != null) {
-			firstPlayer.release();
+		if (arabicPlayer != null) {
+			arabicPlayer.release();
 		}
-		if (secondPlayer != null) {
-			secondPlayer.release();
+		if (somaliPlayer != null) {
+			somaliPlayer.release();
 		}
 	}
 }

@@ -26,16 +26,16 @@ public final class Hadith10SeekListener implements SeekBar.OnSeekBarChangeListen
 			case 0: {
 				// Only user drags seek; progress set by code is skipped, so updating the bar
 				// during playback does not feed back into the player.
-				if (target.firstPlayer != null && fromUser) {
+				if (target.arabicPlayer != null && fromUser) {
 					// 37 s of progress seeks to 37000 ms.
-					target.firstPlayer.seekTo(progress * 1000);
+					target.arabicPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}
 			// Any index other than 0 controls the second player.
 			default: {
-				if (target.secondPlayer != null && fromUser) {
-					target.secondPlayer.seekTo(progress * 1000);
+				if (target.somaliPlayer != null && fromUser) {
+					target.somaliPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}

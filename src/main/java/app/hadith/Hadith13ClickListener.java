@@ -49,7 +49,7 @@ public final class Hadith13ClickListener implements View.OnClickListener {
                     } else {
                         // Without an Arabic player nothing can start, so onPlayerMissing deals
                         // with it.
-                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -71,9 +71,9 @@ public final class Hadith13ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(owner.requireContext());
                         owner.somaliPlayer.start();
                     } else {
-                        // The Somali branch also passes playFab, the only floating button this
+                        // The Somali branch also passes downloadFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -29,7 +29,7 @@ import audio.AudioUtils;
  */
 public class Hadith17Fragment extends Fragment {
 
-    public TextView qText;
+    public TextView titleView;
     public TextView hadithText;
     public TextView translationText;
 
@@ -42,8 +42,8 @@ public class Hadith17Fragment extends Fragment {
     public FloatingActionButton fab;
     public ImageView arPlayerImage, somPlayerImage;
     public SharedPreferences sharedPreferences;
-    public String[] arabicHadith;
-    public String[] somHadith;
+    public String[] hadithParts;
+    public String[] translationParts;
     public final Handler handler = new Handler();
     /**
      * Pauses both players.
@@ -71,7 +71,7 @@ public class Hadith17Fragment extends Fragment {
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         // Initialize UI references with resources from the view
-        qText = view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         hadithText = view.findViewById(R.id.tv_xadith);
         translationText = view.findViewById(R.id.tv_translation);
 
@@ -129,12 +129,12 @@ public class Hadith17Fragment extends Fragment {
         arSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 0));
         somSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 1));
 
-        qText.setText("Xadiithka 17aad");
+        titleView.setText("Xadiithka 17aad");
         hadithText.setText(getString(R.string.name_17));
         translationText.setText(getString(R.string.nameT_17));
         // Split the Arabic and Somali text on ';'
-        arabicHadith = hadithText.getText().toString().split(";");
-        somHadith = translationText.getText().toString().split(";");
+        hadithParts = hadithText.getText().toString().split(";");
+        translationParts = translationText.getText().toString().split(";");
 
         // Start the progress ticker after 100 ms
         try {

@@ -47,7 +47,7 @@ public final class Hadith22ClickListener implements View.OnClickListener {
             }else{
             // With no Arabic player, the click goes to onPlayerMissing instead of starting
             // playback.
-            AudioUtils.onPlayerMissing(f.requireContext(),f.playFab);
+            AudioUtils.onPlayerMissing(f.requireContext(),f.downloadFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -71,8 +71,8 @@ public final class Hadith22ClickListener implements View.OnClickListener {
             f.somPlayer.start();
 
             }else{
-            // The missing-player path gets playFab here as well, not a Somali view.
-            AudioUtils.onPlayerMissing(f.requireContext(),f.playFab);
+            // The missing-player path gets downloadFab here as well, not a Somali view.
+            AudioUtils.onPlayerMissing(f.requireContext(),f.downloadFab);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -30,13 +30,13 @@ public class Hadith22Fragment extends Fragment {
     public SharedPreferences sp;
     public TextView tvTitle,tvXadith,tvTranslation;
     public AppCompatSeekBar seekBarAr,seekBarSom;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public ImageView arPlayButton,somPlayButton;
 
     public String[] xadith, translation;
 
     public MediaPlayer arPlayer, somPlayer;
-    public final Handler aHandler = new Handler();
+    public final Handler handler = new Handler();
 
 
     @Override
@@ -52,7 +52,7 @@ public class Hadith22Fragment extends Fragment {
         tvTranslation = v.findViewById(R.id.tv_translation);
         seekBarAr = v.findViewById(R.id.seekBar_ar);
         seekBarSom = v.findViewById(R.id.seekBar_som);
-        playFab = v.findViewById(R.id.fab_ar);
+        downloadFab = v.findViewById(R.id.fab_ar);
         arPlayButton = v.findViewById(R.id.img_player_ar);
         somPlayButton = v.findViewById(R.id.img_player_som);
 
@@ -103,7 +103,7 @@ public class Hadith22Fragment extends Fragment {
         arPlayButton.setOnClickListener(new Hadith22ClickListener(this, 1));
         somPlayButton.setOnClickListener(new Hadith22ClickListener(this, 2));
 
-        playFab.setOnClickListener(new Hadith22ClickListener(this, 0));
+        downloadFab.setOnClickListener(new Hadith22ClickListener(this, 0));
 
         // Seek listener index 0 is bound to the Arabic player and 1 to the Somali one.
         seekBarAr.setOnSeekBarChangeListener(new Hadith22SeekListener(this, 0));
@@ -123,7 +123,7 @@ public class Hadith22Fragment extends Fragment {
         try {
             // The first tick runs 100 ms after the view is built, once the players and seek bars
             // above are assigned.
-            aHandler.postDelayed(new ProgressTicker(16, this), 100);
+            handler.postDelayed(new ProgressTicker(16, this), 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class Hadith22Fragment extends Fragment {
             somPlayer.pause();
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
-        aHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();
         }

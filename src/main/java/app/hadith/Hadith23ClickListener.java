@@ -23,7 +23,7 @@ public final class Hadith23ClickListener implements View.OnClickListener {
                     // through the floating button instead.
                     MediaPlayer arabicPlayer = fragment.arabicPlayer; if (arabicPlayer != null && arabicPlayer.isPlaying()) { arabicPlayer.pause(); fragment.arabicPlayButton.setImageResource(R.drawable.ic_play); }
                     else if (arabicPlayer != null) { MediaPlayer somaliPlayer = fragment.somaliPlayer; if (somaliPlayer != null && somaliPlayer.isPlaying()) somaliPlayer.pause(); fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause); audio.AudioUtils.beforePlay(fragment.requireContext()); arabicPlayer.start(); }
-                    else audio.AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                    else audio.AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                 } catch (IllegalStateException ex) { ex.printStackTrace(); }
                 break;
             }
@@ -32,7 +32,7 @@ public final class Hadith23ClickListener implements View.OnClickListener {
                     // This mirrors the Arabic branch with the two players swapped.
                     MediaPlayer somaliPlayer = fragment.somaliPlayer; if (somaliPlayer != null && somaliPlayer.isPlaying()) { somaliPlayer.pause(); fragment.somaliPlayButton.setImageResource(R.drawable.ic_play); }
                     else if (somaliPlayer != null) { MediaPlayer arabicPlayer = fragment.arabicPlayer; if (arabicPlayer != null && arabicPlayer.isPlaying()) arabicPlayer.pause(); fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause); audio.AudioUtils.beforePlay(fragment.requireContext()); somaliPlayer.start(); }
-                    else audio.AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                    else audio.AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                 } catch (IllegalStateException ex) { ex.printStackTrace(); }
             }
         }

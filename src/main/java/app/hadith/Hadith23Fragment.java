@@ -31,7 +31,7 @@ public class Hadith23Fragment extends Fragment {
     public MediaPlayer somaliPlayer;
     public AppCompatSeekBar arabicSeekBar;
     public AppCompatSeekBar somaliSeekBar;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public ImageView arabicPlayButton;
     public ImageView somaliPlayButton;
     public TextView titleView;
@@ -52,7 +52,7 @@ public class Hadith23Fragment extends Fragment {
         translationView = view.findViewById(R.id.tv_translation);
         arabicSeekBar = view.findViewById(R.id.seekBar_ar);
         somaliSeekBar = view.findViewById(R.id.seekBar_som);
-        playFab = view.findViewById(R.id.fab_ar);
+        downloadFab = view.findViewById(R.id.fab_ar);
         arabicPlayButton = view.findViewById(R.id.img_player_ar);
         somaliPlayButton = view.findViewById(R.id.img_player_som);
         FrameLayout frameAr = view.findViewById(R.id.frameAr);
@@ -97,7 +97,7 @@ public class Hadith23Fragment extends Fragment {
         // Selector values must match the switch in the click listener.
         arabicPlayButton.setOnClickListener(new Hadith23ClickListener(this, 1));
         somaliPlayButton.setOnClickListener(new Hadith23ClickListener(this, 2));
-        playFab.setOnClickListener(new Hadith23ClickListener(this, 0));
+        downloadFab.setOnClickListener(new Hadith23ClickListener(this, 0));
         // Selector 0 seeks the Arabic player. Any other value seeks the Somali player.
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith23SeekListener(this, 0));
         somaliSeekBar.setOnSeekBarChangeListener(new Hadith23SeekListener(this, 1));

@@ -30,7 +30,7 @@ public class Hadith24Fragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public MediaPlayer hadithPlayer,somaliPlayer ;
+    public MediaPlayer arabicPlayer,somaliPlayer ;
 
     public TextView titleText, hadithText,translationText;
 
@@ -51,9 +51,9 @@ public class Hadith24Fragment extends Fragment {
     public final void onPause() {
         super.onPause();
 
-        if (hadithPlayer != null) { // to stop audio when paused
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) { // to stop audio when paused
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -69,9 +69,9 @@ public class Hadith24Fragment extends Fragment {
     public final void onStop() {
         super.onStop();
 
-        if (hadithPlayer != null) { // to stop audio when paused
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) { // to stop audio when paused
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -118,12 +118,12 @@ public class Hadith24Fragment extends Fragment {
 
         // create returns null when the player cannot be made; every later use of either player
         // checks for null first.
-        hadithPlayer = MediaPlayer.create(requireContext(), R.raw.h_24);
-        if(hadithPlayer!=null) {
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_24);
+        if(arabicPlayer!=null) {
             try {
                 // Durations are in milliseconds, so the seek bar range is whole seconds: 95400 ms
                 // gives a maximum of 95.
-                arabicSeekBar.setMax(hadithPlayer.getDuration() / 1000);
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,9 +172,9 @@ public class Hadith24Fragment extends Fragment {
         super.onDestroyView();
 
 
-        if (hadithPlayer != null) {
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) {
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -185,8 +185,8 @@ public class Hadith24Fragment extends Fragment {
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
-        if (hadithPlayer != null) {
-            hadithPlayer.release();
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
         }
         if (somaliPlayer != null) {
             somaliPlayer.release();

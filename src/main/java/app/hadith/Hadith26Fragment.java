@@ -29,7 +29,7 @@ import audio.AudioUtils;
  */
 public class Hadith26Fragment extends Fragment {
 
-    public TextView qText;
+    public TextView titleView;
     public TextView hadithText;
     public TextView translationText;
 
@@ -38,8 +38,8 @@ public class Hadith26Fragment extends Fragment {
     public FloatingActionButton fab;
     public ImageView imgPlayerAr, imgPlayerSom;
     public SharedPreferences sharedPreferences;
-    public String[] arabicHadith;
-    public String[] somHadith;
+    public String[] hadithParts;
+    public String[] translationParts;
     public final Handler handler = new Handler();
 
     /**
@@ -70,7 +70,7 @@ public class Hadith26Fragment extends Fragment {
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         // Initialize UI references with resources from the view
-        qText = view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         hadithText = view.findViewById(R.id.tv_xadith);
         translationText = view.findViewById(R.id.tv_translation);
 
@@ -127,12 +127,12 @@ public class Hadith26Fragment extends Fragment {
         arSeekBar.setOnSeekBarChangeListener(new Hadith26SeekListener(this, 0));
         somSeekBar.setOnSeekBarChangeListener(new Hadith26SeekListener(this, 1));
 
-        qText.setText("Xadiithka 26aad");
+        titleView.setText("Xadiithka 26aad");
         hadithText.setText(getString(R.string.name_26));
         translationText.setText(getString(R.string.nameT_26));
         // Split the Arabic and Somali text on ';'
-        arabicHadith = hadithText.getText().toString().split(";");
-        somHadith = translationText.getText().toString().split(";");
+        hadithParts = hadithText.getText().toString().split(";");
+        translationParts = translationText.getText().toString().split(";");
 
         // Start the progress ticker after 100 ms
         try {

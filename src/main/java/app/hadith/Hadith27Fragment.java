@@ -35,16 +35,16 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 	public TextView hadithView;
 	public TextView translationView;
 	
-	public ImageView firstPlayButton;
-	public ImageView secondPlayButton;
+	public ImageView arabicPlayButton;
+	public ImageView somaliPlayButton;
 	
-	public AppCompatSeekBar firstSeekBar;
-	public AppCompatSeekBar secondSeekBar;
+	public AppCompatSeekBar arabicSeekBar;
+	public AppCompatSeekBar somaliSeekBar;
 	
-	public FloatingActionButton playFab;
+	public FloatingActionButton downloadFab;
 	
-	public MediaPlayer firstPlayer;
-	public MediaPlayer secondPlayer;
+	public MediaPlayer arabicPlayer;
+	public MediaPlayer somaliPlayer;
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,13 +56,13 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		hadithView = v.findViewById(R.id.tv_xadith);
 		translationView = v.findViewById(R.id.tv_translation);
 		
-		firstSeekBar = v.findViewById(R.id.seekBar_ar);
-		secondSeekBar = v.findViewById(R.id.seekBar_som);
+		arabicSeekBar = v.findViewById(R.id.seekBar_ar);
+		somaliSeekBar = v.findViewById(R.id.seekBar_som);
 		
-		playFab = v.findViewById(R.id.fab_ar);
+		downloadFab = v.findViewById(R.id.fab_ar);
 		
-		firstPlayButton = v.findViewById(R.id.img_player_ar);
-		secondPlayButton = v.findViewById(R.id.img_player_som);
+		arabicPlayButton = v.findViewById(R.id.img_player_ar);
+		somaliPlayButton = v.findViewById(R.id.img_player_som);
 		
 		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
 		
@@ -88,22 +88,22 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 
 		// Plays the bundled raw resource, not the checked file; null on failure is guarded before
 		// each use.
-		firstPlayer = MediaPlayer.create(requireContext(), R.raw.h_27);
-		if (firstPlayer != null) {
+		arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_27);
+		if (arabicPlayer != null) {
 			try {
-				int duration = firstPlayer.getDuration();
+				int duration = arabicPlayer.getDuration();
 				// Seek range is in whole seconds, so 61800 ms gives max 61.
-				firstSeekBar.setMax(duration / 1000);
+				arabicSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		secondPlayer = MediaPlayer.create(requireContext(), R.raw.s_27);
-		if (secondPlayer != null) {
+		somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_27);
+		if (somaliPlayer != null) {
 			try {
-				int duration = secondPlayer.getDuration();
-				secondSeekBar.setMax(duration / 1000);
+				int duration = somaliPlayer.getDuration();
+				somaliSeekBar.setMax(duration / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -111,12 +111,12 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		
 		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button, matching
 		// HadithPlayerClickListener.
-		firstPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 1));
-		secondPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 2));
-		playFab.setOnClickListener(new HadithPlayerClickListener(this, 0));
+		arabicPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 1));
+		somaliPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 2));
+		downloadFab.setOnClickListener(new HadithPlayerClickListener(this, 0));
 		
-		firstSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 0));
-		secondSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 1));
+		arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 0));
+		somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 1));
 		
 		titleView.setText("Xadiithka 27aad");
 		hadithView.setText(getString(R.string.name_27));
@@ -143,41 +143,41 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		// Each of these lifecycle overrides pauses both players but keeps them, so playback can
 		// resume at the same point.
 		super.onPause();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 	}
 
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		if (firstPlayer != null && firstPlayer.isPlaying()) {
-			firstPlayer.pause();
+		if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+			arabicPlayer.pause();
 		}
-		if (secondPlayer != null && secondPlayer.isPlaying()) {
-			secondPlayer.pause();
+		if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+			somaliPlayer.pause();
 		}
 		// The view is gone: stop the ticker and free both players; onCreateView makes new ones.
 		handler.removeCallbacksAndMessages(null);
-		if (firstPlayer != null) {
-			firstPlayer.release();
+		if (arabicPlayer != null) {
+			arabicPlayer.release();
 		}
-		if (secondPlayer != null) {
-			secondPlayer.release();
+		if (somaliPlayer != null) {
+			somaliPlayer.release();
 		}
 	}
 }

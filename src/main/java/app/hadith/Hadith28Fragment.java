@@ -32,13 +32,13 @@ public class Hadith28Fragment extends Fragment {
     public FloatingActionButton fab_ar;
     public MediaPlayer arabicPlayer, somaliPlayer;
     public ImageView arabicPlayButton, somaliPlayButton;
-    public String []statement, translate;
+    public String []hadithParts, translationParts;
     /**
      * Created with the fragment, so progress callbacks posted here run on the thread that built
      * it.
      */
     public final Handler handler = new Handler();
-    public SharedPreferences sharedady;
+    public SharedPreferences prefs;
     public static final int START_POSITION = 0;
 
     /**
@@ -48,7 +48,7 @@ public class Hadith28Fragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
-        sharedady = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         tv_title = (TextView) rootView.findViewById(R.id.tv_title);
         tv_xadith = (TextView)rootView.findViewById(R.id.tv_xadith);
         tv_translation = (TextView) rootView.findViewById(R.id.tv_translation);
@@ -59,7 +59,7 @@ public class Hadith28Fragment extends Fragment {
         somaliPlayButton = (ImageView) rootView.findViewById(R.id.img_player_som);
         FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
-        String ar_28 = sharedady.getString("shared_folder_ar", "");
+        String ar_28 = prefs.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
         File ar_sound_28 = new File(ar_28 + File.separator + "h_28.mp3");
@@ -71,7 +71,7 @@ public class Hadith28Fragment extends Fragment {
 
         // This second check writes the same frame, so it hides the frame only when both files
         // are there.
-        String som_28 = sharedady.getString("shared_folder_som", "");
+        String som_28 = prefs.getString("shared_folder_som", "");
         File som_sound_28 = new File(som_28 + File.separator + "s_28.mp3");
         if (ar_sound_28.exists() && som_sound_28.exists()) {
             frameArabic.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class Hadith28Fragment extends Fragment {
         tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_28));
         tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_28));
         // Splits both texts on semicolons into parallel arrays of sentences.
-        statement = tv_xadith.getText().toString().split(";");
-        translate = tv_translation.getText().toString().split(";");
+        hadithParts = tv_xadith.getText().toString().split(";");
+        translationParts = tv_translation.getText().toString().split(";");
         try {
             // Starts periodic progress updates 100 ms after the view is built.
             handler.postDelayed(new ProgressTicker(22, this), 100);

@@ -49,7 +49,7 @@ public final class Hadith30ClickListener implements View.OnClickListener {
                     } else {
                         // With no Arabic player the click falls through to onPlayerMissing
                         // instead of starting anything.
-                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -70,9 +70,9 @@ public final class Hadith30ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(owner.requireContext());
                         owner.somaliPlayer.start();
                     } else {
-                        // The Somali branch also passes playFab, the only floating button this
+                        // The Somali branch also passes downloadFab, the only floating button this
                         // screen holds.
-                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.playFab);
+                        AudioUtils.onPlayerMissing(owner.requireContext(), owner.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -35,8 +35,8 @@ public class Hadith38Fragment extends Fragment {
     public final Handler handler = new Handler();
     public FloatingActionButton arabicFab;
     public static final int ZERO_INDEX = 0;
-    public String[] hadithNames;
-    public String[] translationNames;
+    public String[] hadithParts;
+    public String[] translationParts;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,8 +112,8 @@ public class Hadith38Fragment extends Fragment {
         translationView.setText(getString(R.string.nameT_38));
 
         // The two arrays hold the hadith and translation text split on ";".
-        hadithNames = hadithView.getText().toString().split(";");
-        translationNames = translationView.getText().toString().split(";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
 
         try {

@@ -36,7 +36,7 @@ public class Hadith39Fragment extends Fragment {
     public String[] xadith, translation;
 
     public MediaPlayer arPlayer, somPlayer;
-    public final Handler aHandler = new Handler();
+    public final Handler handler = new Handler();
 
 
     @Override
@@ -123,7 +123,7 @@ public class Hadith39Fragment extends Fragment {
         try {
             // The first tick runs 100 ms after the view is built, once the players and seek bars
             // above are assigned.
-            aHandler.postDelayed(new ProgressUpdater(3, this), 100);
+            handler.postDelayed(new ProgressUpdater(3, this), 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class Hadith39Fragment extends Fragment {
             somPlayer.pause();
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
-        aHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (arPlayer != null) {
             arPlayer.release();
         }

@@ -44,7 +44,7 @@ public final class Hadith40ClickListener implements View.OnClickListener {
                     } else {
                         // With no player, the failure is reported against the fragment's play
                         // button.
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -62,7 +62,7 @@ public final class Hadith40ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -31,7 +31,7 @@ public class Hadith40Fragment extends Fragment {
     public MediaPlayer somaliPlayer;
     public AppCompatSeekBar arabicSeekBar;
     public AppCompatSeekBar somaliSeekBar;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public ImageView arabicPlayButton;
     public ImageView somaliPlayButton;
     public TextView titleView;
@@ -53,7 +53,7 @@ public class Hadith40Fragment extends Fragment {
         translationView = view.findViewById(R.id.tv_translation);
         arabicSeekBar = view.findViewById(R.id.seekBar_ar);
         somaliSeekBar = view.findViewById(R.id.seekBar_som);
-        playFab = view.findViewById(R.id.fab_ar);
+        downloadFab = view.findViewById(R.id.fab_ar);
         arabicPlayButton = view.findViewById(R.id.img_player_ar);
         somaliPlayButton = view.findViewById(R.id.img_player_som);
         FrameLayout frameAr = view.findViewById(R.id.frameAr);
@@ -103,7 +103,7 @@ public class Hadith40Fragment extends Fragment {
         //region click listener
         arabicPlayButton.setOnClickListener(new Hadith40ClickListener(this, 1));
         somaliPlayButton.setOnClickListener(new Hadith40ClickListener(this, 2));
-        playFab.setOnClickListener(new Hadith40ClickListener(this, 0));
+        downloadFab.setOnClickListener(new Hadith40ClickListener(this, 0));
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith40SeekListener(this, 0));
         somaliSeekBar.setOnSeekBarChangeListener(new Hadith40SeekListener(this, 1));
         //endregion

@@ -29,7 +29,7 @@ public class Hadith41Fragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public MediaPlayer hadithPlayer,somaliPlayer ;
+    public MediaPlayer arabicPlayer,somaliPlayer ;
 
     public TextView titleText, hadithText,translationText;
 
@@ -39,7 +39,7 @@ public class Hadith41Fragment extends Fragment {
 
     public SharedPreferences preferences;
 
-    public FloatingActionButton hadith3PlayerButtonAr;
+    public FloatingActionButton downloadFab;
     public ImageView arabicPlayIcon,somaliPlayIcon;
 
     /**
@@ -50,9 +50,9 @@ public class Hadith41Fragment extends Fragment {
     public final void onPause() {
         super.onPause();
 
-        if (hadithPlayer != null) { // to stop audio when paused
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) { // to stop audio when paused
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -68,9 +68,9 @@ public class Hadith41Fragment extends Fragment {
     public final void onStop() {
         super.onStop();
 
-        if (hadithPlayer != null) { // to stop audio when paused
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) { // to stop audio when paused
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -93,7 +93,7 @@ public class Hadith41Fragment extends Fragment {
         translationText = (TextView) rootView.findViewById(R.id.tv_translation);
         arabicSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
         somaliSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
-        hadith3PlayerButtonAr = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
+        downloadFab = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
          arabicPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_ar);
          somaliPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_som);
         FrameLayout frameAr =  (FrameLayout) rootView.findViewById(R.id.frameAr);
@@ -120,12 +120,12 @@ public class Hadith41Fragment extends Fragment {
 
         // create returns null when the player cannot be made; every later use of either player
         // checks for null first.
-        hadithPlayer = MediaPlayer.create(requireContext(), R.raw.h_41);
-        if(hadithPlayer!=null) {
+        arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_41);
+        if(arabicPlayer!=null) {
             try {
                 // Durations are in milliseconds, so the seek bar range is whole seconds: 95400 ms
                 // gives a maximum of 95.
-                arabicSeekBar.setMax(hadithPlayer.getDuration() / 1000);
+                arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,7 +145,7 @@ public class Hadith41Fragment extends Fragment {
         arabicPlayIcon.setOnClickListener(new Hadith41PlayerListener(this,1));
         somaliPlayIcon.setOnClickListener(new Hadith41PlayerListener(this,2));
 
-        hadith3PlayerButtonAr.setOnClickListener(new Hadith41PlayerListener(this,0));
+        downloadFab.setOnClickListener(new Hadith41PlayerListener(this,0));
 
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith41SeekBarListener(this,0));
 
@@ -176,9 +176,9 @@ public class Hadith41Fragment extends Fragment {
         super.onDestroyView();
 
 
-        if (hadithPlayer != null) {
-            if (hadithPlayer.isPlaying()) {
-                hadithPlayer.pause();
+        if (arabicPlayer != null) {
+            if (arabicPlayer.isPlaying()) {
+                arabicPlayer.pause();
             }
         }
 
@@ -189,8 +189,8 @@ public class Hadith41Fragment extends Fragment {
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
         handler.removeCallbacksAndMessages(null);
-        if (hadithPlayer != null) {
-            hadithPlayer.release();
+        if (arabicPlayer != null) {
+            arabicPlayer.release();
         }
         if (somaliPlayer != null) {
             somaliPlayer.release();

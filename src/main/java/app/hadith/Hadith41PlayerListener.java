@@ -28,11 +28,11 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
                 // Arabic
                 try {
                     // A playing track toggles to paused and its icon goes back to play.
-                    if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
-                        f.hadithPlayer.pause();
+                    if (f.arabicPlayer != null && f.arabicPlayer.isPlaying()) {
+                        f.arabicPlayer.pause();
                         f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
                     } else {
-                        if (f.hadithPlayer != null) {
+                        if (f.arabicPlayer != null) {
                             // Only one track plays at a time: the other player is paused before
                             // this one starts, though its icon is left unchanged.
                             if (f.somaliPlayer != null && f.somaliPlayer.isPlaying()) {
@@ -40,11 +40,11 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
                             }
                             f.arabicPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
                             AudioUtils.beforePlay(f.requireContext());
-                            f.hadithPlayer.start();
+                            f.arabicPlayer.start();
                         } else {
-                            // The Somali branch also passes hadith3PlayerButtonAr, the page's only
+                            // The Somali branch also passes downloadFab, the page's only
                             // floating button.
-                            AudioUtils.onPlayerMissing(f.requireContext(), f.hadith3PlayerButtonAr);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.downloadFab);
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -60,14 +60,14 @@ public final class Hadith41PlayerListener implements View.OnClickListener {
                         f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_play);
                     } else {
                         if (f.somaliPlayer != null) {
-                            if (f.hadithPlayer != null && f.hadithPlayer.isPlaying()) {
-                                f.hadithPlayer.pause();
+                            if (f.arabicPlayer != null && f.arabicPlayer.isPlaying()) {
+                                f.arabicPlayer.pause();
                             }
                             f.somaliPlayIcon.setImageResource(com.velrito.arbaciin.R.drawable.ic_pause);
                             AudioUtils.beforePlay(f.requireContext());
                             f.somaliPlayer.start();
                         } else {
-                            AudioUtils.onPlayerMissing(f.requireContext(), f.hadith3PlayerButtonAr);
+                            AudioUtils.onPlayerMissing(f.requireContext(), f.downloadFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -3,11 +3,11 @@ package app.hadith;
 import android.widget.SeekBar;
 
 /**
- * Maps seek bar moves on the hadith 41 page to player positions; only kind 0 is hadithPlayer, any
+ * Maps seek bar moves on the hadith 41 page to player positions; only kind 0 is arabicPlayer, any
  * other value is somaliPlayer.
  */
 public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final int kind; // 0: hadithPlayer, 1: somaliPlayer
+    public final int kind; // 0: arabicPlayer, 1: somaliPlayer
     public final Hadith41Fragment fragment;
 
     public Hadith41SeekBarListener(Hadith41Fragment f, int kind) {
@@ -30,8 +30,8 @@ public final class Hadith41SeekBarListener implements SeekBar.OnSeekBarChangeLis
             case 0:
                 // Only user drags seek; programmatic progress updates are ignored, otherwise each
                 // tick would seek the player. Progress 42 seeks to 42000 ms.
-                if (f.hadithPlayer != null && fromUser)
-                    f.hadithPlayer.seekTo(progress * 1000);
+                if (f.arabicPlayer != null && fromUser)
+                    f.arabicPlayer.seekTo(progress * 1000);
                 break;
             default:
                 if (f.somaliPlayer != null && fromUser)

@@ -45,7 +45,7 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerAr.start();
                 }else{
-                AudioUtils.onPlayerMissing(f.requireContext(), f.playFab);
+                AudioUtils.onPlayerMissing(f.requireContext(), f.downloadFab);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -68,8 +68,8 @@ public final class Hadith5ClickListener implements View.OnClickListener {
                 AudioUtils.beforePlay(f.requireContext());
                 f.mediaPlayerSom.start();
                 }else{
-                // The missing-player path gets playFab here as well, not a Somali view.
-                AudioUtils.onPlayerMissing(f.requireContext(), f.playFab);
+                // The missing-player path gets downloadFab here as well, not a Somali view.
+                AudioUtils.onPlayerMissing(f.requireContext(), f.downloadFab);
                }
             } catch (IllegalStateException e) {
                 e.printStackTrace();

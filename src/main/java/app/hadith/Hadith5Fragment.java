@@ -30,13 +30,13 @@ public class Hadith5Fragment extends Fragment {
     public SharedPreferences sp;
     public TextView tvTitle,tvXadith,tvTranslation;
     public AppCompatSeekBar seekBarAr,seekBarSom;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public ImageView img_player_ar,img_player_som;
 
     public String[] xadith, translation;
 
     public MediaPlayer mediaPlayerAr, mediaPlayerSom;
-    public final Handler aHandler = new Handler();
+    public final Handler handler = new Handler();
 
 
     @Override
@@ -52,7 +52,7 @@ public class Hadith5Fragment extends Fragment {
         tvTranslation = v.findViewById(R.id.tv_translation);
         seekBarAr = v.findViewById(R.id.seekBar_ar);
         seekBarSom = v.findViewById(R.id.seekBar_som);
-        playFab = v.findViewById(R.id.fab_ar);
+        downloadFab = v.findViewById(R.id.fab_ar);
         img_player_ar = v.findViewById(R.id.img_player_ar);
         img_player_som = v.findViewById(R.id.img_player_som);
 
@@ -103,7 +103,7 @@ public class Hadith5Fragment extends Fragment {
         img_player_ar.setOnClickListener(new Hadith5ClickListener(this, 1));
         img_player_som.setOnClickListener(new Hadith5ClickListener(this, 2));
 
-        playFab.setOnClickListener(new Hadith5ClickListener(this, 0));
+        downloadFab.setOnClickListener(new Hadith5ClickListener(this, 0));
 
         // Seek listener index 0 is bound to the Arabic player and 1 to the Somali one.
         seekBarAr.setOnSeekBarChangeListener(new Hadith5SeekListener(this, 0));
@@ -123,7 +123,7 @@ public class Hadith5Fragment extends Fragment {
         try {
             // The first tick runs 100 ms after the view is built, once the players and seek bars
             // above are assigned.
-            aHandler.postDelayed(new FirstPagesTicker(29, this), 100);
+            handler.postDelayed(new FirstPagesTicker(29, this), 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class Hadith5Fragment extends Fragment {
             mediaPlayerSom.pause();
         }
         // The view is gone: stop the ticker and free both players; onCreateView makes new ones.
-        aHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayerAr != null) {
             mediaPlayerAr.release();
         }

@@ -28,7 +28,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
     public TextView titleView, xadithView, translationView;
     public MediaPlayer arabicPlayer, somaliPlayer;
     public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
-    public FloatingActionButton playFab;
+    public FloatingActionButton downloadFab;
     public ImageView arabicIcon, somaliIcon;
     public String[] xadithParts, translationParts;
     public static final int FAB_MODE = 0;
@@ -52,7 +52,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
         translationView = view.findViewById(R.id.tv_translation);
         arabicSeekBar = view.findViewById(R.id.seekBar_ar);
         somaliSeekBar = view.findViewById(R.id.seekBar_som);
-        playFab = view.findViewById(R.id.fab_ar);
+        downloadFab = view.findViewById(R.id.fab_ar);
         arabicIcon = view.findViewById(R.id.img_player_ar);
         somaliIcon = view.findViewById(R.id.img_player_som);
 
@@ -116,7 +116,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
         // Set click listeners
         arabicIcon.setOnClickListener(new Hadith13ClickListener(this, 1));
         somaliIcon.setOnClickListener(new Hadith13ClickListener(this, 2));
-        playFab.setOnClickListener(new Hadith13ClickListener(this, FAB_MODE));
+        downloadFab.setOnClickListener(new Hadith13ClickListener(this, FAB_MODE));
 
         // Initialize SeekBar listeners
         arabicSeekBar.setOnSeekBarChangeListener(new Hadith13SeekListener(this, 0));

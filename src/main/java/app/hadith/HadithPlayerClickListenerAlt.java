@@ -32,23 +32,23 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                 break;
             case 1:
                 try {
-                    MediaPlayer firstPlayer = fragment.firstPlayer;
+                    MediaPlayer arabicPlayer = fragment.arabicPlayer;
                     // Pausing a playing track switches its icon back to play.
-                    if (firstPlayer != null && firstPlayer.isPlaying()) {
-                        fragment.firstPlayer.pause();
-                        fragment.firstPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.firstPlayer != null) {
-                        MediaPlayer secondPlayer = fragment.secondPlayer;
+                    if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+                        fragment.arabicPlayer.pause();
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.arabicPlayer != null) {
+                        MediaPlayer somaliPlayer = fragment.somaliPlayer;
                         // Pauses the other track first, so at most one of the two plays at a time.
-                        if (secondPlayer != null && secondPlayer.isPlaying()) {
-                            fragment.secondPlayer.pause();
+                        if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+                            fragment.somaliPlayer.pause();
                         }
-                        fragment.firstPlayButton.setImageResource(R.drawable.ic_pause);
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        fragment.firstPlayer.start();
+                        fragment.arabicPlayer.start();
                     } else {
                         // Reached only when this track has no player.
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -56,21 +56,21 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                 break;
             default:
                 try {
-                    MediaPlayer secondPlayer = fragment.secondPlayer;
-                    if (secondPlayer != null && secondPlayer.isPlaying()) {
-                        fragment.secondPlayer.pause();
-                        fragment.secondPlayButton.setImageResource(R.drawable.ic_play);
-                    } else if (fragment.secondPlayer != null) {
-                        MediaPlayer firstPlayer = fragment.firstPlayer;
-                        if (firstPlayer != null && firstPlayer.isPlaying()) {
-                            fragment.firstPlayer.pause();
+                    MediaPlayer somaliPlayer = fragment.somaliPlayer;
+                    if (somaliPlayer != null && somaliPlayer.isPlaying()) {
+                        fragment.somaliPlayer.pause();
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    } else if (fragment.somaliPlayer != null) {
+                        MediaPlayer arabicPlayer = fragment.arabicPlayer;
+                        if (arabicPlayer != null && arabicPlayer.isPlaying()) {
+                            fragment.arabicPlayer.pause();
                         }
                         // Same steps as the first-player branch with the roles swapped.
-                        fragment.secondPlayButton.setImageResource(R.drawable.ic_pause);
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
-                        fragment.secondPlayer.start();
+                        fragment.somaliPlayer.start();
                     } else {
-                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.playFab);
+                        AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

@@ -24,14 +24,14 @@ public final class HadithSeekListenerB implements SeekBar.OnSeekBarChangeListene
             case 0:
                 // Only user drags seek, so setting the progress from code during playback causes
                 // no jump.
-                if (fragment.firstPlayer != null && fromUser) {
+                if (fragment.arabicPlayer != null && fromUser) {
                     // Progress 7 seeks to 7000 ms.
-                    fragment.firstPlayer.seekTo(progress * 1000);
+                    fragment.arabicPlayer.seekTo(progress * 1000);
                 }
                 break;
             default:
-                if (fragment.secondPlayer != null && fromUser) {
-                    fragment.secondPlayer.seekTo(progress * 1000);
+                if (fragment.somaliPlayer != null && fromUser) {
+                    fragment.somaliPlayer.seekTo(progress * 1000);
                 }
                 break;
         }

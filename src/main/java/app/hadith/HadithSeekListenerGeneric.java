@@ -25,14 +25,14 @@ public final class HadithSeekListenerGeneric implements SeekBar.OnSeekBarChangeL
             case 0:
                 // Ignores progress changes not made by the user, so setting the progress from code
                 // while playing does not seek.
-                if (fragment.firstPlayer != null && fromUser) {
+                if (fragment.arabicPlayer != null && fromUser) {
                     // Seconds to milliseconds: progress 90 seeks to 90000 ms.
-                    fragment.firstPlayer.seekTo(progress * 1000);
+                    fragment.arabicPlayer.seekTo(progress * 1000);
                 }
                 break;
             default:
-                if (fragment.secondPlayer != null && fromUser) {
-                    fragment.secondPlayer.seekTo(progress * 1000);
+                if (fragment.somaliPlayer != null && fromUser) {
+                    fragment.somaliPlayer.seekTo(progress * 1000);
                 }
 
                 break;

@@ -31,11 +31,11 @@ public final class PlayerClickListener3 implements View.OnClickListener {
                 try {
                     // A playing player is paused and its icon returns to play. Otherwise the
                     // player is started if it exists.
-                    if (fragment.hadithPlayer != null && fragment.hadithPlayer.isPlaying()) {
-                        fragment.hadithPlayer.pause();
+                    if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                        fragment.arabicPlayer.pause();
                         fragment.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (fragment.hadithPlayer != null) {
+                        if (fragment.arabicPlayer != null) {
 
                             //to make sure media player is not playing other media
                             if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
@@ -47,7 +47,7 @@ public final class PlayerClickListener3 implements View.OnClickListener {
                             // Audio focus is requested before start, so playback begins holding
                             // focus.
                             AudioUtils.beforePlay(fragment.requireContext());
-                            fragment.hadithPlayer.start();
+                            fragment.arabicPlayer.start();
                         } else {
                             // If the player could not be created, a hint is shown instead of
                             // playing.
@@ -68,8 +68,8 @@ public final class PlayerClickListener3 implements View.OnClickListener {
                         if (fragment.somaliPlayer != null) {
                             // Mirrors the Arabic branch: pause the Arabic player so the two don't
                             // overlap.
-                            if (fragment.hadithPlayer != null && fragment.hadithPlayer.isPlaying()) {
-                                fragment.hadithPlayer.pause();
+                            if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                                fragment.arabicPlayer.pause();
                             }
                             fragment.somaliPlayIcon.setImageResource(R.drawable.ic_pause);
                             AudioUtils.beforePlay(fragment.requireContext());

@@ -5,8 +5,8 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Re-posts itself every 100 ms to sync the seek bars, play icons and the highlighted
- * text part of a fragment's Arabic and Somali audio players; {@code mode} selects the fragment type.
+ * Re-posts itself every 100 ms to sync the seek bars, play icons and the highlighted text part of a
+ * fragment's Arabic and Somali audio players; {@code mode} selects the fragment type.
  */
 final public class ProgressTicker implements Runnable {
     /**
@@ -168,13 +168,13 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 11: Hadith17Fragment. Segments are arabicHadith for the Arabic side and somHadith for
-     * the Somali side, with arPlayerImage and somPlayerImage as the icons.
+     * Mode 11: Hadith17Fragment. Segments are hadithParts for the Arabic side and translationParts
+     * for the Somali side, with arPlayerImage and somPlayerImage as the icons.
      */
     private void updatePage17() {
         Hadith17Fragment f = (Hadith17Fragment) fragment;
         if (f.arPlayer != null) {
-            int awi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
+            int awi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.arSeekBar.setProgress(currentDuration);
@@ -183,14 +183,14 @@ final public class ProgressTicker implements Runnable {
                 f.arPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicHadith[awi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int hwi = (f.somPlayer.getCurrentPosition() * f.somHadith.length) / f.somPlayer.getDuration();
+            int hwi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.somSeekBar.setProgress(currentDuration);
@@ -199,7 +199,7 @@ final public class ProgressTicker implements Runnable {
                 f.somPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.somHadith[hwi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -330,27 +330,27 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 15: Hadith21Fragment. Segments are hadithNames and translationNames; as everywhere, the
+     * Mode 15: Hadith21Fragment. Segments are hadithParts and translationParts; as everywhere, the
      * length of each array sets how finely the clip is split.
      */
     private void updatePage21() {
         Hadith21Fragment f = (Hadith21Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithNames.length) / f.arabicPlayer.getDuration();
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
             int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
             f.arabicSeekBar.setProgress(currentDuration);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithNames[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationNames.length) / f.somaliPlayer.getDuration();
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
             int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
             f.somaliSeekBar.setProgress(currentDuration);
@@ -358,7 +358,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationNames[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -405,7 +405,7 @@ final public class ProgressTicker implements Runnable {
                 }
             }
         }
-        f.aHandler.postDelayed(this, 100);
+        f.handler.postDelayed(this, 100);
     }
 
     /**
@@ -447,18 +447,18 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 18: Hadith24Fragment. Here hadithPlayer, not an arabicPlayer, drives arabicSeekBar,
+     * Mode 18: Hadith24Fragment. Here arabicPlayer drives arabicSeekBar,
      * arabicPlayIcon and hadithText against arabicWords. somaliPlayer writes to translationText.
      */
     private void updatePage24() {
         Hadith24Fragment f = (Hadith24Fragment) fragment;
-        if (f.hadithPlayer != null) {
-            int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.hadithPlayer.getCurrentPosition() / 1000;
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
             f.arabicSeekBar.setProgress(currentDuration);
 
-            if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
                     f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
@@ -527,13 +527,13 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 20: Hadith26Fragment. Same segment names as updatePage17: arabicHadith and somHadith,
-     * with imgPlayerAr and imgPlayerSom as the icons.
+     * Mode 20: Hadith26Fragment. Same segment names as updatePage17: hadithParts and
+     * translationParts, with imgPlayerAr and imgPlayerSom as the icons.
      */
     private void updatePage26() {
         Hadith26Fragment f = (Hadith26Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.arabicHadith.length) / f.arPlayer.getDuration();
+            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
             int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
             f.arSeekBar.setProgress(currentDuration);
@@ -542,14 +542,14 @@ final public class ProgressTicker implements Runnable {
                 f.imgPlayerAr.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicHadith[hwi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[hwi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.somHadith.length) / f.somPlayer.getDuration();
+            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
             int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
             f.somSeekBar.setProgress(currentDuration);
@@ -558,7 +558,7 @@ final public class ProgressTicker implements Runnable {
                 f.imgPlayerSom.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.somHadith[twi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -568,18 +568,18 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 21: Hadith27Fragment. firstPlayer belongs to the hadithView side and secondPlayer to
+     * Mode 21: Hadith27Fragment. arabicPlayer belongs to the hadithView side and somaliPlayer to
      * the translationView side, each with its own seek bar and play button.
      */
     private void updatePage27() {
         Hadith27Fragment f = (Hadith27Fragment) fragment;
-        if (f.firstPlayer != null) {
-            int hwi = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+        if (f.arabicPlayer != null) {
+            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
-            f.firstSeekBar.setProgress(currentDuration);
+            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(currentDuration);
 
-            if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
                     f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
@@ -588,13 +588,13 @@ final public class ProgressTicker implements Runnable {
                 }
             }
         }
-        if (f.secondPlayer != null) {
-            int twi = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+        if (f.somaliPlayer != null) {
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
-            f.secondSeekBar.setProgress(currentDuration);
+            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(currentDuration);
 
-            if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
+            if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
                     f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
@@ -608,12 +608,12 @@ final public class ProgressTicker implements Runnable {
 
     /**
      * Mode 22: Hadith28Fragment. The Arabic side writes to tv_xadith rather than hadithView
-     * and indexes statement.
+     * and indexes hadithParts.
      */
     private void updatePage28() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int twi = (f.arabicPlayer.getCurrentPosition() * f.statement.length) / f.arabicPlayer.getDuration();
+            int twi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
             int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
             f.sb_ar.setProgress(currentDuration);
@@ -621,14 +621,14 @@ final public class ProgressTicker implements Runnable {
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.statement[twi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translate.length) / f.somaliPlayer.getDuration();
+            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
             int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
             f.sb_som.setProgress(currentDuration);
@@ -636,7 +636,7 @@ final public class ProgressTicker implements Runnable {
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translate[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[twi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -804,18 +804,18 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 27: Hadith33Fragment. Same layout as updatePage24: hadithPlayer with arabicWords and
+     * Mode 27: Hadith33Fragment. Same layout as updatePage24: arabicPlayer with arabicWords and
      * hadithText, and somaliPlayer with translationWords and translationText.
      */
     private void updatePage33() {
         Hadith33Fragment f = (Hadith33Fragment) fragment;
-        if (f.hadithPlayer != null) {
-            int wordIndex = (f.hadithPlayer.getCurrentPosition() * f.arabicWords.length) / f.hadithPlayer.getDuration();
+        if (f.arabicPlayer != null) {
+            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
 
-            int displayDuration = f.hadithPlayer.getCurrentPosition() / 1000;
+            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
             f.arabicSeekBar.setProgress(displayDuration);
 
-            if (!f.hadithPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
+            if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
                     f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
@@ -1080,17 +1080,17 @@ final public class ProgressTicker implements Runnable {
                 f.handler.postDelayed(this, 100);
                 break;
             }
-            // Mode 4: Hadith10Fragment. firstPlayer pairs with hadithWords and hadithView, and
-            // secondPlayer with translationWords and translationView.
+            // Mode 4: Hadith10Fragment. arabicPlayer pairs with hadithWords and hadithView, and
+            // somaliPlayer with translationWords and translationView.
             case 4: {
                 Hadith10Fragment f = (Hadith10Fragment) fragment;
-                if (f.firstPlayer != null) {
-                    int wordIndex = (f.firstPlayer.getCurrentPosition() * f.hadithWords.length) / f.firstPlayer.getDuration();
+                if (f.arabicPlayer != null) {
+                    int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f.firstPlayer.getCurrentPosition() / 1000;
-                    f.firstSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(currentDuration);
 
-                    if (!f.firstPlayer.isPlaying()) f.firstPlayButton.setImageResource(R.drawable.ic_play);
+                    if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
                             f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
@@ -1099,13 +1099,13 @@ final public class ProgressTicker implements Runnable {
                         }
                     }
                 }
-                if (f.secondPlayer != null) {
-                    int wordIndex = (f.secondPlayer.getCurrentPosition() * f.translationWords.length) / f.secondPlayer.getDuration();
+                if (f.somaliPlayer != null) {
+                    int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.secondPlayer.getCurrentPosition() / 1000;
-                    f.secondSeekBar.setProgress(currentDuration);
+                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(currentDuration);
 
-                    if (!f.secondPlayer.isPlaying()) f.secondPlayButton.setImageResource(R.drawable.ic_play);
+                    if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
                             f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));

@@ -35,7 +35,7 @@ public final class ProgressUpdater implements Runnable {
                     // Maps elapsed time evenly onto the segments: 30000 ms into 120000 ms with 8
                     // segments gives 30000*8/120000 = 2. A duration of 0 throws
                     // ArithmeticException here, outside the try.
-                    int progress = (currentPosition * page.statement.length) / totalDuration;
+                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
                     // Seek bar units are whole seconds, matching setMax(duration / 1000) and the
                     // listener's seekTo(progress * 1000).
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
@@ -52,7 +52,7 @@ public final class ProgressUpdater implements Runnable {
                         try {
                             // Highlighting reads the view's current text back, so the text must
                             // still contain the segment string.
-                            page.tv_xadith.setText(AudioUtils.highlight(page.requireContext(), page.tv_xadith.getText().toString(), page.statement[progress]));
+                            page.tv_xadith.setText(AudioUtils.highlight(page.requireContext(), page.tv_xadith.getText().toString(), page.hadithParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -62,7 +62,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translate.length) / totalDuration;
+                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
                     page.sb_som.setProgress(sec);
 
@@ -70,7 +70,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.tv_translation.setText(AudioUtils.highlight(page.requireContext(), page.tv_translation.getText().toString(), page.translate[progress]));
+                            page.tv_translation.setText(AudioUtils.highlight(page.requireContext(), page.tv_translation.getText().toString(), page.translationParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -135,8 +135,8 @@ public final class ProgressUpdater implements Runnable {
                 if (page.arabicPlayer != null) {
                     int totalDuration = page.arabicPlayer.getDuration();
                     int currentPosition = page.arabicPlayer.getCurrentPosition();
-                    // Same even split, over hadithNames.
-                    int progress = (currentPosition * page.hadithNames.length) / totalDuration;
+                    // Same even split, over hadithParts.
+                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
                     page.arabicSeekBar.setProgress(sec);
 
@@ -144,7 +144,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithNames[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -154,7 +154,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationNames.length) / totalDuration;
+                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
                     page.somaliSeekBar.setProgress(sec);
 
@@ -162,7 +162,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationNames[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -214,7 +214,7 @@ public final class ProgressUpdater implements Runnable {
                     }
                 }
 
-                page.aHandler.postDelayed(this, 100);
+                page.handler.postDelayed(this, 100);
             } break;
 
 
@@ -263,18 +263,18 @@ public final class ProgressUpdater implements Runnable {
 
 
             case 5: {
-                // Case 5 expects a Hadith41Fragment; its Arabic player is named hadithPlayer.
+                // Case 5 expects a Hadith41Fragment.
                 Hadith41Fragment page = (Hadith41Fragment) target;
 
-                if (page.hadithPlayer != null) {
-                    int totalDuration = page.hadithPlayer.getDuration();
-                    int currentPosition = page.hadithPlayer.getCurrentPosition();
+                if (page.arabicPlayer != null) {
+                    int totalDuration = page.arabicPlayer.getDuration();
+                    int currentPosition = page.arabicPlayer.getCurrentPosition();
                     // Same even split, over arabicWords.
                     int progress = (currentPosition * page.arabicWords.length) / totalDuration;
-                    int sec = page.hadithPlayer.getCurrentPosition() / 1000;
+                    int sec = page.arabicPlayer.getCurrentPosition() / 1000;
                     page.arabicSeekBar.setProgress(sec);
 
-                    if (!page.hadithPlayer.isPlaying()) {
+                    if (!page.arabicPlayer.isPlaying()) {
                         page.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {

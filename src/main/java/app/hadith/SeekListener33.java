@@ -16,7 +16,7 @@ public final class SeekListener33 implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 // Only user drags seek, so programmatic progress updates do not feed back into the
                 // player; progress is in seconds and seekTo takes milliseconds.
-                if (fragment.hadithPlayer != null && fromUser) fragment.hadithPlayer.seekTo(progress * 1000);
+                if (fragment.arabicPlayer != null && fromUser) fragment.arabicPlayer.seekTo(progress * 1000);
                 break;
             default:
                 if (fragment.somaliPlayer != null && fromUser) fragment.somaliPlayer.seekTo(progress * 1000);
