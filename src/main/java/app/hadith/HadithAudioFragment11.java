@@ -27,26 +27,26 @@ import audio.AudioUtils;
  * reading bundled raw audio.
  */
 public class HadithAudioFragment11 extends Fragment {
-    public TextView st, hadithTv, hadithT;
+    public TextView titleView, hadithView, translationView;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
-    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
     public MediaPlayer mediaPlayer, mediaPlayerSom;
     public FloatingActionButton fab_ar;
     public ImageView img_ar, img_som;
-    public String[] hadith, hadithTran;
+    public String[] hadithParts, translationParts;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        st = (TextView) view.findViewById(R.id.tv_title);
-        hadithTv = view.findViewById(R.id.tv_xadith);
-        hadithT = view.findViewById(R.id.tv_translation);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
 
-        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arabicSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
         fab_ar = view.findViewById(R.id.fab_ar);
         img_ar = view.findViewById(R.id.img_player_ar);
         img_som = view.findViewById(R.id.img_player_som);
@@ -69,7 +69,7 @@ public class HadithAudioFragment11 extends Fragment {
             try {
                 // The seek bar counts whole seconds: a 95,400 ms track gives a max of 95, and the
                 // sub-second tail cannot be reached by dragging.
-                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+                arabicSeekBar.setMax(mediaPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class HadithAudioFragment11 extends Fragment {
         mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_11);
         if (mediaPlayerSom != null) {
             try {
-                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+                somaliSeekBar.setMax(mediaPlayerSom.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,17 +133,17 @@ public class HadithAudioFragment11 extends Fragment {
         );
 
         // Mode 0 drives the Arabic player and mode 1 the Somali one.
-        audioSeek.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 0));
+        arabicSeekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 0));
 
-        audioSeekSom.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 1));
+        somaliSeekBar.setOnSeekBarChangeListener(new AudioSeekBarListener(this, 1));
 
-        st.setText("Xadiithka 11aad");
-        hadithTv.setText(getString(R.string.name_11) );
-        hadithT.setText(getString(R.string.nameT_11));
+        titleView.setText("Xadiithka 11aad");
+        hadithView.setText(getString(R.string.name_11) );
+        translationView.setText(getString(R.string.nameT_11));
 
         // Splits the shown text on ';' into segments, kept for the progress ticker.
-        hadith = hadithTv.getText().toString().split(";");
-        hadithTran = hadithT.getText().toString().split(";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         try {
             // The first tick runs 100 ms after the view is built; 5 selects this ticker's mode.

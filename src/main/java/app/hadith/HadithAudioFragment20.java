@@ -27,26 +27,26 @@ import audio.AudioUtils;
  * is Somali.
  */
 public class HadithAudioFragment20 extends Fragment {
-    public TextView st, hadithTv, hadithT;
+    public TextView titleView, hadithView, translationView;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
     public MediaPlayer mediaPlayer, mediaPlayerSom;
-    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
     public ImageView img_ar, img_som;
     public FloatingActionButton fab_ar;
-    public String[] hadith, hadithTran;
+    public String[] hadithParts, translationParts;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        st = (TextView) view.findViewById(R.id.tv_title);
-        hadithTv = view.findViewById(R.id.tv_xadith);
-        hadithT = view.findViewById(R.id.tv_translation);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
 
-        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arabicSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
         fab_ar = view.findViewById(R.id.fab_ar);
         img_ar = view.findViewById(R.id.img_player_ar);
         img_som = view.findViewById(R.id.img_player_som);
@@ -67,7 +67,7 @@ public class HadithAudioFragment20 extends Fragment {
         if (mediaPlayer != null) {
             try {
                 // The bar is in whole seconds: 61,900 ms gives a max of 61.
-                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+                arabicSeekBar.setMax(mediaPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,7 +76,7 @@ public class HadithAudioFragment20 extends Fragment {
         mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_20);
         if (mediaPlayerSom != null) {
             try {
-                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+                somaliSeekBar.setMax(mediaPlayerSom.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -87,17 +87,17 @@ public class HadithAudioFragment20 extends Fragment {
         img_som.setOnClickListener(new Hadith20ClickListener(this, 2));
         fab_ar.setOnClickListener(new Hadith20ClickListener(this, 0));
 
-       audioSeek.setOnSeekBarChangeListener(new HadithSeekListener20(this, 0));
+       arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListener20(this, 0));
 
-        audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener20(this, 1));
+        somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListener20(this, 1));
 
-        st.setText("Xadiithka 20aad");
-        hadithTv.setText(getString(R.string.name_20) );
-        hadithT.setText(getString(R.string.nameT_20));
+        titleView.setText("Xadiithka 20aad");
+        hadithView.setText(getString(R.string.name_20) );
+        translationView.setText(getString(R.string.nameT_20));
 
         // The text split on ';' is stored for the ticker to step through.
-        hadith = hadithTv.getText().toString().split(";");
-        hadithTran = hadithT.getText().toString().split(";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         try {
             // The ticker starts 100 ms after setup; 14 is its mode for this screen.

@@ -27,26 +27,26 @@ import audio.AudioUtils;
  * Hadith37ClickListener.
  */
 public class HadithAudioFragment37 extends Fragment {
-    public TextView st, hadithTv, hadithT;
+    public TextView titleView, hadithView, translationView;
     public final Handler handler = new Handler();
     public SharedPreferences sharedPreferences;
     public MediaPlayer mediaPlayer, mediaPlayerSom;
-    public AppCompatSeekBar audioSeek, audioSeekSom;
+    public AppCompatSeekBar arabicSeekBar, somaliSeekBar;
     public FloatingActionButton fab_ar;
     public ImageView img_ar, img_som;
-    public String[] hadith, hadithTran;
+    public String[] hadithParts, translationParts;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment, container, false);
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        st = (TextView) view.findViewById(R.id.tv_title);
-        hadithTv = view.findViewById(R.id.tv_xadith);
-        hadithT = view.findViewById(R.id.tv_translation);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
 
-        audioSeek = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        audioSeekSom = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arabicSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
         fab_ar = view.findViewById(R.id.fab_ar);
 
         img_ar = view.findViewById(R.id.img_player_ar);
@@ -68,7 +68,7 @@ public class HadithAudioFragment37 extends Fragment {
         if (mediaPlayer != null) {
             try {
                 // Whole seconds: 120,700 ms gives a max of 120.
-                audioSeek.setMax(mediaPlayer.getDuration() / 1000);
+                arabicSeekBar.setMax(mediaPlayer.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public class HadithAudioFragment37 extends Fragment {
         mediaPlayerSom = MediaPlayer.create(requireContext(), R.raw.s_37);
         if (mediaPlayerSom != null) {
             try {
-                audioSeekSom.setMax(mediaPlayerSom.getDuration() / 1000);
+                somaliSeekBar.setMax(mediaPlayerSom.getDuration() / 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -88,17 +88,17 @@ public class HadithAudioFragment37 extends Fragment {
         img_som.setOnClickListener(new Hadith37ClickListener(this, 2));
         fab_ar.setOnClickListener(new Hadith37ClickListener(this, 0));
 
-        audioSeek.setOnSeekBarChangeListener(new HadithSeekListener37(this, 0));
+        arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListener37(this, 0));
 
-        audioSeekSom.setOnSeekBarChangeListener(new HadithSeekListener37(this, 1));
+        somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListener37(this, 1));
 
-        st.setText("Xadiithka 37aad");
-        hadithTv.setText(getString(R.string.name_37) );
-        hadithT.setText(getString(R.string.nameT_37));
+        titleView.setText("Xadiithka 37aad");
+        hadithView.setText(getString(R.string.name_37) );
+        translationView.setText(getString(R.string.nameT_37));
 
         // Splits the displayed text into ';'-separated segments for the updater.
-        hadith = hadithTv.getText().toString().split(";");
-        hadithTran = hadithT.getText().toString().split(";");
+        hadithParts = hadithView.getText().toString().split(";");
+        translationParts = translationView.getText().toString().split(";");
 
         try {
             // This screen uses ProgressUpdater in mode 1, first run after 100 ms.

@@ -291,36 +291,36 @@ final public class ProgressTicker implements Runnable {
     }
 
     /**
-     * Mode 14: HadithAudioFragment20. Segments are hadith and hadithTran, with img_ar and img_som
-     * as the icons.
+     * Mode 14: HadithAudioFragment20. Segments are hadithParts and translationParts, with img_ar
+     * and img_som as the icons.
      */
     private void updatePage20() {
         HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
         if (f.mediaPlayer != null) {
-            int awi = (f.mediaPlayer.getCurrentPosition() * f.hadith.length) / f.mediaPlayer.getDuration();
+            int awi = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
 
             int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
-            f.audioSeek.setProgress(currentDuration);
+            f.arabicSeekBar.setProgress(currentDuration);
 
             if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithTv.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithTv.getText().toString(), f.hadith[awi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.mediaPlayerSom != null) {
-            int sawi = (f.mediaPlayerSom.getCurrentPosition() * f.hadithTran.length) / f.mediaPlayerSom.getDuration();
+            int sawi = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
 
             int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
-            f.audioSeekSom.setProgress(currentDuration);
+            f.somaliSeekBar.setProgress(currentDuration);
 
             if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithT.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithT.getText().toString(), f.hadithTran[sawi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[sawi]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1117,35 +1117,35 @@ final public class ProgressTicker implements Runnable {
                 f.handler.postDelayed(this, 100);
                 break;
             }
-            // Mode 5: HadithAudioFragment11. It uses hadith and hadithTran with img_ar and
-            // img_som.
+            // Mode 5: HadithAudioFragment11. It uses hadithParts and translationParts with img_ar
+            // and img_som.
             case 5: {
                 HadithAudioFragment11 f = (HadithAudioFragment11) fragment;
                 if (f.mediaPlayer != null) {
-                    int awi = (f.mediaPlayer.getCurrentPosition() * f.hadith.length) / f.mediaPlayer.getDuration();
+                    int awi = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
 
                     int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
-                    f.audioSeek.setProgress(currentDuration);
+                    f.arabicSeekBar.setProgress(currentDuration);
 
                     if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithTv.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithTv.getText().toString(), f.hadith[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.mediaPlayerSom != null) {
-                    int hwi = (f.mediaPlayerSom.getCurrentPosition() * f.hadithTran.length) / f.mediaPlayerSom.getDuration();
+                    int hwi = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
 
                     int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
-                    f.audioSeekSom.setProgress(currentDuration);
+                    f.somaliSeekBar.setProgress(currentDuration);
 
                     if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithT.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithT.getText().toString(), f.hadithTran[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -90,16 +90,16 @@ public final class ProgressUpdater implements Runnable {
                 if (page.mediaPlayer != null) {
                     int totalDuration = page.mediaPlayer.getDuration();
                     int currentPosition = page.mediaPlayer.getCurrentPosition();
-                    // Same even time-to-segment split as case 0, over hadith.
-                    int progress = (currentPosition * page.hadith.length) / totalDuration;
+                    // Same even time-to-segment split as case 0, over hadithParts.
+                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
                     int sec = page.mediaPlayer.getCurrentPosition() / 1000;
-                    page.audioSeek.setProgress(sec);
+                    page.arabicSeekBar.setProgress(sec);
 
                     if (!page.mediaPlayer.isPlaying()) {
                         page.img_ar.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithTv.setText(AudioUtils.highlight(page.requireContext(), page.hadithTv.getText().toString(), page.hadith[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -109,15 +109,15 @@ public final class ProgressUpdater implements Runnable {
                 if (page.mediaPlayerSom != null) {
                     int totalDuration = page.mediaPlayerSom.getDuration();
                     int currentPosition = page.mediaPlayerSom.getCurrentPosition();
-                    int progress = (currentPosition * page.hadithTran.length) / totalDuration;
+                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.mediaPlayerSom.getCurrentPosition() / 1000;
-                    page.audioSeekSom.setProgress(sec);
+                    page.somaliSeekBar.setProgress(sec);
 
                     if (!page.mediaPlayerSom.isPlaying()) {
                         page.img_som.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithT.setText(AudioUtils.highlight(page.requireContext(), page.hadithT.getText().toString(), page.hadithTran[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[progress]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
