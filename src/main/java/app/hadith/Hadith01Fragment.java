@@ -68,27 +68,27 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		arabicPlayButton = v.findViewById(R.id.img_player_ar);
 		somaliPlayButton = v.findViewById(R.id.img_player_som);
 		
-		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
+		FrameLayout frameAr = v.findViewById(R.id.frameAr);
 		
 		// An empty default gives a path built from whatever resolveFolder returns for "".
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-		String AL_FOLDER = shared_folder_ar + File.separator + "h_01.mp3";
-		File playFileAL = new File(AL_FOLDER);
-		if (!playFileAL.exists()) {
-			firstFrame.setVisibility(View.VISIBLE);
+		String arabicPath = shared_folder_ar + File.separator + "h_01.mp3";
+		File arabicFile = new File(arabicPath);
+		if (!arabicFile.exists()) {
+			frameAr.setVisibility(View.VISIBLE);
 		} else {
-			firstFrame.setVisibility(View.GONE);
+			frameAr.setVisibility(View.GONE);
 		}
 
 		// Both checks write to the same frame, so it shows while h_01.mp3 or s_01.mp3 is
 		// missing.
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
-		String SO_FOLDER = shared_folder_som + File.separator + "s_01.mp3";
-		File playFileSO = new File(SO_FOLDER);
-		if (!playFileAL.exists() || !playFileSO.exists()) {
-			firstFrame.setVisibility(View.VISIBLE);
+		String somaliPath = shared_folder_som + File.separator + "s_01.mp3";
+		File somaliFile = new File(somaliPath);
+		if (!arabicFile.exists() || !somaliFile.exists()) {
+			frameAr.setVisibility(View.VISIBLE);
 		} else {
-			firstFrame.setVisibility(View.GONE);
+			frameAr.setVisibility(View.GONE);
 		}
 
 		// Playback uses the bundled raw resource, not the file checked above; create returns null

@@ -56,36 +56,36 @@ public class Hadith02Fragment extends Fragment {
         fab_ar = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
         arImage = (ImageView) rootView.findViewById(R.id.img_player_ar);
         somImage = (ImageView) rootView.findViewById(R.id.img_player_som);
-        FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
+        FrameLayout frameAr = (FrameLayout) rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
-        String ar_02 = prefs.getString("shared_folder_ar", "");
+        String folderAr = prefs.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
-        File ar_sound_02 = new File(ar_02 + File.separator + "h_02.mp3");
-        if (ar_sound_02.exists()) {
-            frameArabic.setVisibility(View.GONE);
+        File arabicFile = new File(folderAr + File.separator + "h_02.mp3");
+        if (arabicFile.exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameArabic.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
 
         // This second check writes the same frame, so it hides the frame only when both files
         // are there.
-        String som_02 = prefs.getString("shared_folder_som", "");
-        File som_sound_02 = new File(som_02 + File.separator + "s_02.mp3");
-        if (ar_sound_02.exists() && som_sound_02.exists()) {
-            frameArabic.setVisibility(View.GONE);
+        String folderSom = prefs.getString("shared_folder_som", "");
+        File somaliFile = new File(folderSom + File.separator + "s_02.mp3");
+        if (arabicFile.exists() && somaliFile.exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameArabic.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
         // create returns null if the resource cannot be prepared; every later use of the players
         // checks for null.
         arPlayer = MediaPlayer.create(requireContext(), R.raw.h_02);
         if (arPlayer != null) {
             try{
-                int arialDuration = arPlayer.getDuration();
+                int arabicDuration = arPlayer.getDuration();
                 // Progress is in whole seconds, so a 65400 ms track gives a maximum of 65 and the
                 // last partial second cannot be reached by dragging.
-                sb_ar.setMax(arialDuration/1000);
+                sb_ar.setMax(arabicDuration/1000);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -93,8 +93,8 @@ public class Hadith02Fragment extends Fragment {
         somPlayer = MediaPlayer.create(requireContext(), R.raw.s_02);
         if (somPlayer != null) {
             try{
-                int somalidDuration = somPlayer.getDuration();
-                sb_som.setMax(somalidDuration/1000);
+                int somaliDuration = somPlayer.getDuration();
+                sb_som.setMax(somaliDuration/1000);
             }catch (Exception e){
                 e.printStackTrace();
             }

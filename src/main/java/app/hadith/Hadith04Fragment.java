@@ -40,41 +40,41 @@ public class Hadith04Fragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(R.layout.fragment, container, false);
+        final View view = inflater.inflate(R.layout.fragment, container, false);
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
-        titleView = inflate.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
 
-        hadithView = inflate.findViewById(R.id.tv_xadith);
+        hadithView = view.findViewById(R.id.tv_xadith);
 
-        translationView = inflate.findViewById(R.id.tv_translation);
+        translationView = view.findViewById(R.id.tv_translation);
 
-        arabicSeekBar = inflate.findViewById(R.id.seekBar_ar);
-        somaliSeekBar = inflate.findViewById(R.id.seekBar_som);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
 
-        arabicFab = inflate.findViewById(R.id.fab_ar);
+        arabicFab = view.findViewById(R.id.fab_ar);
 
-        arabicIcon = inflate.findViewById(R.id.img_player_ar);
-        somaliIcon = inflate.findViewById(R.id.img_player_som);
+        arabicIcon = view.findViewById(R.id.img_player_ar);
+        somaliIcon = view.findViewById(R.id.img_player_som);
 
-        FrameLayout arabicShare = inflate.findViewById(R.id.frameAr);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
 
-        File audioFile = new File(prefs.getString("shared_folder_ar", "") + File.separator + "h_04.mp3");
-        File audioFile2 = new File(prefs.getString("shared_folder_som", "") + File.separator + "s_04.mp3");
+        File arabicFile = new File(prefs.getString("shared_folder_ar", "") + File.separator + "h_04.mp3");
+        File somaliFile = new File(prefs.getString("shared_folder_som", "") + File.separator + "s_04.mp3");
 
-        if (!audioFile.exists()) {
-            arabicShare.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
         }
         else {
-            arabicShare.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
         // This second check writes the same frame, so it keeps the frame shown while either
         // file is missing.
-        if (!audioFile.exists() || !audioFile2.exists()) {
-            arabicShare.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists() || !somaliFile.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
         }
         else {
-            arabicShare.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
 
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use
@@ -123,9 +123,9 @@ public class Hadith04Fragment extends Fragment {
             e.printStackTrace();
         }
 
-        AudioUtils.setupView(inflate);
+        AudioUtils.setupView(view);
 
-        return inflate;
+        return view;
 
     }
 

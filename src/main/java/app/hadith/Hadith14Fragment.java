@@ -58,15 +58,15 @@ public class Hadith14Fragment extends Fragment {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        File arabicFilesToCheck = new File(arabicFolder + File.separator + "h_14.mp3");
+        File arabicFile = new File(arabicFolder + File.separator + "h_14.mp3");
         // The Somali check keeps this result, so the frame shows while h_14.mp3 or s_14.mp3 is
         // missing.
-        if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
-        File somaliFilesToCheck = new File(somaliFolder + File.separator + "s_14.mp3");
-        if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        File somaliFile = new File(somaliFolder + File.separator + "s_14.mp3");
+        if (!arabicFile.exists() || !somaliFile.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         // create() may return null when the clip cannot be prepared, which is why each use checks.
@@ -75,16 +75,16 @@ public class Hadith14Fragment extends Fragment {
             try {
                 // Max is in whole seconds: 61900 ms becomes 61, dropping the remainder.
                 arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
-            } catch (Exception E) {
-                E.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         this.somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_14);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception E) {
-                E.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -107,8 +107,8 @@ public class Hadith14Fragment extends Fragment {
         try {
             // The ticker starts 100 ms later and receives 8.
             handler.postDelayed(new ProgressTicker(8, this), 100);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         AudioUtils.setupView(rootView);

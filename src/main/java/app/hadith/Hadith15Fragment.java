@@ -81,38 +81,38 @@ public class Hadith15Fragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(com.velrito.arbaciin.R.layout.fragment, paramViewGroup, false);
+        View view = inflater.inflate(com.velrito.arbaciin.R.layout.fragment, container, false);
 
         preferences = requireContext().getSharedPreferences("SHARED_FOLDER", 0);
 
-        titleView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_title);
-        hadithView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
-        translationView = (TextView) localView.findViewById(com.velrito.arbaciin.R.id.tv_translation);
-        arabicSeekBar = (AppCompatSeekBar) localView.findViewById(com.velrito.arbaciin.R.id.seekBar_ar);
-        somaliSeekBar = (AppCompatSeekBar) localView.findViewById(com.velrito.arbaciin.R.id.seekBar_som);
-        arabicFab = (FloatingActionButton) localView.findViewById(com.velrito.arbaciin.R.id.fab_ar);
-        arabicPlayButton = (ImageView) localView.findViewById(com.velrito.arbaciin.R.id.img_player_ar);
-        somaliPlayButton = (ImageView) localView.findViewById(com.velrito.arbaciin.R.id.img_player_som);
-        FrameLayout layerAr = localView.findViewById(com.velrito.arbaciin.R.id.frameAr);
+        titleView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_title);
+        hadithView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
+        translationView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_translation);
+        arabicSeekBar = (AppCompatSeekBar) view.findViewById(com.velrito.arbaciin.R.id.seekBar_ar);
+        somaliSeekBar = (AppCompatSeekBar) view.findViewById(com.velrito.arbaciin.R.id.seekBar_som);
+        arabicFab = (FloatingActionButton) view.findViewById(com.velrito.arbaciin.R.id.fab_ar);
+        arabicPlayButton = (ImageView) view.findViewById(com.velrito.arbaciin.R.id.img_player_ar);
+        somaliPlayButton = (ImageView) view.findViewById(com.velrito.arbaciin.R.id.img_player_som);
+        FrameLayout frameAr = view.findViewById(com.velrito.arbaciin.R.id.frameAr);
         // The frame is shown while the audio file is missing from the chosen folder
         String arabicChosenFolder = preferences.getString("shared_folder_ar", "");
         // An empty preference leaves a bare "/h_15.mp3" path, which normally does not exist.
         File arabicAudioFile = new File(arabicChosenFolder + File.separator + "h_15.mp3");
         if (!arabicAudioFile.exists()) {
-            layerAr.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         } else {
-            layerAr.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
         // This second check writes to the same frame, so it keeps the frame shown while either
         // file is missing.
         String somaliChosenFolder = preferences.getString("shared_folder_som", "");
         File somaliAudioFile = new File(somaliChosenFolder + File.separator + "s_15.mp3");
         if (!arabicAudioFile.exists() || !somaliAudioFile.exists()) {
-            layerAr.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         } else {
-            layerAr.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
         // create returns null when the resource cannot be prepared; every later use of either
         // player checks for null first.
@@ -130,8 +130,8 @@ public class Hadith15Fragment extends Fragment {
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Listener kinds are 1 for the Arabic button, 2 for Somali and 0 for the floating button;
@@ -153,10 +153,10 @@ public class Hadith15Fragment extends Fragment {
             // The first progress tick runs 100 ms after the view is built; 9 is passed through to
             // ProgressTicker as given.
             handler.postDelayed(new ProgressTicker(9, this), 100L);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        AudioUtils.setupView(localView);
-        return localView;
+        AudioUtils.setupView(view);
+        return view;
     }
 }

@@ -85,8 +85,8 @@ public class Hadith17Fragment extends Fragment {
 
         String ar = sharedPreferences.getString("shared_folder_ar", "");
 
-        File check = new File (ar + File.separator + "h_17.mp3");
-        if (!check.exists()) {
+        File arabicFile = new File (ar + File.separator + "h_17.mp3");
+        if (!arabicFile.exists()) {
             // Both checks write the same frame; the Somali check keeps it shown when this file is
             // missing.
             frameLayout.setVisibility(View.VISIBLE);
@@ -95,8 +95,8 @@ public class Hadith17Fragment extends Fragment {
         }
 
         String somali = sharedPreferences.getString("shared_folder_som", "");
-        File thisFile = new File(somali + File.separator + "s_17.mp3");
-        if (!check.exists() || !thisFile.exists()) {
+        File somaliFile = new File(somali + File.separator + "s_17.mp3");
+        if (!arabicFile.exists() || !somaliFile.exists()) {
             frameLayout.setVisibility(View.VISIBLE);
         } else {
             frameLayout.setVisibility(View.GONE);

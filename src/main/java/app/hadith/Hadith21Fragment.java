@@ -55,25 +55,25 @@ public class Hadith21Fragment extends Fragment {
         arabicIcon = view.findViewById(R.id.img_player_ar);
         somaliIcon = view.findViewById(R.id.img_player_som);
 
-        FrameLayout arabicShare = view.findViewById(R.id.frameAr);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
         String folderPath = prefs.getString("shared_folder_ar", "");
-        File audioFile = new File(folderPath + File.separator + "h_21.mp3");
-        File audioFile2 = new File(prefs.getString("shared_folder_som", "") + File.separator + "s_21.mp3");
+        File arabicFile = new File(folderPath + File.separator + "h_21.mp3");
+        File somaliFile = new File(prefs.getString("shared_folder_som", "") + File.separator + "s_21.mp3");
 
-        if (!audioFile.exists()) {
-            arabicShare.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
         }
         else {
-            arabicShare.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
         // This second check writes the same frame, so it keeps the frame shown while either
         // file is missing.
-        if (!audioFile.exists() || !audioFile2.exists()) {
-            arabicShare.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists() || !somaliFile.exists()) {
+            frameAr.setVisibility(View.VISIBLE);
         }
         else {
-            arabicShare.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         }
 
         // MediaPlayer.create returns null when the resource cannot be prepared, so every later use

@@ -59,17 +59,17 @@ public class Hadith22Fragment extends Fragment {
         FrameLayout frameAr = v.findViewById(R.id.frameAr);
 
         // The frame is shown while the audio file is missing from the saved folder
-        String folder0 = sp.getString("shared_folder_ar", "");
-        File imgFile0 = new File(folder0 + File.separator + "h_22.mp3");
-        if(!imgFile0.exists()) {
+        String folderAr = sp.getString("shared_folder_ar", "");
+        File arabicFile = new File(folderAr + File.separator + "h_22.mp3");
+        if(!arabicFile.exists()) {
             frameAr.setVisibility(View.VISIBLE);
         }else {
             frameAr.setVisibility(View.GONE);
         }
 
         String folderSom = sp.getString("shared_folder_som", "");
-        File imgFileSom = new File(folderSom + File.separator + "s_22.mp3");
-        if(!imgFile0.exists() || !imgFileSom.exists()) {
+        File somaliFile = new File(folderSom + File.separator + "s_22.mp3");
+        if(!arabicFile.exists() || !somaliFile.exists()) {
         frameAr.setVisibility(View.VISIBLE);
     }else {
         frameAr.setVisibility(View.GONE);

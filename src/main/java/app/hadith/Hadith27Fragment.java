@@ -64,26 +64,26 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		arabicPlayButton = v.findViewById(R.id.img_player_ar);
 		somaliPlayButton = v.findViewById(R.id.img_player_som);
 		
-		FrameLayout firstFrame = v.findViewById(R.id.frameAr);
+		FrameLayout frameAr = v.findViewById(R.id.frameAr);
 		
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-		String AL_FOLDER = shared_folder_ar + File.separator + "h_27.mp3";
-		File playFileAL = new File(AL_FOLDER);
-		if (!playFileAL.exists()) {
-			firstFrame.setVisibility(View.VISIBLE);
+		String arabicPath = shared_folder_ar + File.separator + "h_27.mp3";
+		File arabicFile = new File(arabicPath);
+		if (!arabicFile.exists()) {
+			frameAr.setVisibility(View.VISIBLE);
 		} else {
-			firstFrame.setVisibility(View.GONE);
+			frameAr.setVisibility(View.GONE);
 		}
 
 		String shared_folder_som = prefs.getString("shared_folder_som", "");
-		String SO_FOLDER = shared_folder_som + File.separator + "s_27.mp3";
-		File playFileSO = new File(SO_FOLDER);
+		String somaliPath = shared_folder_som + File.separator + "s_27.mp3";
+		File somaliFile = new File(somaliPath);
 		// This second check writes the same frame, so it keeps the frame shown while either file
 		// is missing.
-		if (!playFileAL.exists() || !playFileSO.exists()) {
-			firstFrame.setVisibility(View.VISIBLE);
+		if (!arabicFile.exists() || !somaliFile.exists()) {
+			frameAr.setVisibility(View.VISIBLE);
 		} else {
-			firstFrame.setVisibility(View.GONE);
+			frameAr.setVisibility(View.GONE);
 		}
 
 		// Plays the bundled raw resource, not the checked file; null on failure is guarded before

@@ -59,15 +59,15 @@ public class Hadith31Fragment extends Fragment {
 
         FrameLayout frameLayout = rootView.findViewById(R.id.frameAr);
         String arabicFolder = prefs.getString("shared_folder_ar", "");
-        File arabicFilesToCheck = new File(arabicFolder + File.separator + "h_31.mp3");
+        File arabicFile = new File(arabicFolder + File.separator + "h_31.mp3");
         // Both checks drive the same frame, so the Somali check keeps it visible while either file
         // is missing.
-        if (!arabicFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        if (!arabicFile.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         String somaliFolder = prefs.getString("shared_folder_som", "");
-        File somaliFilesToCheck = new File(somaliFolder + File.separator + "s_31.mp3");
-        if (!arabicFilesToCheck.exists() || !somaliFilesToCheck.exists()) frameLayout.setVisibility(View.VISIBLE);
+        File somaliFile = new File(somaliFolder + File.separator + "s_31.mp3");
+        if (!arabicFile.exists() || !somaliFile.exists()) frameLayout.setVisibility(View.VISIBLE);
         else frameLayout.setVisibility(View.GONE);
 
         // MediaPlayer.create returns null if the resource cannot be prepared; every later use
@@ -78,16 +78,16 @@ public class Hadith31Fragment extends Fragment {
                 // The seek bar counts whole seconds: a 95400 ms clip gives a max of 95, and the
                 // last 400 ms cannot be picked.
                 arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
-            } catch (Exception E) {
-                E.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         this.somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_31);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception E) {
-                E.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -111,8 +111,8 @@ public class Hadith31Fragment extends Fragment {
             // First tick comes after 100 ms; the 25 passed along is handed to ProgressTicker
             // unchanged.
             handler.postDelayed(new ProgressTicker(25, this), 100);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         AudioUtils.setupView(rootView);

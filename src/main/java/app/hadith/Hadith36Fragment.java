@@ -56,36 +56,36 @@ public class Hadith36Fragment extends Fragment {
         fab_ar = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
         arabicPlayButton = (ImageView) rootView.findViewById(R.id.img_player_ar);
         somaliPlayButton = (ImageView) rootView.findViewById(R.id.img_player_som);
-        FrameLayout frameArabic = (FrameLayout) rootView.findViewById(R.id.frameAr);
+        FrameLayout frameAr = (FrameLayout) rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
-        String ar_36 = prefs.getString("shared_folder_ar", "");
+        String folderAr = prefs.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the
         // frame stays visible.
-        File ar_sound_36 = new File(ar_36 + File.separator + "h_36.mp3");
-        if (ar_sound_36.exists()) {
-            frameArabic.setVisibility(View.GONE);
+        File arabicFile = new File(folderAr + File.separator + "h_36.mp3");
+        if (arabicFile.exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameArabic.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
 
         // This second check writes the same frame, so it hides the frame only when both files
         // are there.
-        String som_36 = prefs.getString("shared_folder_som", "");
-        File som_sound_36 = new File(som_36 + File.separator + "s_36.mp3");
-        if (ar_sound_36.exists() && som_sound_36.exists()) {
-            frameArabic.setVisibility(View.GONE);
+        String folderSom = prefs.getString("shared_folder_som", "");
+        File somaliFile = new File(folderSom + File.separator + "s_36.mp3");
+        if (arabicFile.exists() && somaliFile.exists()) {
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameArabic.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
         // create returns null if the resource cannot be prepared; every later use of the players
         // checks for null.
         arabicPlayer = MediaPlayer.create(requireContext(), R.raw.h_36);
         if (arabicPlayer != null) {
             try{
-                int arialDuration = arabicPlayer.getDuration();
+                int arabicDuration = arabicPlayer.getDuration();
                 // Progress is in whole seconds, so a 65400 ms track gives a maximum of 65 and the
                 // last partial second cannot be reached by dragging.
-                sb_ar.setMax(arialDuration/1000);
+                sb_ar.setMax(arabicDuration/1000);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -93,8 +93,8 @@ public class Hadith36Fragment extends Fragment {
         somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_36);
         if (somaliPlayer != null) {
             try{
-                int somalidDuration = somaliPlayer.getDuration();
-                sb_som.setMax(somalidDuration/1000);
+                int somaliDuration = somaliPlayer.getDuration();
+                sb_som.setMax(somaliDuration/1000);
             }catch (Exception e){
                 e.printStackTrace();
             }

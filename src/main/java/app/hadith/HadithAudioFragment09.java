@@ -54,7 +54,7 @@ public class HadithAudioFragment09 extends Fragment {
         arabicFab = view.findViewById(R.id.fab_ar);
         arabicPlayIcon = view.findViewById(R.id.img_player_ar);
         somaliPlayIcon = view.findViewById(R.id.img_player_som);
-        FrameLayout frameAds = view.findViewById(R.id.frameAr);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
 
         // The frame is shown only while the audio file is missing on the device
@@ -62,16 +62,16 @@ public class HadithAudioFragment09 extends Fragment {
         String separator = File.separator;
         File fileAr = new File(shared_folder_ar + separator + "h_09.mp3");
         if (fileAr.exists()) {
-            frameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
         File fileSom = new File(shared_folder_som + separator + "s_09.mp3");
         if (fileAr.exists() && fileSom.exists()) {
-            frameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
 
        // MediaPlayer.create returns null when the raw resource cannot be prepared, so every later
@@ -83,16 +83,16 @@ public class HadithAudioFragment09 extends Fragment {
                 // last fraction of a second cannot be reached by dragging.
                 arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
 
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_09);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -121,8 +121,8 @@ public class HadithAudioFragment09 extends Fragment {
             // Starts the progress updates 100 ms after the view is built. The 3 picks this page's
             // case in ProgressTicker.
             handler.postDelayed(new ProgressTicker(3,this), 100);
-        } catch (Exception ig) {
-            ig.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         AudioUtils.setupView(view);
         return view;

@@ -41,33 +41,33 @@ public class HadithAudioFragment18 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        View aMainView = inflater.inflate(R.layout.fragment, container, false);
+        View view = inflater.inflate(R.layout.fragment, container, false);
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
-        titleView = aMainView.findViewById(R.id.tv_title);
-        hadithView = aMainView.findViewById(R.id.tv_xadith);
-        translationView = aMainView.findViewById(R.id.tv_translation);
-        arabicSeekBar = aMainView.findViewById(R.id.seekBar_ar);
-        somaliSeekBar = aMainView.findViewById(R.id.seekBar_som);
-        arabicFab = aMainView.findViewById(R.id.fab_ar);
-        arabicPlayIcon = aMainView.findViewById(R.id.img_player_ar);
-        somaliPlayIcon = aMainView.findViewById(R.id.img_player_som);
-        FrameLayout aFrameAds = aMainView.findViewById(R.id.frameAr);
+        titleView = view.findViewById(R.id.tv_title);
+        hadithView = view.findViewById(R.id.tv_xadith);
+        translationView = view.findViewById(R.id.tv_translation);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
+        arabicFab = view.findViewById(R.id.fab_ar);
+        arabicPlayIcon = view.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = view.findViewById(R.id.img_player_som);
+        FrameLayout frameAr = view.findViewById(R.id.frameAr);
 
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
         String separator = File.separator;
         File fileAr = new File(shared_folder_ar + separator + "h_18.mp3");
         if (fileAr.exists()) {
-            aFrameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            aFrameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
         File fileSom = new File(shared_folder_som + separator + "s_18.mp3");
         if (fileAr.exists() && fileSom.exists()) {
-            aFrameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            aFrameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
 
         // A null player means the resource could not be prepared; all later uses check for null.
@@ -77,16 +77,16 @@ public class HadithAudioFragment18 extends Fragment {
                 // Seek bar max in whole seconds: a 125400 ms clip gives 125.
                 arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
 
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_18);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -113,11 +113,11 @@ public class HadithAudioFragment18 extends Fragment {
         try {
             // First tick after 100 ms; the 12 selects this page's case in ProgressTicker.
             handler.postDelayed(new ProgressTicker(12,this), 100);
-        } catch (Exception ig) {
-            ig.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        AudioUtils.setupView(aMainView);
-        return aMainView;
+        AudioUtils.setupView(view);
+        return view;
     }
 
     /**

@@ -51,7 +51,7 @@ public class HadithAudioFragment35 extends Fragment {
         arabicFab = mainView.findViewById(R.id.fab_ar);
         arabicPlayIcon = mainView.findViewById(R.id.img_player_ar);
         somaliPlayIcon = mainView.findViewById(R.id.img_player_som);
-        FrameLayout frameAds = mainView.findViewById(R.id.frameAr);
+        FrameLayout frameAr = mainView.findViewById(R.id.frameAr);
 
 
         // The frame is shown only while the audio file is missing on the device
@@ -59,17 +59,17 @@ public class HadithAudioFragment35 extends Fragment {
         String separator = File.separator;
         File fileAr = new File(shared_folder_ar + separator + "h_35.mp3");
         if (fileAr.exists()) {
-            frameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
 
         File fileSom = new File(shared_folder_som + separator + "s_35.mp3");
         if (fileAr.exists() && fileSom.exists()) {
-            frameAds.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
         } else {
-            frameAds.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
         }
 
         // Either player can be null if the raw resource fails to prepare; every later use checks
@@ -80,16 +80,16 @@ public class HadithAudioFragment35 extends Fragment {
                 // Whole seconds, truncated: a 59999 ms clip gives a max of 59.
                 arabicSeekBar.setMax(arabicPlayer.getDuration() / 1000);
 
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         somaliPlayer = MediaPlayer.create(requireContext(), R.raw.s_35);
         if (somaliPlayer != null) {
             try {
                 somaliSeekBar.setMax(somaliPlayer.getDuration() / 1000);
-            } catch (Exception ig) {
-                ig.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -118,8 +118,8 @@ public class HadithAudioFragment35 extends Fragment {
             // First progress update runs after 100 ms. The 29 selects this page's branch in
             // ProgressTicker.
             handler.postDelayed(new ProgressTicker(29,this), 100);
-        } catch (Exception ig) {
-            ig.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         AudioUtils.setupView(mainView);

@@ -44,7 +44,7 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
         // gives an empty string.
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        FrameLayout firstFrame;
+        FrameLayout frameAr;
 
         // Initialize views
         titleView = view.findViewById(R.id.tv_title);
@@ -56,8 +56,8 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
         arabicIcon = view.findViewById(R.id.img_player_ar);
         somaliIcon = view.findViewById(R.id.img_player_som);
 
-        // firstFrame is shown when an audio file is missing and hidden when it exists.
-        firstFrame = view.findViewById(R.id.frameAr);
+        // frameAr is shown when an audio file is missing and hidden when it exists.
+        frameAr = view.findViewById(R.id.frameAr);
 
         String saved = prefs.getString("shared_folder_ar", "");
 
@@ -67,11 +67,11 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
 
         if (!arabicFile.exists()) {
 
-            firstFrame.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
 
         }else{
 
-            firstFrame.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
 
         }
 
@@ -81,14 +81,14 @@ public class HadithLesson13Fragment extends androidx.fragment.app.Fragment {
 
         somaliFile = new File(savedSom + File.separator + "s_13.mp3");
 
-        // This check runs second and keeps firstFrame shown while either file is missing.
+        // This check runs second and keeps frameAr shown while either file is missing.
         if (!arabicFile.exists() || !somaliFile.exists()) {
 
-            firstFrame.setVisibility(View.VISIBLE);
+            frameAr.setVisibility(View.VISIBLE);
 
         }else{
 
-            firstFrame.setVisibility(View.GONE);
+            frameAr.setVisibility(View.GONE);
 
         }
 
