@@ -70,7 +70,7 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		
 		FrameLayout frameAr = v.findViewById(R.id.frameAr);
 		
-		// An empty default gives a path built from whatever resolveFolder returns for "".
+		// An empty default gives a bare "/h_01.mp3" path.
 		String shared_folder_ar = prefs.getString("shared_folder_ar", "");
 		String arabicPath = shared_folder_ar + File.separator + "h_01.mp3";
 		File arabicFile = new File(arabicPath);

@@ -40,7 +40,7 @@ public final class Hadith06ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.arabicPlayer.start();
                     } else {
-                        // With no player, the failure is reported against the play button.
+                        // With no player, the failure is reported on the download button.
                         AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {

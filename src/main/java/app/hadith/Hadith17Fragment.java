@@ -147,7 +147,7 @@ public class Hadith17Fragment extends Fragment {
         return view;
     }
     /**
-     * Pauses both players.
+     * Pauses both players, stops the ticker and releases the players.
      */
     @Override
     public final void onDestroyView() {

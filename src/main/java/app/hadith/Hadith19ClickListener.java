@@ -47,8 +47,8 @@ public final class Hadith19ClickListener implements View.OnClickListener {
                             AudioUtils.beforePlay(target.requireContext());
                             target.arPlayer.start();
                         } else {
-                            // A null player means no audio is available, so the tap starts a
-                            // download instead.
+                            // A null player means no audio is available, so the tap tells the
+                            // user to download it instead.
                             AudioUtils.onPlayerMissing(target.requireContext(), target.arFab);
                         }
                     }

@@ -118,7 +118,7 @@ public class Hadith21Fragment extends Fragment {
 
         try {
             // The ticker first runs 100 ms from now; its 15 is passed unchanged.
-            handler.postDelayed(new ProgressTicker(15, Hadith21Fragment.this), 100L);
+            handler.postDelayed(new ProgressTicker(15, this), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }

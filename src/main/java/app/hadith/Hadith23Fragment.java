@@ -23,7 +23,7 @@ import java.io.File;
 
 /**
  * Screen for hadith 23: two players, one per language, each with its own seek bar and play button,
- * plus a lesson button. Seek bars count whole seconds.
+ * plus a download button. Seek bars count whole seconds.
  */
 public class Hadith23Fragment extends Fragment {
     public final Handler handler = new Handler();
@@ -93,7 +93,7 @@ public class Hadith23Fragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        // Selector 1 drives the Arabic player, 2 the Somali player and 0 the lesson button.
+        // Selector 1 drives the Arabic player, 2 the Somali player and 0 the download button.
         // Selector values must match the switch in the click listener.
         arabicPlayButton.setOnClickListener(new Hadith23ClickListener(this, 1));
         somaliPlayButton.setOnClickListener(new Hadith23ClickListener(this, 2));

@@ -146,7 +146,7 @@ public class Hadith26Fragment extends Fragment {
     }
 
     /**
-     * Pauses both players.
+     * Pauses both players, stops the ticker and releases the players.
      */
     @Override
     public final void onDestroyView() {

@@ -1,5 +1,6 @@
 package app.hadith;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -85,16 +86,16 @@ public class Hadith32Fragment extends Fragment {
     {
         View view = inflater.inflate(com.velrito.arbaciin.R.layout.fragment, container, false);
 
-        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", 0);
+        preferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        titleView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_title);
-        hadithView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
-        translationView = (TextView) view.findViewById(com.velrito.arbaciin.R.id.tv_translation);
-        arabicSeekBar = (AppCompatSeekBar) view.findViewById(com.velrito.arbaciin.R.id.seekBar_ar);
-        somaliSeekBar = (AppCompatSeekBar) view.findViewById(com.velrito.arbaciin.R.id.seekBar_som);
-        arabicFab = (FloatingActionButton) view.findViewById(com.velrito.arbaciin.R.id.fab_ar);
-        arabicPlayButton = (ImageView) view.findViewById(com.velrito.arbaciin.R.id.img_player_ar);
-        somaliPlayButton = (ImageView) view.findViewById(com.velrito.arbaciin.R.id.img_player_som);
+        titleView = view.findViewById(com.velrito.arbaciin.R.id.tv_title);
+        hadithView = view.findViewById(com.velrito.arbaciin.R.id.tv_xadith);
+        translationView = view.findViewById(com.velrito.arbaciin.R.id.tv_translation);
+        arabicSeekBar = view.findViewById(com.velrito.arbaciin.R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(com.velrito.arbaciin.R.id.seekBar_som);
+        arabicFab = view.findViewById(com.velrito.arbaciin.R.id.fab_ar);
+        arabicPlayButton = view.findViewById(com.velrito.arbaciin.R.id.img_player_ar);
+        somaliPlayButton = view.findViewById(com.velrito.arbaciin.R.id.img_player_som);
         FrameLayout frameAr = view.findViewById(com.velrito.arbaciin.R.id.frameAr);
         // The frame is shown while the audio file is missing from the chosen folder
         String arabicChosenFolder = preferences.getString("shared_folder_ar", "");

@@ -69,13 +69,13 @@ public class Hadith33Fragment extends Fragment {
     public final void onStop() {
         super.onStop();
 
-        if (arabicPlayer != null) { // to stop audio when paused
+        if (arabicPlayer != null) { // to stop audio when stopped
             if (arabicPlayer.isPlaying()) {
                 arabicPlayer.pause();
             }
         }
 
-        if (somaliPlayer != null) { // to stop audio when paused
+        if (somaliPlayer != null) { // to stop audio when stopped
             if (somaliPlayer.isPlaying()) {
                 somaliPlayer.pause();
             }
@@ -90,14 +90,14 @@ public class Hadith33Fragment extends Fragment {
         preferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
 
-        titleText = (TextView) rootView.findViewById(R.id.tv_title);
-        hadithText = (TextView) rootView.findViewById(R.id.tv_xadith);
-        translationText = (TextView) rootView.findViewById(R.id.tv_translation);
-        arabicSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
-        somaliSeekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
-        downloadFab = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
-        arabicPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_ar);
-        somaliPlayIcon = (ImageView) rootView.findViewById(R.id.img_player_som);
+        titleText = rootView.findViewById(R.id.tv_title);
+        hadithText = rootView.findViewById(R.id.tv_xadith);
+        translationText = rootView.findViewById(R.id.tv_translation);
+        arabicSeekBar = rootView.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = rootView.findViewById(R.id.seekBar_som);
+        downloadFab = rootView.findViewById(R.id.fab_ar);
+        arabicPlayIcon = rootView.findViewById(R.id.img_player_ar);
+        somaliPlayIcon = rootView.findViewById(R.id.img_player_som);
         FrameLayout frameAr =  (FrameLayout) rootView.findViewById(R.id.frameAr);
 
         // the frame stays visible while a downloaded audio file is missing

@@ -48,15 +48,15 @@ public class Hadith36Fragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
-        tv_title = (TextView) rootView.findViewById(R.id.tv_title);
-        tv_xadith = (TextView)rootView.findViewById(R.id.tv_xadith);
-        tv_translation = (TextView) rootView.findViewById(R.id.tv_translation);
-        sb_ar = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_ar);
-        sb_som = (AppCompatSeekBar) rootView.findViewById(R.id.seekBar_som);
-        fab_ar = (FloatingActionButton) rootView.findViewById(R.id.fab_ar);
-        arabicPlayButton = (ImageView) rootView.findViewById(R.id.img_player_ar);
-        somaliPlayButton = (ImageView) rootView.findViewById(R.id.img_player_som);
-        FrameLayout frameAr = (FrameLayout) rootView.findViewById(R.id.frameAr);
+        tv_title = rootView.findViewById(R.id.tv_title);
+        tv_xadith = rootView.findViewById(R.id.tv_xadith);
+        tv_translation = rootView.findViewById(R.id.tv_translation);
+        sb_ar = rootView.findViewById(R.id.seekBar_ar);
+        sb_som = rootView.findViewById(R.id.seekBar_som);
+        fab_ar = rootView.findViewById(R.id.fab_ar);
+        arabicPlayButton = rootView.findViewById(R.id.img_player_ar);
+        somaliPlayButton = rootView.findViewById(R.id.img_player_som);
+        FrameLayout frameAr = rootView.findViewById(R.id.frameAr);
         // The frame is shown while the audio file is missing from the shared folder
         String folderAr = prefs.getString("shared_folder_ar", "");
         // An empty stored folder still yields a path; the file check then simply fails and the

@@ -118,7 +118,7 @@ public class Hadith38Fragment extends Fragment {
 
         try {
             // The updater first runs 100 ms from now; its 2 is passed unchanged.
-            handler.postDelayed(new ProgressUpdater(2, Hadith38Fragment.this), 100L);
+            handler.postDelayed(new ProgressUpdater(2, this), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }

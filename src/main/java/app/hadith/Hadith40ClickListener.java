@@ -42,7 +42,7 @@ public final class Hadith40ClickListener implements View.OnClickListener {
                         AudioUtils.beforePlay(fragment.requireContext());
                         this.fragment.arabicPlayer.start();
                     } else {
-                        // With no player, the failure is reported against the fragment's play
+                        // With no player, the failure is reported on the fragment's download
                         // button.
                         AudioUtils.onPlayerMissing(fragment.requireContext(), this.fragment.downloadFab);
                     }

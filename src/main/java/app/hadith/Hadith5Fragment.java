@@ -1,5 +1,6 @@
 package app.hadith;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class Hadith5Fragment extends Fragment {
 
         // Both audio folder paths are read from this preferences file; a missing key yields an
         // empty folder string.
-        sp = requireContext().getSharedPreferences("SHARED_FOLDER", 0);
+        sp = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
         tvTitle = v.findViewById(R.id.tv_title);
         tvXadith = v.findViewById(R.id.tv_xadith);
@@ -110,7 +111,7 @@ public class Hadith5Fragment extends Fragment {
         seekBarSom.setOnSeekBarChangeListener(new Hadith5SeekListener(this, 1));
 
 
-        tvTitle.setText("Xadiithka " + "5aad");
+        tvTitle.setText("Xadiithka 5aad");
         tvXadith.setText(getString(R.string.name_05));
         tvTranslation.setText(getString(R.string.nameT_05));
 
@@ -136,8 +137,8 @@ public class Hadith5Fragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Each of these three overrides sets the flag and then pauses any playing track, so audio
-        // never keeps playing after the fragment leaves view.
+        // Each of these three overrides calls the base class and then pauses any playing track, so
+        // audio never keeps playing after the fragment leaves view.
         super.onDestroyView();
 
         // isPlaying is checked first so that pause is only called on a player that is running.

@@ -42,8 +42,8 @@ public class HadithAudioFragment09 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        // The inflated layout is shared with the other hadith pages; only the resource ids differ
-        // per page.
+        // The inflated layout is shared with the other hadith pages; only the raw and string
+        // resources differ per page.
         View view = inflater.inflate(R.layout.fragment, container, false);
         prefs = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
         titleView = view.findViewById(R.id.tv_title);
@@ -59,15 +59,14 @@ public class HadithAudioFragment09 extends Fragment {
 
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-        String separator = File.separator;
-        File fileAr = new File(shared_folder_ar + separator + "h_09.mp3");
+        File fileAr = new File(shared_folder_ar + File.separator + "h_09.mp3");
         if (fileAr.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {
             frameAr.setVisibility(View.VISIBLE);
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
-        File fileSom = new File(shared_folder_som + separator + "s_09.mp3");
+        File fileSom = new File(shared_folder_som + File.separator + "s_09.mp3");
         if (fileAr.exists() && fileSom.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {

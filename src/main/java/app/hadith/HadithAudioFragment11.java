@@ -41,12 +41,12 @@ public class HadithAudioFragment11 extends Fragment {
         View view = inflater.inflate(R.layout.fragment, container, false);
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
 
-        arabicSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        somaliSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
         fab_ar = view.findViewById(R.id.fab_ar);
         img_ar = view.findViewById(R.id.img_player_ar);
         img_som = view.findViewById(R.id.img_player_som);
@@ -96,8 +96,8 @@ public class HadithAudioFragment11 extends Fragment {
                 } else if (mediaPlayer != null) {
                     if (mediaPlayerSom != null && mediaPlayerSom.isPlaying()) mediaPlayerSom.pause();
                     img_ar.setImageResource(R.drawable.ic_pause);
-                    // Called before start so playback setup happens on every resume, not only the
-                    // first one.
+                    // Called before every start, so audio focus is taken on each resume, not only
+                    // the first one.
                     AudioUtils.beforePlay(requireContext());
                     mediaPlayer.start();
 

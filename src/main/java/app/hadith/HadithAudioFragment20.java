@@ -41,12 +41,12 @@ public class HadithAudioFragment20 extends Fragment {
         View view = inflater.inflate(R.layout.fragment, container, false);
         sharedPreferences = requireContext().getSharedPreferences("SHARED_FOLDER", Context.MODE_PRIVATE);
 
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
         hadithView = view.findViewById(R.id.tv_xadith);
         translationView = view.findViewById(R.id.tv_translation);
 
-        arabicSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_ar);
-        somaliSeekBar = (AppCompatSeekBar) view.findViewById(R.id.seekBar_som);
+        arabicSeekBar = view.findViewById(R.id.seekBar_ar);
+        somaliSeekBar = view.findViewById(R.id.seekBar_som);
         fab_ar = view.findViewById(R.id.fab_ar);
         img_ar = view.findViewById(R.id.img_player_ar);
         img_som = view.findViewById(R.id.img_player_som);

@@ -56,8 +56,7 @@ public class HadithAudioFragment35 extends Fragment {
 
         // The frame is shown only while the audio file is missing on the device
         String shared_folder_ar = prefs.getString("shared_folder_ar", "");
-        String separator = File.separator;
-        File fileAr = new File(shared_folder_ar + separator + "h_35.mp3");
+        File fileAr = new File(shared_folder_ar + File.separator + "h_35.mp3");
         if (fileAr.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {
@@ -65,7 +64,7 @@ public class HadithAudioFragment35 extends Fragment {
         }
         String shared_folder_som = prefs.getString("shared_folder_som", "");
 
-        File fileSom = new File(shared_folder_som + separator + "s_35.mp3");
+        File fileSom = new File(shared_folder_som + File.separator + "s_35.mp3");
         if (fileAr.exists() && fileSom.exists()) {
             frameAr.setVisibility(View.GONE);
         } else {
