@@ -22,35 +22,34 @@ public final class Hadith02ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Hadith02Fragment target = fragment;
         switch (index) {
             case 0: {
 
-                AudioUtils.handleFabClick(target.requireContext(),"02");
+                AudioUtils.handleFabClick(fragment.requireContext(),"02");
                 break;
             }
             case 1: {
                 try {
                     // A playing track is paused and its icon reset, so the same button pauses and
                     // resumes.
-                    if (target.arPlayer != null && target.arPlayer.isPlaying()) {
-                        target.arPlayer.pause();
-                        target.arImage.setImageResource(R.drawable.ic_play);
+                    if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                        fragment.arPlayer.pause();
+                        fragment.arImage.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.arPlayer != null) {
+                        if (fragment.arPlayer != null) {
                             // The other track of this screen is paused first so both never play at
                             // once.
-                            if (target.somPlayer != null && target.somPlayer.isPlaying()) {
-                                target.somPlayer.pause();
+                            if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                                fragment.somPlayer.pause();
                             }
-                            target.arImage.setImageResource(R.drawable.ic_pause);
+                            fragment.arImage.setImageResource(R.drawable.ic_pause);
 
-                            AudioUtils.beforePlay(target.requireContext());
+                            AudioUtils.beforePlay(fragment.requireContext());
 
-                            target.arPlayer.start();
+                            fragment.arPlayer.start();
                         } else {
                             // With no player the tap asks for the download instead of playback.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -60,22 +59,22 @@ public final class Hadith02ClickListener implements View.OnClickListener {
             }
             default: {
                 try {
-                    if (target.somPlayer != null && target.somPlayer.isPlaying()) {
-                        target.somPlayer.pause();
-                        target.somImage.setImageResource(R.drawable.ic_play);
+                    if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                        fragment.somPlayer.pause();
+                        fragment.somImage.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.somPlayer != null) {
-                            if (target.arPlayer != null && target.arPlayer.isPlaying()) {
-                                target.arPlayer.pause();
+                        if (fragment.somPlayer != null) {
+                            if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                                fragment.arPlayer.pause();
                             }
-                            target.somImage.setImageResource(R.drawable.ic_pause);
+                            fragment.somImage.setImageResource(R.drawable.ic_pause);
 
-                            AudioUtils.beforePlay(target.requireContext());
+                            AudioUtils.beforePlay(fragment.requireContext());
 
-                            target.somPlayer.start();
+                            fragment.somPlayer.start();
                         } else {
                             // The Somali branch passes fab_ar to the download call too.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {

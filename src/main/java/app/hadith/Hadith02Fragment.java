@@ -107,8 +107,8 @@ public class Hadith02Fragment extends Fragment {
         sb_ar.setOnSeekBarChangeListener(new ReaderSeekListener(this, 0));
         sb_som.setOnSeekBarChangeListener(new ReaderSeekListener(this, 1));
         tv_title.setText("Xadiithka 2aad");
-        tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_02));
-        tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_02));
+        tv_xadith.setText(getString(R.string.name_02));
+        tv_translation.setText(getString(R.string.nameT_02));
         // Splits both texts on semicolons into parallel arrays of sentences.
         hadithParts = tv_xadith.getText().toString().split(";");
         translationParts = tv_translation.getText().toString().split(";");

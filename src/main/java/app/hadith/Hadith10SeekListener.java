@@ -21,21 +21,20 @@ public final class Hadith10SeekListener implements SeekBar.OnSeekBarChangeListen
 	 */
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		final Hadith10Fragment target = fragment;
 		switch (index) {
 			case 0: {
 				// Only user drags seek; progress set by code is skipped, so updating the bar
 				// during playback does not feed back into the player.
-				if (target.arabicPlayer != null && fromUser) {
+				if (fragment.arabicPlayer != null && fromUser) {
 					// 37 s of progress seeks to 37000 ms.
-					target.arabicPlayer.seekTo(progress * 1000);
+					fragment.arabicPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}
 			// Any index other than 0 controls the second player.
 			default: {
-				if (target.somaliPlayer != null && fromUser) {
-					target.somaliPlayer.seekTo(progress * 1000);
+				if (fragment.somaliPlayer != null && fromUser) {
+					fragment.somaliPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}

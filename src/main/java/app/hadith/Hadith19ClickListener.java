@@ -22,34 +22,33 @@ public final class Hadith19ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final HadithFragment target = fragment;
         switch (index) {
             case 0: {
-                AudioUtils.handleFabClick(target.requireContext(),"19");
+                AudioUtils.handleFabClick(fragment.requireContext(),"19");
                 break;
             }
             case 1: {
                 try {
                     // A tap on a playing track pauses it and shows the play icon, so one button
                     // does both.
-                    if (target.arPlayer != null && target.arPlayer.isPlaying()) {
-                        target.arPlayer.pause();
-                        target.arIcon.setImageResource(R.drawable.ic_play);
+                    if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                        fragment.arPlayer.pause();
+                        fragment.arIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.arPlayer != null) {
+                        if (fragment.arPlayer != null) {
                             // Pausing the other track first keeps only one of this screen's two
                             // players sounding.
-                            if (target.somPlayer != null && target.somPlayer.isPlaying()) {
-                                target.somPlayer.pause();
+                            if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                                fragment.somPlayer.pause();
                             }
-                            target.arIcon.setImageResource(R.drawable.ic_pause);
+                            fragment.arIcon.setImageResource(R.drawable.ic_pause);
                             // Pauses players outside this fragment before starting this one.
-                            AudioUtils.beforePlay(target.requireContext());
-                            target.arPlayer.start();
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.arPlayer.start();
                         } else {
                             // A null player means no audio is available, so the tap tells the
                             // user to download it instead.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.arFab);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -59,20 +58,20 @@ public final class Hadith19ClickListener implements View.OnClickListener {
             }
             default: {
                 try {
-                    if (target.somPlayer != null && target.somPlayer.isPlaying()) {
-                        target.somPlayer.pause();
-                        target.somIcon.setImageResource(R.drawable.ic_play);
+                    if (fragment.somPlayer != null && fragment.somPlayer.isPlaying()) {
+                        fragment.somPlayer.pause();
+                        fragment.somIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.somPlayer != null) {
-                            if (target.arPlayer != null && target.arPlayer.isPlaying()) {
-                                target.arPlayer.pause();
+                        if (fragment.somPlayer != null) {
+                            if (fragment.arPlayer != null && fragment.arPlayer.isPlaying()) {
+                                fragment.arPlayer.pause();
                             }
-                            target.somIcon.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(target.requireContext());
-                            target.somPlayer.start();
+                            fragment.somIcon.setImageResource(R.drawable.ic_pause);
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.somPlayer.start();
                         } else {
                             // The Somali branch also hands arFab to the download call.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.arFab);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.arFab);
                         }
                     }
                 } catch (IllegalStateException e2) {

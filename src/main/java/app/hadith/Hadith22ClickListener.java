@@ -17,7 +17,8 @@ public final class Hadith22ClickListener implements View.OnClickListener {
 
     public Hadith22ClickListener(Hadith22Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onClick(View v) {

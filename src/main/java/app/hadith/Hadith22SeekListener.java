@@ -12,7 +12,8 @@ public final class Hadith22SeekListener implements SeekBar.OnSeekBarChangeListen
 
     public Hadith22SeekListener(Hadith22Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar,

@@ -108,8 +108,8 @@ public class Hadith28Fragment extends Fragment {
         sb_ar.setOnSeekBarChangeListener(new ViewerSeekListener(this, 0));
         sb_som.setOnSeekBarChangeListener(new ViewerSeekListener(this, 1));
         tv_title.setText("Xadiithka 28aad");
-        tv_xadith.setText(getString(com.velrito.arbaciin.R.string.name_28));
-        tv_translation.setText(getString(com.velrito.arbaciin.R.string.nameT_28));
+        tv_xadith.setText(getString(R.string.name_28));
+        tv_translation.setText(getString(R.string.nameT_28));
         // Splits both texts on semicolons into parallel arrays of sentences.
         hadithParts = tv_xadith.getText().toString().split(";");
         translationParts = tv_translation.getText().toString().split(";");

@@ -22,34 +22,33 @@ public final class Hadith36ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Hadith36Fragment target = fragment;
         switch (index) {
             case 0: {
 
-                AudioUtils.handleFabClick(target.requireContext(),"36");
+                AudioUtils.handleFabClick(fragment.requireContext(),"36");
                 break;
             }
             case 1: {
                 try {
                     // A running player is paused and its icon set back to play; a second tap
                     // therefore acts as a pause.
-                    if (target.arabicPlayer != null && target.arabicPlayer.isPlaying()) {
-                        target.arabicPlayer.pause();
-                        target.arabicPlayButton.setImageResource(R.drawable.ic_play);
+                    if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                        fragment.arabicPlayer.pause();
+                        fragment.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.arabicPlayer != null) {
+                        if (fragment.arabicPlayer != null) {
                             // The Somali player is paused first so the two tracks of this screen
                             // never sound together.
-                            if (target.somaliPlayer != null && target.somaliPlayer.isPlaying()) {
-                                target.somaliPlayer.pause();
+                            if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                                fragment.somaliPlayer.pause();
                             }
-                            target.arabicPlayButton.setImageResource(R.drawable.ic_pause);
+                            fragment.arabicPlayButton.setImageResource(R.drawable.ic_pause);
                             // Pauses players outside this fragment before this one starts.
-                            AudioUtils.beforePlay(target.requireContext());
-                            target.arabicPlayer.start();
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.arabicPlayer.start();
                         } else {
                             // With no Arabic player the tap asks for the download instead of playback.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {
@@ -60,21 +59,21 @@ public final class Hadith36ClickListener implements View.OnClickListener {
             // Reached for index 2 and for any other value not 0 or 1.
             default: {
                 try {
-                    if (target.somaliPlayer != null && target.somaliPlayer.isPlaying()) {
-                        target.somaliPlayer.pause();
-                        target.somaliPlayButton.setImageResource(R.drawable.ic_play);
+                    if (fragment.somaliPlayer != null && fragment.somaliPlayer.isPlaying()) {
+                        fragment.somaliPlayer.pause();
+                        fragment.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (target.somaliPlayer != null) {
-                            if (target.arabicPlayer != null && target.arabicPlayer.isPlaying()) {
-                                target.arabicPlayer.pause();
+                        if (fragment.somaliPlayer != null) {
+                            if (fragment.arabicPlayer != null && fragment.arabicPlayer.isPlaying()) {
+                                fragment.arabicPlayer.pause();
                             }
-                            target.somaliPlayButton.setImageResource(R.drawable.ic_pause);
-                            AudioUtils.beforePlay(target.requireContext());
-                            target.somaliPlayer.start();
+                            fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
+                            AudioUtils.beforePlay(fragment.requireContext());
+                            fragment.somaliPlayer.start();
                         } else {
                             // The Somali branch also passes fab_ar to the download call, the
                             // same view as the Arabic branch.
-                            AudioUtils.onPlayerMissing(target.requireContext(), target.fab_ar);
+                            AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.fab_ar);
                         }
                     }
                 } catch (IllegalStateException e2) {

@@ -20,20 +20,19 @@ public final class Hadith36SeekListener implements SeekBar.OnSeekBarChangeListen
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		final Hadith36Fragment target = fragment;
 		switch (index) {
 			case 0: {
 				// Seeks only on user drags, so progress updates made by code during playback do
 				// not jump the player.
-				if (target.arabicPlayer != null && fromUser) {
+				if (fragment.arabicPlayer != null && fromUser) {
 					// Bar units are seconds; progress 12 seeks to 12000 ms.
-					target.arabicPlayer.seekTo(progress * 1000);
+					fragment.arabicPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}
 			default: {
-				if (target.somaliPlayer != null && fromUser) {
-					target.somaliPlayer.seekTo(progress * 1000);
+				if (fragment.somaliPlayer != null && fromUser) {
+					fragment.somaliPlayer.seekTo(progress * 1000);
 				}
 				break;
 			}

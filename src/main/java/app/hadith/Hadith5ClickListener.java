@@ -17,7 +17,8 @@ public final class Hadith5ClickListener implements View.OnClickListener {
 
     public Hadith5ClickListener(Hadith5Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
         @Override
         public final void onClick(View v) {

@@ -12,7 +12,8 @@ public final class Hadith5SeekListener implements SeekBar.OnSeekBarChangeListene
 
     public Hadith5SeekListener(Hadith5Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar,

@@ -17,7 +17,8 @@ public final class PlayClickListener14 implements View.OnClickListener {
 
     public PlayClickListener14(Hadith14Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onClick(View v) {

@@ -17,7 +17,8 @@ public final class PlayClickListener31 implements View.OnClickListener {
 
     public PlayClickListener31(Hadith31Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onClick(View v) {

@@ -17,7 +17,8 @@ public final class PlayClickListener39 implements View.OnClickListener {
 
     public PlayClickListener39(Hadith39Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onClick(View v) {

@@ -12,7 +12,8 @@ public final class SeekListener39 implements SeekBar.OnSeekBarChangeListener {
 
     public SeekListener39(Hadith39Fragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = fragment;};
+        this.fragment = fragment;
+    }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar,
