@@ -6,12 +6,6 @@ import androidx.activity.result.ActivityResultCallback;
  * The answer to the notification permission request; the app goes on either way.
  */
 public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean> {
-    public final int mode;
-
-    public NotificationPermissionCallback(int mode) {
-        this.mode = mode;
-    }
-
     @Override
     public void onActivityResult(Boolean granted) {
     }

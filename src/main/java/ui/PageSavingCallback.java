@@ -10,11 +10,9 @@ import com.velrito.arbaciin.MainActivity;
  * The main pager's page callback: saves the page shown, one-based, as "shared_count".
  */
 public final class PageSavingCallback extends ViewPager2.OnPageChangeCallback {
-    public final int mode;
     public final MainActivity activity;
 
-    public PageSavingCallback(int mode, MainActivity activity) {
-        this.mode = mode;
+    public PageSavingCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY)
                 != PackageManager.PERMISSION_GRANTED) {
             // Register the notification permission request and launch it
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(21))
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback())
                     .launch(Manifest.permission.POST_NOTIFICATIONS);
         }
 
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Register the page change callback
         viewPager.registerOnPageChangeCallback(
-                new PageSavingCallback(2, this)
+                new PageSavingCallback(this)
         );
     }
 
