@@ -36,34 +36,34 @@ public final class FirstPagesTicker implements Runnable {
         Hadith01Fragment f = (Hadith01Fragment) fragment;
         if (f.arabicPlayer != null) {
             // Multiply before dividing, so the index is not stuck at 0 in int arithmetic.
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
             // Seek bar progress is in whole seconds.
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 // The catch keeps control flowing to postDelayed, so the loop goes on.
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) {
                 f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -80,32 +80,32 @@ public final class FirstPagesTicker implements Runnable {
     private void updatePage2() {
         Hadith02Fragment f = (Hadith02Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.sb_ar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.sb_ar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[hwi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.sb_som.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.sb_som.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -121,32 +121,32 @@ public final class FirstPagesTicker implements Runnable {
     private void updatePage3() {
         HadithFragment03 f = (HadithFragment03) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -162,32 +162,32 @@ public final class FirstPagesTicker implements Runnable {
     private void updatePage4() {
         Hadith04Fragment f = (Hadith04Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) {
                 f.somaliIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -203,32 +203,32 @@ public final class FirstPagesTicker implements Runnable {
     private void updatePage5() {
         Hadith5Fragment f = (Hadith5Fragment) fragment;
         if (f.mediaPlayerAr != null) {
-            int hwi = (f.mediaPlayerAr.getCurrentPosition() * f.xadith.length) / f.mediaPlayerAr.getDuration();
+            int partIndex = (f.mediaPlayerAr.getCurrentPosition() * f.xadith.length) / f.mediaPlayerAr.getDuration();
 
-            int currentDuration = f.mediaPlayerAr.getCurrentPosition() / 1000;
-            f.seekBarAr.setProgress(currentDuration);
+            int seconds = f.mediaPlayerAr.getCurrentPosition() / 1000;
+            f.seekBarAr.setProgress(seconds);
 
             if (!f.mediaPlayerAr.isPlaying()) {
                 f.img_player_ar.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[hwi]));
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.mediaPlayerSom != null) {
-            int twi = (f.mediaPlayerSom.getCurrentPosition() * f.translation.length) / f.mediaPlayerSom.getDuration();
+            int partIndex = (f.mediaPlayerSom.getCurrentPosition() * f.translation.length) / f.mediaPlayerSom.getDuration();
 
-            int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
-            f.seekBarSom.setProgress(currentDuration);
+            int seconds = f.mediaPlayerSom.getCurrentPosition() / 1000;
+            f.seekBarSom.setProgress(seconds);
 
             if (!f.mediaPlayerSom.isPlaying()) {
                 f.img_player_som.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[twi]));
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

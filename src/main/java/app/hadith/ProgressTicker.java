@@ -35,14 +35,14 @@ final public class ProgressTicker implements Runnable {
             // 9000 = 3, so hadithWords[3] is highlighted. The index equals the array length only
             // once the position reaches the duration. That lookup runs inside the try below, so
             // such a tick just skips the highlight.
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
             // Seek bar progress is in whole seconds, truncated toward zero: 4500 ms sets the bar
             // to 4.
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
             // The bar is updated whether or not the player is playing, so it also follows position
             // changes made while paused.
-            f.arabicSeekBar.setProgress(currentDuration);
+            f.arabicSeekBar.setProgress(seconds);
 
             // When the player is not playing, only the icon is reset to ic_play. The highlight
             // from the last playing tick stays in the text until playback resumes.
@@ -54,7 +54,7 @@ final public class ProgressTicker implements Runnable {
                 try {
                     // getText().toString() passes plain characters to highlight, so styling
                     // applied on an earlier tick is not fed back into this call.
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -65,15 +65,15 @@ final public class ProgressTicker implements Runnable {
         if (f.somaliPlayer != null) {
             // Same proportional mapping, applied to translationWords and the Somali clip length.
             // The two lists may differ in length, so each side has its own index.
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,32 +92,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage15() {
         Hadith15Fragment f = (Hadith15Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) {
                 f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -133,32 +133,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage16() {
         Hadith16Fragment f = (Hadith16Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -174,32 +174,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage17() {
         Hadith17Fragment f = (Hadith17Fragment) fragment;
         if (f.arPlayer != null) {
-            int awi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[awi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int hwi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somPlayerImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[hwi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -215,32 +215,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage18() {
         HadithAudioFragment18 f = (HadithAudioFragment18) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) {
                 f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -256,32 +256,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage19() {
         HadithFragment f = (HadithFragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.arSegments.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.arSegments.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arSegments[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arSegments[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.somSegments.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.somSegments.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somIcon.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somSegments[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somSegments[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -297,30 +297,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage20() {
         HadithAudioFragment20 f = (HadithAudioFragment20) fragment;
         if (f.mediaPlayer != null) {
-            int awi = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
+            int partIndex = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
 
-            int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.mediaPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.mediaPlayerSom != null) {
-            int sawi = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
+            int partIndex = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
 
-            int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.mediaPlayerSom.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[sawi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,29 +336,29 @@ final public class ProgressTicker implements Runnable {
     private void updatePage21() {
         Hadith21Fragment f = (Hadith21Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -374,32 +374,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage22() {
         Hadith22Fragment f = (Hadith22Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.xadith.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.xadith.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.seekBarAr.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.seekBarAr.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[hwi]));
+                    f.tvXadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tvXadith.getText().toString(), f.xadith[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translation.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translation.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.seekBarSom.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.seekBarSom.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[twi]));
+                    f.tvTranslation.setText(AudioUtils.highlight(fragment.requireContext(), f.tvTranslation.getText().toString(), f.translation[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -414,30 +414,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage23() {
         Hadith23Fragment f = (Hadith23Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -453,30 +453,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage24() {
         Hadith24Fragment f = (Hadith24Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -492,32 +492,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage25() {
         Hadith25Fragment f = (Hadith25Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -533,32 +533,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage26() {
         Hadith26Fragment f = (Hadith26Fragment) fragment;
         if (f.arPlayer != null) {
-            int hwi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.imgPlayerAr.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[hwi]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int twi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.imgPlayerSom.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[twi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -574,30 +574,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage27() {
         Hadith27Fragment f = (Hadith27Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int hwi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[hwi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[twi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -613,30 +613,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage28() {
         Hadith28Fragment f = (Hadith28Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int twi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.sb_ar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.sb_ar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[twi]));
+                    f.tv_xadith.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_xadith.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int twi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.sb_som.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.sb_som.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[twi]));
+                    f.tv_translation.setText(AudioUtils.highlight(fragment.requireContext(), f.tv_translation.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -652,32 +652,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage29() {
         HadithFragment29 f = (HadithFragment29) fragment;
         if (f.arPlayer != null) {
-            int awi = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
+            int partIndex = (f.arPlayer.getCurrentPosition() * f.arLines.length) / f.arPlayer.getDuration();
 
-            int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-            f.arSeekBar.setProgress(currentDuration);
+            int seconds = f.arPlayer.getCurrentPosition() / 1000;
+            f.arSeekBar.setProgress(seconds);
 
             if (!f.arPlayer.isPlaying()) {
                 f.arImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arLines[awi]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.arLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somPlayer != null) {
-            int hwi = (f.somPlayer.getCurrentPosition() * f.somLines.length) / f.somPlayer.getDuration();
+            int partIndex = (f.somPlayer.getCurrentPosition() * f.somLines.length) / f.somPlayer.getDuration();
 
-            int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-            f.somSeekBar.setProgress(currentDuration);
+            int seconds = f.somPlayer.getCurrentPosition() / 1000;
+            f.somSeekBar.setProgress(seconds);
 
             if (!f.somPlayer.isPlaying()) {
                 f.somImage.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somLines[hwi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.somLines[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -693,29 +693,29 @@ final public class ProgressTicker implements Runnable {
     private void updatePage30() {
         HadithLesson30Fragment f = (HadithLesson30Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                    f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -731,30 +731,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage31() {
         Hadith31Fragment f = (Hadith31Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-            int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(currentDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(currentDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -769,32 +769,32 @@ final public class ProgressTicker implements Runnable {
     private void updatePage32() {
         Hadith32Fragment f = (Hadith32Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(displayDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(displayDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) {
                 f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -810,30 +810,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage33() {
         Hadith33Fragment f = (Hadith33Fragment) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.arabicWords.length) / f.arabicPlayer.getDuration();
 
-            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(displayDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[wordIndex]));
+                    f.hadithText.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithText.getText().toString(), f.arabicWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int swi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(displayDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[swi]));
+                    f.translationText.setText(AudioUtils.highlight(fragment.requireContext(), f.translationText.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -849,31 +849,31 @@ final public class ProgressTicker implements Runnable {
     private void updatePage34() {
         HadithPlayerFragment34 f = (HadithPlayerFragment34) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(displayDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) {
                 f.arabicPlayButton.setImageResource(R.drawable.ic_play);
             } else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(displayDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -889,30 +889,30 @@ final public class ProgressTicker implements Runnable {
     private void updatePage35() {
         HadithAudioFragment35 f = (HadithAudioFragment35) fragment;
         if (f.arabicPlayer != null) {
-            int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+            int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-            int displayDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-            f.arabicSeekBar.setProgress(displayDuration);
+            int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+            f.arabicSeekBar.setProgress(seconds);
 
             if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[wordIndex]));
+                    f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         if (f.somaliPlayer != null) {
-            int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+            int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-            int displayDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-            f.somaliSeekBar.setProgress(displayDuration);
+            int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+            f.somaliSeekBar.setProgress(seconds);
 
             if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
             else {
                 try {
-                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[wordIndex]));
+                    f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -933,31 +933,31 @@ final public class ProgressTicker implements Runnable {
             case 0: {
                 Hadith06Fragment f = (Hadith06Fragment) fragment;
                 if (f.arabicPlayer != null) {
-                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
+                    int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithLines.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
                     if (!f.arabicPlayer.isPlaying())
                         f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somaliPlayer != null) {
-                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
+                    int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationLines.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.somaliPlayer.isPlaying())
                         f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -973,30 +973,30 @@ final public class ProgressTicker implements Runnable {
             case 1: {
                 Hadith07Fragment f = (Hadith07Fragment) fragment;
                 if (f.arPlayer != null) {
-                    int awi = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
+                    int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithParts.length) / f.arPlayer.getDuration();
 
-                    int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
+                    int seconds = f.arPlayer.getCurrentPosition() / 1000;
 
-                    f.arSeekBar.setProgress(currentDuration);
+                    f.arSeekBar.setProgress(seconds);
                     if (!f.arPlayer.isPlaying())
                         f.arImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somPlayer != null) {
-                    int hwi = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
+                    int partIndex = (f.somPlayer.getCurrentPosition() * f.translationParts.length) / f.somPlayer.getDuration();
 
-                    int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-                    f.somSeekBar.setProgress(currentDuration);
+                    int seconds = f.somPlayer.getCurrentPosition() / 1000;
+                    f.somSeekBar.setProgress(seconds);
                     if (!f.somPlayer.isPlaying()) f.somImage.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1010,31 +1010,31 @@ final public class ProgressTicker implements Runnable {
             case 2: {
                 HadithPlayerFragment08 f = (HadithPlayerFragment08) fragment;
                 if (f.arabicPlayer != null) {
-                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+                    int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
 
                     if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somaliPlayer != null) {
-                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+                    int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.somaliPlayer.isPlaying())
                         f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1048,30 +1048,30 @@ final public class ProgressTicker implements Runnable {
             case 3: {
                 HadithAudioFragment09 f = (HadithAudioFragment09) fragment;
                 if (f.arabicPlayer != null) {
-                    int awi = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
+                    int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithParts.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
 
                     if (!f.arabicPlayer.isPlaying()) f.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somaliPlayer != null) {
-                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+                    int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.somaliPlayer.isPlaying()) f.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1085,30 +1085,30 @@ final public class ProgressTicker implements Runnable {
             case 4: {
                 Hadith10Fragment f = (Hadith10Fragment) fragment;
                 if (f.arabicPlayer != null) {
-                    int wordIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
+                    int partIndex = (f.arabicPlayer.getCurrentPosition() * f.hadithWords.length) / f.arabicPlayer.getDuration();
 
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
 
                     if (!f.arabicPlayer.isPlaying()) f.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[wordIndex]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somaliPlayer != null) {
-                    int wordIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
+                    int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationWords.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.somaliPlayer.isPlaying()) f.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[wordIndex]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1122,30 +1122,30 @@ final public class ProgressTicker implements Runnable {
             case 5: {
                 HadithAudioFragment11 f = (HadithAudioFragment11) fragment;
                 if (f.mediaPlayer != null) {
-                    int awi = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
+                    int partIndex = (f.mediaPlayer.getCurrentPosition() * f.hadithParts.length) / f.mediaPlayer.getDuration();
 
-                    int currentDuration = f.mediaPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int seconds = f.mediaPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
 
                     if (!f.mediaPlayer.isPlaying()) f.img_ar.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.mediaPlayerSom != null) {
-                    int hwi = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
+                    int partIndex = (f.mediaPlayerSom.getCurrentPosition() * f.translationParts.length) / f.mediaPlayerSom.getDuration();
 
-                    int currentDuration = f.mediaPlayerSom.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.mediaPlayerSom.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.mediaPlayerSom.isPlaying()) f.img_som.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1159,32 +1159,32 @@ final public class ProgressTicker implements Runnable {
             case 6: {
                 HadithFragment12 f = (HadithFragment12) fragment;
                 if (f.arPlayer != null) {
-                    int awi = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
+                    int partIndex = (f.arPlayer.getCurrentPosition() * f.hadithLines.length) / f.arPlayer.getDuration();
 
-                    int currentDuration = f.arPlayer.getCurrentPosition() / 1000;
-                    f.arSeekBar.setProgress(currentDuration);
+                    int seconds = f.arPlayer.getCurrentPosition() / 1000;
+                    f.arSeekBar.setProgress(seconds);
 
                     if (!f.arPlayer.isPlaying()) {
                         f.arImage.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[awi]));
+                            f.hadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.hadithView.getText().toString(), f.hadithLines[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somPlayer != null) {
-                    int hwi = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
+                    int partIndex = (f.somPlayer.getCurrentPosition() * f.translationLines.length) / f.somPlayer.getDuration();
 
-                    int currentDuration = f.somPlayer.getCurrentPosition() / 1000;
-                    f.somSeekBar.setProgress(currentDuration);
+                    int seconds = f.somPlayer.getCurrentPosition() / 1000;
+                    f.somSeekBar.setProgress(seconds);
 
                     if (!f.somPlayer.isPlaying()) {
                         f.somImage.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationLines[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1198,29 +1198,29 @@ final public class ProgressTicker implements Runnable {
             case 7: {
                 HadithLesson13Fragment f = (HadithLesson13Fragment) fragment;
                 if (f.arabicPlayer != null) {
-                    int awi = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
-                    int currentDuration = f.arabicPlayer.getCurrentPosition() / 1000;
-                    f.arabicSeekBar.setProgress(currentDuration);
+                    int partIndex = (f.arabicPlayer.getCurrentPosition() * f.xadithParts.length) / f.arabicPlayer.getDuration();
+                    int seconds = f.arabicPlayer.getCurrentPosition() / 1000;
+                    f.arabicSeekBar.setProgress(seconds);
 
                     if (!f.arabicPlayer.isPlaying()) f.arabicIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[awi]));
+                            f.xadithView.setText(AudioUtils.highlight(fragment.requireContext(), f.xadithView.getText().toString(), f.xadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 if (f.somaliPlayer != null) {
-                    int hwi = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
+                    int partIndex = (f.somaliPlayer.getCurrentPosition() * f.translationParts.length) / f.somaliPlayer.getDuration();
 
-                    int currentDuration = f.somaliPlayer.getCurrentPosition() / 1000;
-                    f.somaliSeekBar.setProgress(currentDuration);
+                    int seconds = f.somaliPlayer.getCurrentPosition() / 1000;
+                    f.somaliSeekBar.setProgress(seconds);
 
                     if (!f.somaliPlayer.isPlaying()) f.somaliIcon.setImageResource(R.drawable.ic_play);
                     else {
                         try {
-                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[hwi]));
+                            f.translationView.setText(AudioUtils.highlight(fragment.requireContext(), f.translationView.getText().toString(), f.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -35,7 +35,7 @@ public final class ProgressUpdater implements Runnable {
                     // Maps elapsed time evenly onto the segments: 30000 ms into 120000 ms with 8
                     // segments gives 30000*8/120000 = 2. A duration of 0 throws
                     // ArithmeticException here, outside the try.
-                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.hadithParts.length) / totalDuration;
                     // Seek bar units are whole seconds, matching setMax(duration / 1000) and the
                     // listener's seekTo(progress * 1000).
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
@@ -46,13 +46,13 @@ public final class ProgressUpdater implements Runnable {
                     if (!page.arabicPlayer.isPlaying()) {
                         page.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
-                        // At the very end the position can equal the duration, making progress
+                        // At the very end the position can equal the duration, making partIndex
                         // equal to the array length; the resulting out-of-bounds error is caught
                         // here and the highlight skipped.
                         try {
                             // Highlighting reads the view's current text back, so the text must
                             // still contain the segment string.
-                            page.tv_xadith.setText(AudioUtils.highlight(page.requireContext(), page.tv_xadith.getText().toString(), page.hadithParts[progress]));
+                            page.tv_xadith.setText(AudioUtils.highlight(page.requireContext(), page.tv_xadith.getText().toString(), page.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -62,7 +62,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
                     page.sb_som.setProgress(sec);
 
@@ -70,7 +70,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayButton.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.tv_translation.setText(AudioUtils.highlight(page.requireContext(), page.tv_translation.getText().toString(), page.translationParts[progress]));
+                            page.tv_translation.setText(AudioUtils.highlight(page.requireContext(), page.tv_translation.getText().toString(), page.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -91,7 +91,7 @@ public final class ProgressUpdater implements Runnable {
                     int totalDuration = page.mediaPlayer.getDuration();
                     int currentPosition = page.mediaPlayer.getCurrentPosition();
                     // Same even time-to-segment split as case 0, over hadithParts.
-                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.hadithParts.length) / totalDuration;
                     int sec = page.mediaPlayer.getCurrentPosition() / 1000;
                     page.arabicSeekBar.setProgress(sec);
 
@@ -99,7 +99,7 @@ public final class ProgressUpdater implements Runnable {
                         page.img_ar.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -109,7 +109,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.mediaPlayerSom != null) {
                     int totalDuration = page.mediaPlayerSom.getDuration();
                     int currentPosition = page.mediaPlayerSom.getCurrentPosition();
-                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.mediaPlayerSom.getCurrentPosition() / 1000;
                     page.somaliSeekBar.setProgress(sec);
 
@@ -117,7 +117,7 @@ public final class ProgressUpdater implements Runnable {
                         page.img_som.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -136,7 +136,7 @@ public final class ProgressUpdater implements Runnable {
                     int totalDuration = page.arabicPlayer.getDuration();
                     int currentPosition = page.arabicPlayer.getCurrentPosition();
                     // Same even split, over hadithParts.
-                    int progress = (currentPosition * page.hadithParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.hadithParts.length) / totalDuration;
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
                     page.arabicSeekBar.setProgress(sec);
 
@@ -144,7 +144,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[progress]));
+                            page.hadithView.setText(AudioUtils.highlight(page.requireContext(), page.hadithView.getText().toString(), page.hadithParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -154,7 +154,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationParts.length) / totalDuration;
+                    int partIndex = (currentPosition * page.translationParts.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
                     page.somaliSeekBar.setProgress(sec);
 
@@ -162,7 +162,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[progress]));
+                            page.translationView.setText(AudioUtils.highlight(page.requireContext(), page.translationView.getText().toString(), page.translationParts[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -270,7 +270,7 @@ public final class ProgressUpdater implements Runnable {
                     int totalDuration = page.arabicPlayer.getDuration();
                     int currentPosition = page.arabicPlayer.getCurrentPosition();
                     // Same even split, over arabicWords.
-                    int progress = (currentPosition * page.arabicWords.length) / totalDuration;
+                    int partIndex = (currentPosition * page.arabicWords.length) / totalDuration;
                     int sec = page.arabicPlayer.getCurrentPosition() / 1000;
                     page.arabicSeekBar.setProgress(sec);
 
@@ -278,7 +278,7 @@ public final class ProgressUpdater implements Runnable {
                         page.arabicPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.hadithText.setText(AudioUtils.highlight(page.requireContext(), page.hadithText.getText().toString(), page.arabicWords[progress]));
+                            page.hadithText.setText(AudioUtils.highlight(page.requireContext(), page.hadithText.getText().toString(), page.arabicWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -288,7 +288,7 @@ public final class ProgressUpdater implements Runnable {
                 if (page.somaliPlayer != null) {
                     int totalDuration = page.somaliPlayer.getDuration();
                     int currentPosition = page.somaliPlayer.getCurrentPosition();
-                    int progress = (currentPosition * page.translationWords.length) / totalDuration;
+                    int partIndex = (currentPosition * page.translationWords.length) / totalDuration;
                     int sec = page.somaliPlayer.getCurrentPosition() / 1000;
                     page.somaliSeekBar.setProgress(sec);
 
@@ -296,7 +296,7 @@ public final class ProgressUpdater implements Runnable {
                         page.somaliPlayIcon.setImageResource(R.drawable.ic_play);
                     } else {
                         try {
-                            page.translationText.setText(AudioUtils.highlight(page.requireContext(), page.translationText.getText().toString(), page.translationWords[progress]));
+                            page.translationText.setText(AudioUtils.highlight(page.requireContext(), page.translationText.getText().toString(), page.translationWords[partIndex]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
