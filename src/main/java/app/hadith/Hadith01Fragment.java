@@ -122,8 +122,8 @@ public class Hadith01Fragment extends androidx.fragment.app.Fragment {
 		downloadFab.setOnClickListener(new Hadith01ClickListener(this, 0));
 		
 		// Seek index 0 drives arabicPlayer and 1 drives somaliPlayer.
-		arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 0));
-		somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerGeneric(this, 1));
+		arabicSeekBar.setOnSeekBarChangeListener(new Hadith01SeekListener(this, 0));
+		somaliSeekBar.setOnSeekBarChangeListener(new Hadith01SeekListener(this, 1));
 		
 		titleView.setText("Xadiithka 1aad");
 		hadithView.setText(getString(R.string.name_01));

@@ -114,9 +114,9 @@ public class Hadith10Fragment extends androidx.fragment.app.Fragment {
 		}
 		
 		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button.
-		arabicPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 1));
-		somaliPlayButton.setOnClickListener(new HadithPlayerClickListenerAlt(this, 2));
-		downloadFab.setOnClickListener(new HadithPlayerClickListenerAlt(this, 0));
+		arabicPlayButton.setOnClickListener(new Hadith10ClickListener(this, 1));
+		somaliPlayButton.setOnClickListener(new Hadith10ClickListener(this, 2));
+		downloadFab.setOnClickListener(new Hadith10ClickListener(this, 0));
 		
 		arabicSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 0));
 		somaliSeekBar.setOnSeekBarChangeListener(new Hadith10SeekListener(this, 1));

@@ -92,9 +92,9 @@ public class Hadith14Fragment extends Fragment {
         arabicPlayIcon.setOnClickListener(new PlayClickListener14(this, 1));
         somaliPlayIcon.setOnClickListener(new PlayClickListener14(this, 2));
         arabicFab.setOnClickListener(new PlayClickListener14(this, 0));
-        // This screen uses ProgressSeekListenerAlt: 0 for Arabic, 1 for Somali.
-        arabicSeekBar.setOnSeekBarChangeListener(new ProgressSeekListenerAlt(this, 0));
-        somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListenerAlt(this, 1));
+        // This screen uses Hadith14SeekListener: 0 for Arabic, 1 for Somali.
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith14SeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith14SeekListener(this, 1));
 
         titleView.setText("Xadiithka 14aad");
         hadithView.setText(getString(R.string.name_14));

@@ -126,8 +126,8 @@ public class Hadith17Fragment extends Fragment {
         fab.setOnClickListener(new Hadith17ClickListener(this, 0));
 
         // Seek bar index 0 drives the Arabic player and 1 the Somali player.
-        arSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 0));
-        somSeekBar.setOnSeekBarChangeListener(new SeekBarListenerAlt(this, 1));
+        arSeekBar.setOnSeekBarChangeListener(new Hadith17SeekListener(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new Hadith17SeekListener(this, 1));
 
         titleView.setText("Xadiithka 17aad");
         hadithText.setText(getString(R.string.name_17));

@@ -140,10 +140,10 @@ public class Hadith24Fragment extends Fragment {
 
         // Action 1 toggles Arabic playback, action 2 toggles Somali playback and action 0 on the
         // button downloads this hadith's audio.
-        arabicPlayIcon.setOnClickListener(new PlayerClickListener3(this,1));
-        somaliPlayIcon.setOnClickListener(new PlayerClickListener3(this,2));
+        arabicPlayIcon.setOnClickListener(new Hadith24ClickListener(this,1));
+        somaliPlayIcon.setOnClickListener(new Hadith24ClickListener(this,2));
 
-        arabicFab.setOnClickListener(new PlayerClickListener3(this,0));
+        arabicFab.setOnClickListener(new Hadith24ClickListener(this,0));
 
         arabicSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this,0));
         somaliSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this,1));

@@ -119,9 +119,9 @@ public class Hadith26Fragment extends Fragment {
             }
         }
         // Action codes: 1 is the Arabic player, 2 the Somali player, 0 the download button.
-        imgPlayerAr.setOnClickListener(new PlayButtonListener2(this, 1));
-        imgPlayerSom.setOnClickListener(new PlayButtonListener2(this, 2));
-        fab.setOnClickListener(new PlayButtonListener2(this, 0));
+        imgPlayerAr.setOnClickListener(new Hadith26ClickListener(this, 1));
+        imgPlayerSom.setOnClickListener(new Hadith26ClickListener(this, 2));
+        fab.setOnClickListener(new Hadith26ClickListener(this, 0));
 
         // Seek bar index 0 drives the Arabic player and 1 the Somali player.
         arSeekBar.setOnSeekBarChangeListener(new Hadith26SeekListener(this, 0));

@@ -110,13 +110,13 @@ public class Hadith27Fragment extends androidx.fragment.app.Fragment {
 		}
 		
 		// Index 0 is the fab, 1 the Arabic button, 2 the Somali button, matching
-		// HadithPlayerClickListener.
-		arabicPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 1));
-		somaliPlayButton.setOnClickListener(new HadithPlayerClickListener(this, 2));
-		downloadFab.setOnClickListener(new HadithPlayerClickListener(this, 0));
+		// Hadith27ClickListener.
+		arabicPlayButton.setOnClickListener(new Hadith27ClickListener(this, 1));
+		somaliPlayButton.setOnClickListener(new Hadith27ClickListener(this, 2));
+		downloadFab.setOnClickListener(new Hadith27ClickListener(this, 0));
 		
-		arabicSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 0));
-		somaliSeekBar.setOnSeekBarChangeListener(new HadithSeekListenerB(this, 1));
+		arabicSeekBar.setOnSeekBarChangeListener(new Hadith27SeekListener(this, 0));
+		somaliSeekBar.setOnSeekBarChangeListener(new Hadith27SeekListener(this, 1));
 		
 		titleView.setText("Xadiithka 27aad");
 		hadithView.setText(getString(R.string.name_27));

@@ -96,8 +96,8 @@ public class Hadith31Fragment extends Fragment {
         somaliPlayIcon.setOnClickListener(new PlayClickListener31(this, 2));
         arabicFab.setOnClickListener(new PlayClickListener31(this, 0));
         // Seek listener codes: 0 drives the Arabic player, 1 the Somali one.
-        arabicSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, 0));
-        somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, 1));
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith31SeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith31SeekListener(this, 1));
 
         titleView.setText("Xadiithka 31aad");
         hadithView.setText(getString(R.string.name_31));

@@ -141,8 +141,8 @@ public class Hadith32Fragment extends Fragment {
         somaliPlayButton.setOnClickListener(new Hadith32ClickListener(this, 2));
         arabicFab.setOnClickListener(new Hadith32ClickListener(this, 0));
         // Seek listener kind 0 drives the Arabic player, any other value the Somali one.
-        arabicSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this,0));
-        somaliSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener2(this,1));
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith32SeekListener(this,0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith32SeekListener(this,1));
 
         titleView.setText("Xadiithka 32aad");
         hadithView.setText(getString(com.velrito.arbaciin.R.string.name_32));

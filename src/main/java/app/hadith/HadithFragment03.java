@@ -113,8 +113,8 @@ public class HadithFragment03 extends Fragment {
         somImage.setOnClickListener(new Hadith03ClickListener(this, 2));
         arFab.setOnClickListener(new Hadith03ClickListener(this, 0));
         // Seek mode 0 targets the Arabic player; any other value targets the translation player.
-        arSeekBar.setOnSeekBarChangeListener(new AudioSeekListener(this, 0));
-        somSeekBar.setOnSeekBarChangeListener(new AudioSeekListener(this, 1));
+        arSeekBar.setOnSeekBarChangeListener(new Hadith03SeekListener(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new Hadith03SeekListener(this, 1));
 
         titleView.setText("Xadiithka 3aad");
         hadithView.setText(getString(R.string.name_03));

@@ -97,9 +97,9 @@ public class HadithFragment12 extends Fragment {
             }
         }
         // Mode 0 downloads, 1 toggles Arabic audio, 2 toggles translation audio.
-        arImage.setOnClickListener(new PlayerClickListener2(this, 1));
-        somImage.setOnClickListener(new PlayerClickListener2(this, 2));
-        arFab.setOnClickListener(new PlayerClickListener2(this, 0));
+        arImage.setOnClickListener(new Hadith12ClickListener(this, 1));
+        somImage.setOnClickListener(new Hadith12ClickListener(this, 2));
+        arFab.setOnClickListener(new Hadith12ClickListener(this, 0));
         arSeekBar.setOnSeekBarChangeListener(new SeekBarListener12(this, 0));
         somSeekBar.setOnSeekBarChangeListener(new SeekBarListener12(this, 1));
 

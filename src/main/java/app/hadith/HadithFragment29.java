@@ -97,11 +97,11 @@ public class HadithFragment29 extends Fragment {
             }
         }
         // Mode 0 downloads, 1 toggles Arabic audio, 2 toggles translation audio.
-        arImage.setOnClickListener(new PlayerClickListener(this, 1));
-        somImage.setOnClickListener(new PlayerClickListener(this, 2));
-        arFab.setOnClickListener(new PlayerClickListener(this, 0));
-        arSeekBar.setOnSeekBarChangeListener(new AudioSeekListener2(this, 0));
-        somSeekBar.setOnSeekBarChangeListener(new AudioSeekListener2(this, 1));
+        arImage.setOnClickListener(new Hadith29ClickListener(this, 1));
+        somImage.setOnClickListener(new Hadith29ClickListener(this, 2));
+        arFab.setOnClickListener(new Hadith29ClickListener(this, 0));
+        arSeekBar.setOnSeekBarChangeListener(new Hadith29SeekListener(this, 0));
+        somSeekBar.setOnSeekBarChangeListener(new Hadith29SeekListener(this, 1));
 
         titleView.setText("Xadiithka 29aad");
         hadithView.setText(getString(R.string.name_29));

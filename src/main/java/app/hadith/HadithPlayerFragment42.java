@@ -157,8 +157,8 @@ public class HadithPlayerFragment42 extends Fragment {
         somaliPlayButton.setOnClickListener(new Hadith42ClickListener(this, 2));
         arabicFab.setOnClickListener(new Hadith42ClickListener(this, 0));
         // Seek bar modes must match the listener's switch: 0 for Arabic, 1 for Somali.
-        arabicSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 0));
-        somaliSeekBar.setOnSeekBarChangeListener(new OtherHadithSeekBarListener(this, 1));
+        arabicSeekBar.setOnSeekBarChangeListener(new Hadith42SeekListener(this, 0));
+        somaliSeekBar.setOnSeekBarChangeListener(new Hadith42SeekListener(this, 1));
 
         titleView.setText("Xadiithka 42aad");
         hadithView.setText(getString(R.string.name_42));

@@ -7,15 +7,15 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for HadithFragment12. Mode 0 requests the audio for "12", mode 1 toggles Arabic
- * playback, and any other mode toggles Somali playback.
+ * Click handler for HadithFragment29. Mode 0 requests the downloadable audio, mode 1 toggles
+ * Arabic playback, and any other mode toggles Somali playback.
  */
-public final class PlayerClickListener2 implements View.OnClickListener{
+public final class Hadith29ClickListener implements View.OnClickListener{
 
-    public final HadithFragment12 owner;
+    public final HadithFragment29 owner;
     public final int mode;
 
-    public PlayerClickListener2(HadithFragment12 owner, int mode){
+    public Hadith29ClickListener(HadithFragment29 owner, int mode){
         this.mode = mode;
         this.owner = owner;
     }
@@ -24,12 +24,12 @@ public final class PlayerClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                AudioUtils.handleFabClick(owner.requireContext(), "12");
+                AudioUtils.handleFabClick(owner.requireContext(), "29");
                 break;
             case 1:
                 try {
-                    // A playing track is paused and shows play again. Otherwise the other language
-                    // is paused before this one starts.
+                    // Pausing the playing track resets its icon to play. Starting a track first
+                    // pauses the other language so they never overlap.
                     if (owner.arPlayer != null && owner.arPlayer.isPlaying()) {
                         owner.arPlayer.pause();
                         owner.arImage.setImageResource(R.drawable.ic_play);
@@ -49,7 +49,7 @@ public final class PlayerClickListener2 implements View.OnClickListener{
                 break;
             default:
                 try {
-                    // Mirror of mode 1 for the Somali track.
+                    // Same toggle as mode 1 with the Arabic and Somali players swapped.
                     if (owner.somPlayer != null && owner.somPlayer.isPlaying()) {
                         owner.somPlayer.pause();
                         owner.somImage.setImageResource(R.drawable.ic_play);

@@ -3,12 +3,12 @@ package app.hadith;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
-public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith31SeekListener implements SeekBar.OnSeekBarChangeListener {
     /**
      * barIndex 0 seeks the Arabic player; any other value seeks the Somali player.
      */
     public final int barIndex; public final Hadith31Fragment fragment;
-    public ProgressSeekListener(Hadith31Fragment fragment, int barIndex) { this.barIndex = barIndex; this.fragment = fragment; }
+    public Hadith31SeekListener(Hadith31Fragment fragment, int barIndex) { this.barIndex = barIndex; this.fragment = fragment; }
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (barIndex) {
             // Only user drags seek, so progress set by code does not loop back into seekTo;

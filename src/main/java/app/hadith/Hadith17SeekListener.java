@@ -7,11 +7,11 @@ import android.widget.SeekBar;
  * Forwards seek bar drags to a Hadith17Fragment's players; mode 0 drives arPlayer and any other
  * value drives somPlayer.
  */
-public final class SeekBarListenerAlt implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith17SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
     public final Hadith17Fragment owner;
 
-    public SeekBarListenerAlt(Hadith17Fragment owner, int mode) {
+    public Hadith17SeekListener(Hadith17Fragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

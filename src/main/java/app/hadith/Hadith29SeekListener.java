@@ -6,12 +6,12 @@ import android.widget.SeekBar;
  * Seek listener for HadithFragment29: mode 0 controls arPlayer and any other mode somPlayer,
  * turning bar seconds into milliseconds.
  */
-public final class AudioSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith29SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final HadithFragment29 owner;
     public final int mode;
 
-    public AudioSeekListener2(HadithFragment29 owner, int mode) {
+    public Hadith29SeekListener(HadithFragment29 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

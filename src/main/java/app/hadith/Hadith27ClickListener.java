@@ -8,38 +8,38 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Play/pause and FAB handling for hadith 10. Index 0 is the FAB, 1 is the first player, and any
+ * Play/pause and FAB handling for hadith 27. Index 0 is the FAB, 1 is the first player, and any
  * other value is the second player.
  */
-public final class HadithPlayerClickListenerAlt implements View.OnClickListener {
-    public final Hadith10Fragment fragment;
+public final class Hadith27ClickListener implements View.OnClickListener {
+    public final Hadith27Fragment fragment;
     public final int index;
 
-    public HadithPlayerClickListenerAlt(Hadith10Fragment fragment, int index) {
+    public Hadith27ClickListener(Hadith27Fragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // Every player branch catches IllegalStateException, which MediaPlayer throws when a call
-        // does not fit its current state.
+        // MediaPlayer throws IllegalStateException when a call does not fit its current state;
+        // each branch catches it so a tap cannot crash the page.
         switch (index) {
 
             case 0:
-
-                AudioUtils.handleFabClick(fragment.requireContext(), "10");
+                AudioUtils.handleFabClick(fragment.requireContext(), "27");
                 break;
             case 1:
                 try {
                     MediaPlayer arabicPlayer = fragment.arabicPlayer;
-                    // Pausing a playing track switches its icon back to play.
+                    // A tap on a playing track pauses it and shows the play icon again.
                     if (arabicPlayer != null && arabicPlayer.isPlaying()) {
                         fragment.arabicPlayer.pause();
                         fragment.arabicPlayButton.setImageResource(R.drawable.ic_play);
                     } else if (fragment.arabicPlayer != null) {
                         MediaPlayer somaliPlayer = fragment.somaliPlayer;
-                        // Pauses the other track first, so at most one of the two plays at a time.
+                        // The other track is paused before this one starts, so at most one of the
+                        // two plays at a time.
                         if (somaliPlayer != null && somaliPlayer.isPlaying()) {
                             fragment.somaliPlayer.pause();
                         }
@@ -47,7 +47,7 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                         AudioUtils.beforePlay(fragment.requireContext());
                         fragment.arabicPlayer.start();
                     } else {
-                        // Reached only when this track has no player.
+                        // Runs when no player could be created for this track.
                         AudioUtils.onPlayerMissing(fragment.requireContext(), fragment.downloadFab);
                     }
                 } catch (IllegalStateException e) {
@@ -65,7 +65,7 @@ public final class HadithPlayerClickListenerAlt implements View.OnClickListener 
                         if (arabicPlayer != null && arabicPlayer.isPlaying()) {
                             fragment.arabicPlayer.pause();
                         }
-                        // Same steps as the first-player branch with the roles swapped.
+                        // Mirror of the first-player branch with the roles swapped.
                         fragment.somaliPlayButton.setImageResource(R.drawable.ic_pause);
                         AudioUtils.beforePlay(fragment.requireContext());
                         fragment.somaliPlayer.start();

@@ -6,12 +6,12 @@ import android.widget.SeekBar;
  * Seek listener for HadithFragment03 that converts seconds on the bar into milliseconds for
  * arPlayer (mode 0) or somPlayer (any other mode).
  */
-public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith03SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final HadithFragment03 owner;
     public final int mode;
 
-    public AudioSeekListener(HadithFragment03 owner, int mode) {
+    public Hadith03SeekListener(HadithFragment03 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

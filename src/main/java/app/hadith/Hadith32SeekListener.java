@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 /**
  * Moves a player of Hadith32Fragment to where the user dragged its seek bar.
  */
-public final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith32SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Hadith32Fragment fragment;
     public final int selector;
 
-    public ProgressSeekListener2(Hadith32Fragment fragment, int selector) {
+    public Hadith32SeekListener(Hadith32Fragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;
     }

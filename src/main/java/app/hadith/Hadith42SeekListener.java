@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 /**
  * SeekBar change listener for controlling audio playback seeking for arabic and somali players.
  */
-public final class OtherHadithSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith42SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final int mode;
     /**
@@ -14,7 +14,7 @@ public final class OtherHadithSeekBarListener implements SeekBar.OnSeekBarChange
      */
     public final HadithPlayerFragment42 f;
 
-    public OtherHadithSeekBarListener(HadithPlayerFragment42 f, int mode) {
+    public Hadith42SeekListener(HadithPlayerFragment42 f, int mode) {
         this.mode = mode;
         this.f = f;
     }

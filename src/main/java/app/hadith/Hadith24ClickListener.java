@@ -10,11 +10,11 @@ import audio.AudioUtils;
  * Click handler for Hadith24Fragment. Selector 0 downloads hadith "24", 1 toggles the Arabic player,
  * and any other value toggles the Somali player.
  */
-public final class PlayerClickListener3 implements View.OnClickListener {
+public final class Hadith24ClickListener implements View.OnClickListener {
     public final int selector;
     public final Hadith24Fragment fragment;
 
-    public PlayerClickListener3(Hadith24Fragment fragment, int selector) {
+    public Hadith24ClickListener(Hadith24Fragment fragment, int selector) {
 
         this.selector = selector;
         this.fragment = fragment;

@@ -7,15 +7,15 @@ import com.velrito.arbaciin.R;
 import audio.AudioUtils;
 
 /**
- * Click handler for HadithFragment29. Mode 0 requests the downloadable audio, mode 1 toggles
- * Arabic playback, and any other mode toggles Somali playback.
+ * Click handler for HadithFragment12. Mode 0 requests the audio for "12", mode 1 toggles Arabic
+ * playback, and any other mode toggles Somali playback.
  */
-public final class PlayerClickListener implements View.OnClickListener{
+public final class Hadith12ClickListener implements View.OnClickListener{
 
-    public final HadithFragment29 owner;
+    public final HadithFragment12 owner;
     public final int mode;
 
-    public PlayerClickListener(HadithFragment29 owner, int mode){
+    public Hadith12ClickListener(HadithFragment12 owner, int mode){
         this.mode = mode;
         this.owner = owner;
     }
@@ -24,12 +24,12 @@ public final class PlayerClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                AudioUtils.handleFabClick(owner.requireContext(), "29");
+                AudioUtils.handleFabClick(owner.requireContext(), "12");
                 break;
             case 1:
                 try {
-                    // Pausing the playing track resets its icon to play. Starting a track first
-                    // pauses the other language so they never overlap.
+                    // A playing track is paused and shows play again. Otherwise the other language
+                    // is paused before this one starts.
                     if (owner.arPlayer != null && owner.arPlayer.isPlaying()) {
                         owner.arPlayer.pause();
                         owner.arImage.setImageResource(R.drawable.ic_play);
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener{
                 break;
             default:
                 try {
-                    // Same toggle as mode 1 with the Arabic and Somali players swapped.
+                    // Mirror of mode 1 for the Somali track.
                     if (owner.somPlayer != null && owner.somPlayer.isPlaying()) {
                         owner.somPlayer.pause();
                         owner.somImage.setImageResource(R.drawable.ic_play);

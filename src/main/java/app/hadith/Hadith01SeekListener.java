@@ -5,13 +5,13 @@ import android.widget.SeekBar;
 /**
  * Seek handling for hadith 1. The bar is in seconds and the players take milliseconds.
  */
-public final class HadithSeekListenerGeneric implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith01SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final Hadith01Fragment fragment;
     public final int index;
 
 
-    public HadithSeekListenerGeneric(Hadith01Fragment fragment, int index) {
+    public Hadith01SeekListener(Hadith01Fragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }

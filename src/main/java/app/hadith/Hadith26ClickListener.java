@@ -10,11 +10,11 @@ import audio.AudioUtils;
  * Click handler for Hadith26Fragment: mode 0 downloads hadith "26", mode 1 toggles the Arabic audio,
  * and any other mode toggles the Somali audio.
  */
-public final class PlayButtonListener2 implements View.OnClickListener {
+public final class Hadith26ClickListener implements View.OnClickListener {
     public final int mode;
     public final Hadith26Fragment owner;
 
-    public PlayButtonListener2(Hadith26Fragment owner, int mode) {
+    public Hadith26ClickListener(Hadith26Fragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

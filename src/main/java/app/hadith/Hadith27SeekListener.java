@@ -5,12 +5,12 @@ import android.widget.SeekBar;
 /**
  * Seek handling for hadith 27, converting bar seconds to player milliseconds.
  */
-public final class HadithSeekListenerB implements SeekBar.OnSeekBarChangeListener {
+public final class Hadith27SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final Hadith27Fragment fragment;
     public final int index;
 
 
-    public HadithSeekListenerB(Hadith27Fragment fragment, int index) {
+    public Hadith27SeekListener(Hadith27Fragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
